@@ -1,0 +1,71 @@
+package compass.aurora.client.newui.manager.finance.widget.impl;
+
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.data.model.ModelDescriptorsFactory;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.impl.GenericForm;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
+import compass.aurora.client.newui.widget.impl.TreeWidget;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
+
+/**
+ * Distributor picker for calculations. A preset-filter tree on the left narrows a single-selection
+ * distributor grid on the right.
+ */
+public class DistributorsSelectionCalculationsForm extends GenericForm {
+	
+	/**
+	 * Set in createUi and read by the director's constructor, so the UI has to be created first.
+	 * Being static, each new instance overwrites them.
+	 */
+	public static String DISTRIBUTORS_GRID_NAME;
+	public static String DISTRIBUTOR_TYPES_TREE_NAME;
+
+	public DistributorsSelectionCalculationsForm(String nodeName, UiNode parentNode, Object dataMarker, String formId) {
+		super(nodeName, parentNode, dataMarker, formId, true, 1);
+	}
+
+	@Override
+	public void createUi() throws Exception {
+		addCalendar();
+		
+		GridWidget distributorsGrid = new GridWidget("Выбор дистрибьюторов", this, 
+				ModelDescriptorsFactory.createTableDescriptor("DISTRIBUTOR_MODEL_DS"), true, true, 
+				new GenericWidget.Side[] {GenericWidget.Side.TOP, GenericWidget.Side.RIGHT});
+		distributorsGrid.enableHeader(true);
+		// Only one distributor can be selected at a time. The menu commands are handed this grid.
+		distributorsGrid.getGrid().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		addChildNode(distributorsGrid);
+		DISTRIBUTORS_GRID_NAME = distributorsGrid.getNodeName();
+		
+		TreeWidget distributorTypesTree = new TreeWidget("Предустановленный фильтр", this, 
+				ModelDescriptorsFactory.createTableDescriptor("SINGLE_FILTER_MODEL_DS"), true, GenericWidget.MinimizeSide.LEFT,
+				false, GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.BOTTOM);
+		distributorTypesTree.enableHeader(true);
+		addChildNode(distributorTypesTree);
+		DISTRIBUTOR_TYPES_TREE_NAME = distributorTypesTree.getNodeName();
+		
+		JPanel rightPanel = new JPanel(new BorderLayout());
+		// The wrapper copies the content panel's background so it does not show as a separate
+		// block.
+		rightPanel.setBackground(getContentPanel().getBackground());
+		rightPanel.add(distributorsGrid.getComponent(), BorderLayout.CENTER);
+		// The "right"/"left" string constraints depend on the layout GenericForm gives the content
+		// panel. BorderLayout would reject them.
+		getContentPanel().add(rightPanel, "right");
+		
+		getContentPanel().add(distributorTypesTree.getComponent(), "left");
+		
+		isUiCreated = true;
+	}
+
+	@Override
+	protected WidgetDirector makeDirector() {
+		return new DistributorsSelectionCalculationsFormDirector(this);
+	}
+}

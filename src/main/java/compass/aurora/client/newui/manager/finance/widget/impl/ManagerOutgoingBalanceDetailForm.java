@@ -1,0 +1,65 @@
+package compass.aurora.client.newui.manager.finance.widget.impl;
+
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.manager.finance.data.model.FinanceModelDescriptorsFactory;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.impl.GenericForm;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridObjectWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
+
+import java.awt.BorderLayout;
+
+/**
+ * Header with the distributor's outgoing balance above a grid of unpaid credits. Its director
+ * looks up both widgets by the static names below.
+ */
+public class ManagerOutgoingBalanceDetailForm extends GenericForm {
+	
+	private GridObjectWidget headerWidget;
+	/**
+	 * Static and shared by all instances. Each createUi overwrites it, and it is null before the
+	 * first one.
+	 */
+	public static String HEADER_WIDGET_NAME;		
+	
+	private GridWidget centerWidget;
+	public static String CENTER_WIDGET_NAME;		
+		
+	public ManagerOutgoingBalanceDetailForm(String formName, UiNode parent, Object param, String rootLevelName) {
+		super(formName, parent, param, rootLevelName);
+	}
+	
+	@Override
+	public void createUi() throws Exception {											
+		
+		headerWidget=new GridObjectWidget("Информация о исходящем балансе дистрибьютора", this,
+				FinanceModelDescriptorsFactory.createTableDescriptor("MANAGEROUTGOINGBALANCEDETAILHEADERMODEL_MODEL_DS"),
+				true, GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.RIGHT);											
+		headerWidget.enableHeader(true);
+		this.addChildNode(headerWidget);
+		HEADER_WIDGET_NAME=headerWidget.getNodeName();
+						
+		// This grid's second boolean flag is false, while the other forms' grids pass true.
+		centerWidget=new GridWidget("Неоплаченные кредиты по состоянию на конец интервала", this,
+				FinanceModelDescriptorsFactory.createTableDescriptor("MANAGEROUTGOINGBALANCEDETAILMODEL_MODEL_DS"),
+				true, false, new GenericWidget.Side[]{GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.RIGHT});											
+		centerWidget.enableHeader(true);
+		this.addChildNode(centerWidget);
+		CENTER_WIDGET_NAME=centerWidget.getNodeName();		
+		
+		// CENTER takes the height left after the header, so only the credits grid resizes.
+		getContentPanel().setLayout(new BorderLayout());
+		getContentPanel().add(headerWidget.getComponent(), BorderLayout.NORTH);				
+		getContentPanel().add(centerWidget.getComponent(), BorderLayout.CENTER);		
+		
+		// Set last, so a failure above leaves the form unmarked as built.
+		isUiCreated=true;			
+	}	
+
+	@Override
+	protected WidgetDirector makeDirector() {
+					
+		return new ManagerOutgoingBalanceDetailFormDirector(this, paramToDirector);
+	}
+}

@@ -1,0 +1,71 @@
+package compass.aurora.client.newui.manager.masterdata.widget.commands.impl;
+
+import compass.aurora.client.newui.UiUtils;
+import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetDistrChannelPlantPrefilterFormDirector;
+import compass.aurora.client.newui.widget.Director;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.commands.BaseAction;
+import compass.aurora.client.newui.widget.impl.DialogForm;
+import compass.aurora.client.service.Glossary;
+
+import core.aurora.service.AuCriteria;
+
+import javax.swing.UIManager;
+
+import jiconfont.icons.FontAwesome;
+
+/**
+ * Commands for the prefilter dialog. Both actions end the modal dialog. OK hands back the criteria
+ * built by the form director, and Close always hands back null. The opener therefore receives
+ * either a criteria object or null as the dialog result.
+ */
+public class ManagerMatDetDistrChannelPlantPrefilterFormCommands
+{
+    public static final String CANCEL = "CANCEL";
+    public static final String OK = "OK";
+
+    public static class Ok extends BaseAction
+    {
+        public Ok(Director d)
+        {
+            super(OK, Glossary.get("glossary.button.ok"), UiUtils
+                    .createDefaultIcon(FontAwesome.CLIPBOARD, 11f,
+                    UIManager.getColor("Widget.headerTextColor")),
+                    Glossary.get("glossary.button.ok"), null, null,
+                    d);
+            setActionCode(0);
+        }
+
+        @Override
+        protected void doIt() throws Exception
+        {
+            WidgetDirector filter = (WidgetDirector) director;
+            // The criteria are read at click time, before the dialog is destroyed. The director
+            // must be a ManagerMatDetDistrChannelPlantPrefilterFormDirector, or this cast throws
+            // ClassCastException.
+            AuCriteria searchCriteria = ( (ManagerMatDetDistrChannelPlantPrefilterFormDirector)
+                    filter ).getSearchCriteria();
+
+            ( (DialogForm) formNode ).destroyModal(searchCriteria);
+        }
+    }
+
+    public static class Close extends BaseAction
+    {
+        public Close(Director d)
+        {
+            super(CANCEL, Glossary.get("glossary.button.cancel"), UiUtils
+                    .createDefaultIcon(FontAwesome.TIMES, 14f,
+                    UIManager.getColor("Widget.headerTextColor")),
+                    Glossary.get("glossary.button.cancel"), null, null,
+                    d);
+            setActionCode(0);
+        }
+
+        @Override
+        protected void doIt() throws Exception
+        {
+            ( (DialogForm) formNode ).destroyModal(null);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package compass.aurora.client.newui.manager.matdetcontrol.widget.impl;
+
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.data.model.ModelDescriptorsFactory;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.impl.GenericForm;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
+import compass.aurora.client.newui.widget.impl.TreeWidget;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.ListSelectionModel;
+
+/**
+ * Form with a filter tree on the left and, on the right, a distributors grid above an addresses
+ * grid. Its director wires selection between them.
+ */
+public class DistributorSelectionForSoldToShipToAssignmentForm extends GenericForm {
+
+    /**
+     * These names are set in createUi and read by the director's constructor to find the widgets,
+     * so createUi must run before makeDirector. Being static, they hold the names from the most
+     * recently built form.
+     */
+    public static String DISTRIBUTORS_GRID_NAME;
+    public static String ADDRESSES_GRID_NAME;
+    public static String DISTRIBUTOR_TYPES_TREE_NAME;
+
+    public DistributorSelectionForSoldToShipToAssignmentForm(
+            String formName, UiNode parent, Object param,  String rootLevelName) {
+        super(formName, parent, param, rootLevelName, true, 1);
+
+    }
+
+    @Override
+    public void createUi() throws Exception {
+        GridWidget distributorsGrid = new GridWidget(
+                "Список дистрибьюторов",
+                this,
+                ModelDescriptorsFactory.createTableDescriptor("DISTRIBUTOR_MODEL_DS"),
+                true,
+                true,
+                new GenericWidget.Side[]{GenericWidget.Side.TOP,
+                GenericWidget.Side.RIGHT}
+        );
+        distributorsGrid.enableHeader(true);
+        // Single selection, because each selected distributor becomes the one filter for the
+        // addresses grid.
+        distributorsGrid.getGrid().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        distributorsGrid.addHistoryButton();
+        addChildNode(distributorsGrid);
+        DISTRIBUTORS_GRID_NAME = distributorsGrid.getNodeName();
+
+        GridWidget addressesGrid = new GridWidget(
+
+                "Адреса",
+                this,
+                ModelDescriptorsFactory.createTableDescriptor("ADDRESS_MODEL_DS"),
+                true,
+                false,
+                new GenericWidget.Side[]{GenericWidget.Side.BOTTOM, GenericWidget.Side.RIGHT}
+        );
+        addressesGrid.enableHeader(true);
+        addressesGrid.getGrid().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        addressesGrid.addHistoryButton();
+        addChildNode(addressesGrid);
+        ADDRESSES_GRID_NAME = addressesGrid.getNodeName();
+
+        TreeWidget distributorTypesTree = new TreeWidget(
+
+                "Предустановленный фильтр",
+                this,
+                ModelDescriptorsFactory.createTableDescriptor("SINGLE_FILTER_MODEL_DS"),
+                true, null, false,
+                new GenericWidget.Side[]{GenericWidget.Side.LEFT, GenericWidget.Side.TOP,  GenericWidget.Side.BOTTOM}
+        );
+
+        distributorTypesTree.enableHeader(true);
+        addChildNode(distributorTypesTree);
+        DISTRIBUTOR_TYPES_TREE_NAME = distributorTypesTree.getNodeName();
+
+        JPanel rightPanel = new JPanel(new BorderLayout());
+        rightPanel.setBackground(getContentPanel().getBackground());
+        rightPanel.add(distributorsGrid.getComponent(), BorderLayout.CENTER);
+        rightPanel.add(addressesGrid.getComponent(), BorderLayout.SOUTH);
+
+        // "right" and "left" are layout constraints of the content panel, not widget names.
+        getContentPanel().add(rightPanel, "right");
+        getContentPanel().add(distributorTypesTree.getComponent(), "left");
+
+        // Set last, so the form counts as built only after every widget is attached.
+        isUiCreated = true;
+    }
+
+
+    @Override
+    protected WidgetDirector makeDirector() {
+        return new DistributorSelectionForSoldToShipToAssignmentFormDirector(this);
+    }
+}

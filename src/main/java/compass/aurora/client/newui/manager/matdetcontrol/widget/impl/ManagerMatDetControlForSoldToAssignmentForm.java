@@ -1,0 +1,132 @@
+package compass.aurora.client.newui.manager.matdetcontrol.widget.impl;
+
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.data.model.ModelDescriptorsFactory;
+import compass.aurora.client.newui.manager.matdetcontrol.data.impl.ManagerMatDetControlForSoldToAssignmentFormTransformer;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.MatdetcontrolModelDescriptorsFactory;
+import compass.aurora.client.newui.manager.matdetcontrol.widget.ManagerMatDetControlLegendWidget;
+import compass.aurora.client.newui.widget.FormDirector;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.impl.GenericForm;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridObjectWidget;
+import compass.aurora.client.newui.widget.impl.GroupGridWidget;
+import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
+import compass.aurora.client.service.Glossary;
+
+import core.aurora.service.AuDbException;
+
+import java.awt.BorderLayout;
+
+public class ManagerMatDetControlForSoldToAssignmentForm extends GenericForm {
+	
+	private GridObjectWidget headerWidget;
+	
+	/**
+	 * Static and overwritten by each createUi. The director finds the header widget under this
+	 * name, so it must be set before the director is constructed.
+	 */
+	public static String HEADER_WIDGET_NAME;
+	
+	private GroupGridWidget centerWidget;
+	
+	/**
+	 * The group grid's lookup key for the director; it carries the same ordering rule as the
+	 * header name.
+	 */
+	public static String CENTER_WIDGET_NAME;
+	
+	private ManagerMatDetControlLegendWidget bottomWidget;
+	
+	public static String BOTTOM_WIDGET_NAME;
+	
+	public ManagerMatDetControlForSoldToAssignmentForm(String table_or_class_name, UiNode parent, Object paramToDirector,
+			String nodeName) {
+		super(table_or_class_name, parent, paramToDirector, nodeName);
+	}
+	
+	@Override
+	public void createUi() throws Exception {
+		
+		headerWidget = new GridObjectWidget(Glossary.get(Glossary.WIDGET_MANAGERMATDETCONTROLFORSOLDTOASSIGNMENTFORM_HEADERWIDGET),
+				this, MatdetcontrolModelDescriptorsFactory.createTableDescriptor("MANAGERMATDETCONTROLFORSOLDTOASSIGNMENTHEADERMODEL_MODEL_DS"), true,
+				GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.RIGHT);
+		headerWidget.enableHeader(true);
+		addChildNode(headerWidget);
+		HEADER_WIDGET_NAME = headerWidget.getNodeName();
+		
+		centerWidget = new GroupGridWidget(Glossary.get(Glossary.WIDGET_MANAGERMATDETCONTROLFORSOLDTOASSIGNMENTFORM_CENTERWIDGET), this,
+				MatdetcontrolModelDescriptorsFactory.createTableDescriptor("MANAGERMATDETCONTROLFORSOLDTOASSIGNMENTMATDETMODEL_MODEL_DS"), null, true,
+				new GenericWidget.Side[]{GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.RIGHT});
+		centerWidget.enableHeader(true);
+		addChildNode(centerWidget);
+		CENTER_WIDGET_NAME = centerWidget.getNodeName();
+
+		bottomWidget = new ManagerMatDetControlLegendWidget(Glossary.get("glossary.widget.stock_day_list_legend"), this,
+				ModelDescriptorsFactory.createTableDescriptor("STRINGMODEL_MODEL_DS"), true,
+				GenericWidget.Side.LEFT, GenericWidget.Side.TOP, GenericWidget.Side.RIGHT, GenericWidget.Side.BOTTOM);
+		bottomWidget.enableHeader(true);
+		addChildNode(bottomWidget);
+		BOTTOM_WIDGET_NAME = bottomWidget.getNodeName();
+
+		// Header at the top, group grid filling the middle, legend at the bottom.
+		getContentPanel().setLayout(new BorderLayout());
+		getContentPanel().add(headerWidget.getComponent(), BorderLayout.NORTH);
+		getContentPanel().add(centerWidget.getComponent(), BorderLayout.CENTER);
+		getContentPanel().add(bottomWidget.getComponent(), BorderLayout.SOUTH);
+		// Marked created only after all three widgets are added and placed.
+		isUiCreated = true;
+	}
+	
+	@Override
+	public boolean askWhenClosing() throws Exception {
+		ManagerMatDetControlForSoldToAssignmentFormTransformer transformer = (ManagerMatDetControlForSoldToAssignmentFormTransformer)getWidgetDirector().getTransformer();
+		
+		// Same close flow as the ship-to form: the question is asked only while unactivated
+		// permissions exist.
+		if (transformer.isExistsNotActivatedMatDets()) {
+			NotifyDialogForm.DialogActions dialogAction= ((FormDirector)getMainApplet().getFormDirector()).showMessageBox("У вас остались не активированные разрешения!", this,
+					NotifyDialogForm.Type.QUESTION,
+					new NotifyDialogForm.OnCancelAction("Отмена", null),
+					new NotifyDialogForm.OnOkAction("Активировать", null),
+					new NotifyDialogForm.OnNeutralAction("Выйти", null));
+			// "Активировать" saves first. Any database failure returns false and leaves the form
+			// open.
+			if(dialogAction == NotifyDialogForm.DialogActions.RESULT_OK){
+	            try {
+					transformer.save("");
+				} catch (AuDbException e) {
+					String oraErrorCode = "ORA-20932"; // пакет уже изменили
+					// ORA-20932 means another user changed the data, so a refresh hint is shown
+					// instead of the raw error.
+					if(e.getMessage().contains(oraErrorCode)) {
+						((FormDirector)getMainApplet().getFormDirector()).
+						showMessageBox("Данные были изменены другим пользователем. Обновите список разрешений.", this,  NotifyDialogForm.Type.WARNING);
+						return false;
+					}
+					((FormDirector)getMainApplet().getFormDirector()).showMessageBox(e.getMessage(), this,  NotifyDialogForm.Type.ERROR);
+					return false;
+				}
+	            
+				return true;
+	        }
+			else if(dialogAction == NotifyDialogForm.DialogActions.RESULT_NEUTRAL){
+				// "Выйти" closes without saving the pending permissions.
+				return true;
+			}
+			else {
+				// Cancel, or any other dialog result, keeps the form open.
+				return false;
+			}
+		}
+		else {
+			return true; // форма закроется
+		}
+	}
+	
+	@Override
+	protected WidgetDirector makeDirector() {
+		return new ManagerMatDetControlForSoldToAssignmentFormDirector(this, paramToDirector);
+	}	
+	
+}

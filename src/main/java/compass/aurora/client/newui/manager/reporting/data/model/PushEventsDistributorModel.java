@@ -1,0 +1,62 @@
+package compass.aurora.client.newui.manager.reporting.data.model;
+
+import core.aurora.client.newui.data.model.DataModel;
+
+/**
+ * Distributor header for the push-events report. daysPassed and periodName are display strings,
+ * the same pair STADistributorModel receives from its report.
+ */
+public class PushEventsDistributorModel extends DataModel {
+
+	public PushEventsDistributorModel(int id) {
+		super(id);
+	}
+
+	private String currencySapCode;
+	private String distributorCode;
+	private String name;
+	private String daysPassed;
+	private String periodName;
+	
+	public String getDaysPassed() {
+		return daysPassed;
+	}
+
+	public void setDaysPassed(String daysPassed) {
+		this.daysPassed = daysPassed;
+	}
+
+	public String getPeriodName() {
+		return periodName;
+	}
+
+	public void setPeriodName(String periodName) {
+		this.periodName = periodName;
+	}
+
+	public String getCurrencySapCode() {
+		return currencySapCode;
+	}
+
+	public void setCurrencySapCode(String currencySapCode) {
+		this.currencySapCode = currencySapCode;
+	}
+
+	public String getDistributorCode() {
+		return distributorCode;
+	}
+
+	public void setDistributorCode(String distributorCode) {
+		this.distributorCode = distributorCode;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	
+}
