@@ -107,7 +107,7 @@ public class Launcher {
 				extractFileFromArchive(jarFileLocation, app + ".zip", "updater.jar");
 			
 			// For app "manager4" this is "atlas_manager4.jar" in the launcher directory.
-			URL u1 = new File(jarFileLocation + "\\" + "atlas" + "_" + app + ".jar").toURI().toURL();
+			URL u1 = new File(jarFileLocation + File.separator + "atlas" + "_" + app + ".jar").toURI().toURL();
 			URL[] urls = {u1};
 			URLClassLoader ucl = new URLClassLoader(urls);
 			
