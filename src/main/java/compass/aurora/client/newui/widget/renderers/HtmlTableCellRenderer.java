@@ -148,8 +148,7 @@ public class HtmlTableCellRenderer implements TableCellRenderer {
 		if ((c instanceof JComponent) &&
 			((table.getModel() instanceof GenericTableModel))) {
 			
-			@SuppressWarnings("unchecked")
-			DataModelList<DataModel> list = (DataModelList<DataModel>)
+			DataModelList list = (DataModelList)
 					((GenericTableModel)table.getModel()).getData();
 			
 			DataModel dataModel = list.get(row);

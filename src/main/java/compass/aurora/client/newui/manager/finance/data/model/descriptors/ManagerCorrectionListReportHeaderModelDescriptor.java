@@ -72,7 +72,7 @@ public class ManagerCorrectionListReportHeaderModelDescriptor extends TableModel
 
         // The period text joins both dates with " - ", each through toString. If either date is
         // null, this throws NullPointerException rather than showing an empty period.
-        final AuGridObjectPair periodColumn = new AuGridObjectPair(Glossary.get("glossary.correction.total.amount"), new ObjectAccessor() {
+        final AuGridObjectPair periodColumn = new AuGridObjectPair(Glossary.get("glossary.period"), new ObjectAccessor() {
             @Override
             public Object getValue(Object rowObject) throws Exception {
                 ManagerCorrectionListReportHeaderModel model = (ManagerCorrectionListReportHeaderModel) rowObject;

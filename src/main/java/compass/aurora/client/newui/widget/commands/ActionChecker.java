@@ -1,0 +1,9 @@
+package compass.aurora.client.newui.widget.commands;
+
+/**
+ * A condition of an action being available, asked each time the director checks its actions.
+ */
+public interface ActionChecker {
+
+	boolean check() throws Exception;
+}

@@ -1,0 +1,28 @@
+package compass.aurora.client.newui.widget.impl;
+
+import compass.aurora.client.newui.CheckedGroupTableModel;
+import compass.aurora.client.newui.apptree.UiNode;
+
+import core.aurora.client.newui.TableModelDescriptor;
+
+/**
+ * Grouped grid whose first column is a check box, for the items and for each group header (see
+ * CheckedGroupTableModel): ticking a header ticks its whole group. Each tick is reported to the
+ * listeners as onUpdate with the row object.
+ */
+public class CheckedGroupGridWidget extends GroupGridWidget {
+
+    public CheckedGroupGridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor,
+                                  TableModelDescriptor totalsDescriptor, boolean enableShadow, Side... windowEdgesSides) {
+        super(uiName, parent, descriptor, totalsDescriptor, new CheckedGroupTableModel(descriptor, totalsDescriptor),
+                enableShadow, windowEdgesSides);
+    }
+
+    /**
+     * Redraws every row after the row objects were changed from outside the grid (e.g. other items
+     * ticked along with the one the user ticked), keeping the selection.
+     */
+    public void fireTableChanged() {
+        redrawRows();
+    }
+}

@@ -1,0 +1,463 @@
+package compass.aurora.client.newui.widget.impl;
+
+import compass.aurora.client.newui.GenericTableModel;
+import compass.aurora.client.newui.GridNavigator;
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.widget.AbstractForm;
+import compass.aurora.client.newui.widget.CustomTableHeaderRenderer;
+import compass.aurora.client.newui.widget.FormDirector;
+import compass.aurora.client.newui.widget.SingleSelectionWidget;
+import compass.aurora.client.newui.widget.events.WidgetEvent;
+import compass.aurora.client.ui.AuColor;
+
+import core.aurora.client.newui.AuroraSpecificTM;
+import core.aurora.client.newui.TableModelDescriptor;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.event.RowSorterEvent;
+import javax.swing.event.RowSorterListener;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+import javax.swing.table.TableModel;
+import javax.swing.table.TableRowSorter;
+
+/**
+ * Grid of the rows of a datasource: the descriptor gives the columns, the datasource the row
+ * objects. Clicking a column header sorts by it (with the comparator the descriptor sets for the
+ * column); with filtering on, a row of fields under the header filters the rows. The footer
+ * shows the number of rows.
+ * <p>
+ * Listeners get onSelection with the row object when one row is selected, onMultipleSelection
+ * with the list of row objects when several are, onDoubleClick with the row object when a row is
+ * double-clicked or Enter is pressed on it (after enableDoubleClick), and onUpdate with the row
+ * object when a cell of it was edited.
+ */
+public class GridWidget extends GenericWidget.GenericScrollWidget implements SingleSelectionWidget, ListSelectionListener, KeyListener {
+
+    protected JTable grid;
+    protected JLabel statusLabel;
+    /**
+     * The filter fields under the header; null when the grid was made without filtering.
+     */
+    protected GridFilterHeader filterHeader;
+
+    private boolean doubleClickEnabled = false;
+    private boolean validationEnabled = false;
+    private boolean checkboxSelection = false;
+    /**
+     * Off while refresh replaces the rows, so that the selection the old rows lose is not
+     * reported to the listeners.
+     */
+    private boolean selectionEventsEnabled = true;
+    /**
+     * Off while the grid redraws rows whose objects were changed by program, so that the redraw
+     * is not reported as an edit.
+     */
+    private boolean updateEventsEnabled = true;
+
+    public GridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor, boolean enableShadow,
+                      boolean enableFiltering, Side... windowEdgesSides) {
+        this(uiName, parent, descriptor, new GenericTableModel(descriptor), enableShadow, enableFiltering, windowEdgesSides);
+    }
+
+    /**
+     * For grids that show their rows through another table model (grouped grids).
+     */
+    protected GridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor, AuroraSpecificTM tableModel,
+                         boolean enableShadow, boolean enableFiltering, Side... windowEdgesSides) {
+        super(uiName, parent, descriptor, enableShadow, windowEdgesSides);
+
+        grid = new JTable(tableModel, descriptor) {
+            @Override
+            public void changeSelection(int rowIndex, int columnIndex, boolean toggle, boolean extend) {
+                // With check box selection a click ticks or unticks the row instead of replacing
+                // the selection.
+                super.changeSelection(rowIndex, columnIndex, toggle || (checkboxSelection && !extend), extend);
+            }
+        };
+        // The model reads column i through the descriptor's column i, so columns stay in place.
+        grid.getTableHeader().setReorderingAllowed(false);
+        grid.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+        grid.setIntercellSpacing(new Dimension(0, 0));
+        grid.setFillsViewportHeight(true);
+        grid.setFont(UIManager.getFont("Grid.font"));
+        grid.setGridColor(UIManager.getColor("Grid.borderColor"));
+        if (UIManager.getInt("Grid.rowsHeight") > 0) {
+            grid.setRowHeight(UIManager.getInt("Grid.rowsHeight"));
+        }
+        grid.setForeground(UIManager.getColor("Grid.textColor"));
+        if (UIManager.getColor("Grid.cellColor") != null) {
+            grid.setBackground(UIManager.getColor("Grid.cellColor"));
+        }
+        grid.getTableHeader().setBackground(UIManager.getColor("Grid.headerColor"));
+        grid.getTableHeader().setForeground(UIManager.getColor("Grid.headerFontColor"));
+        grid.getTableHeader().setFont(UIManager.getFont("Grid.font"));
+        grid.getTableHeader().setDefaultRenderer(new CustomTableHeaderRenderer());
+        grid.getTableHeader().setBorder(javax.swing.BorderFactory.createMatteBorder(0, 0, 1, 0, UIManager.getColor("Grid.borderColor")));
+        // Clicking outside the grid ends an edit and keeps the value.
+        grid.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+        grid.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+
+        grid.setRowSorter(createRowSorter(tableModel));
+        grid.getSelectionModel().addListSelectionListener(this);
+        grid.addKeyListener(this);
+        grid.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (doubleClickEnabled && e.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(e)
+                        && grid.rowAtPoint(e.getPoint()) >= 0 && !grid.isEditing()) {
+                    fireDoubleClick();
+                }
+            }
+        });
+        tableModel.addTableModelListener(new TableModelListener() {
+            @Override
+            public void tableChanged(TableModelEvent e) {
+                onModelChanged(e);
+            }
+        });
+        GridNavigator.setNavigator(grid);
+
+        contentPanel.setLayout(new BorderLayout());
+        setScrollComponent(grid, true);
+        if (enableFiltering) {
+            filterHeader = new GridFilterHeader();
+            filterHeader.setTable(grid);
+            filterHeader.setViewport(scrollPane.getViewport());
+            contentPanel.add(filterHeader, BorderLayout.NORTH);
+        }
+
+        statusLabel = new JLabel("Всего записей: 0");
+        statusLabel.setForeground(AuColor.COLOR_FORE);
+        statusLabel.setFont(UIManager.getFont("Grid.statusLabelFont"));
+        if (footer == null) {
+            addFooter();
+        }
+        footer.add(statusLabel);
+        grid.getRowSorter().addRowSorterListener(new RowSorterListener() {
+            @Override
+            public void sorterChanged(RowSorterEvent e) {
+                updateStatus();
+            }
+        });
+    }
+
+    /**
+     * A sorter that sorts every column with the comparator the descriptor sets for it, or by the
+     * natural order of the values.
+     */
+    protected TableRowSorter<TableModel> createRowSorter(TableModel tableModel) {
+        TableRowSorter<TableModel> sorter = new TableRowSorter<TableModel>(tableModel);
+        applyComparators(sorter);
+        return sorter;
+    }
+
+    protected void applyComparators(TableRowSorter<?> sorter) {
+        for (int i = 0; i < descriptor.getColumnCount(); i++) {
+            Comparator<?> comparator = descriptor.getComparator(i);
+            if (comparator != null) {
+                sorter.setComparator(i, comparator);
+            }
+        }
+    }
+
+    public JTable getGrid() {
+        return grid;
+    }
+
+    /**
+     * The table model of the grid.
+     */
+    protected AuroraSpecificTM getTableModel() {
+        return (AuroraSpecificTM) grid.getModel();
+    }
+
+    /**
+     * Loads the rows from the datasource (see GenericWidget.refresh) and shows them. The rows
+     * selected before stay selected when the new rows hold them (compared with equals); the
+     * listeners hear of the selection only if it changed.
+     */
+    @Override
+    public void refresh(Object param) throws Exception {
+        stopEditing();
+        List<Object> selectedBefore = getSelectedObjects();
+        super.refresh(param);
+        selectionEventsEnabled = false;
+        try {
+            getTableModel().setData(GenericTableModel.toRows(data));
+            restoreSelection(selectedBefore);
+        } finally {
+            selectionEventsEnabled = true;
+        }
+        if (!selectedBefore.equals(getSelectedObjects())) {
+            fireSelection();
+        }
+        updateStatus();
+    }
+
+    /**
+     * Redraws all rows, keeping the selection, after their objects were changed by program; the
+     * listeners are not told of an update.
+     */
+    protected void redrawRows() {
+        int rows = getTableModel().getRowCount();
+        updateEventsEnabled = false;
+        try {
+            if (rows > 0) {
+                getTableModel().fireTableRowsUpdated(0, rows - 1);
+            }
+        } finally {
+            updateEventsEnabled = true;
+        }
+        grid.repaint();
+        updateStatus();
+    }
+
+    /**
+     * Ends an edit in progress, keeping the value entered.
+     */
+    public void stopEditing() {
+        if (grid.isEditing() && grid.getCellEditor() != null) {
+            grid.getCellEditor().stopCellEditing();
+        }
+    }
+
+    private void restoreSelection(List<Object> objects) {
+        grid.clearSelection();
+        List rows = getTableModel().getData();
+        for (Object object : objects) {
+            int modelRow = rows.indexOf(object);
+            if (modelRow < 0) {
+                continue;
+            }
+            int viewRow = grid.convertRowIndexToView(modelRow);
+            if (viewRow >= 0) {
+                grid.addRowSelectionInterval(viewRow, viewRow);
+            }
+        }
+    }
+
+    /**
+     * The object of the first selected row, or null when no row is selected.
+     */
+    public Object getSelectedObject() {
+        List<Object> selected = getSelectedObjects();
+        return selected.isEmpty() ? null : selected.get(0);
+    }
+
+    /**
+     * The objects of the selected rows, in the order the grid shows them.
+     */
+    public List getSelectedRows() {
+        return getSelectedObjects();
+    }
+
+    protected List<Object> getSelectedObjects() {
+        List<Object> result = new ArrayList<Object>();
+        AuroraSpecificTM model = getTableModel();
+        for (int viewRow : grid.getSelectedRows()) {
+            int modelRow = grid.convertRowIndexToModel(viewRow);
+            if (modelRow >= 0 && modelRow < model.getRowCount() && isDataRow(model.getRowObject(modelRow))) {
+                result.add(model.getRowObject(modelRow));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Whether the row object is one of the datasource's objects rather than a row the grid adds
+     * itself (group headers, totals). Every row of a plain grid is.
+     */
+    protected boolean isDataRow(Object rowObject) {
+        return true;
+    }
+
+    /**
+     * Selects the row holding an object equal to the given one, scrolls to it and tells the
+     * listeners.
+     */
+    @Override
+    public boolean selectObject(Object object) throws Exception {
+        int modelRow = getTableModel().getData().indexOf(object);
+        if (modelRow < 0) {
+            return false;
+        }
+        int viewRow = grid.convertRowIndexToView(modelRow);
+        if (viewRow < 0) {
+            return false;
+        }
+        grid.setRowSelectionInterval(viewRow, viewRow);
+        grid.scrollRectToVisible(grid.getCellRect(viewRow, 0, true));
+        return true;
+    }
+
+    /**
+     * Double-clicking a row, or pressing Enter on it, fires onDoubleClick.
+     */
+    public void enableDoubleClick() {
+        doubleClickEnabled = true;
+    }
+
+    /**
+     * After each edit the grid has the datasource's transformer check the data (its validate for
+     * this datasource); a rejected edit is shown to the user as a warning and is not reported to
+     * the listeners as an update.
+     */
+    public void enableValidation() {
+        validationEnabled = true;
+    }
+
+    public boolean isValidationEnabled() {
+        return validationEnabled;
+    }
+
+    /**
+     * With check box selection on, a click on a row adds it to the selection or takes it out,
+     * as ticking a box would, instead of replacing the selection.
+     */
+    public void enableCheckboxSelection(boolean enable) {
+        checkboxSelection = enable;
+    }
+
+    /**
+     * Number of the data rows the grid shows, after filtering.
+     */
+    protected int getVisibleRowCount() {
+        AuroraSpecificTM model = getTableModel();
+        int count = 0;
+        for (int viewRow = 0; viewRow < grid.getRowCount(); viewRow++) {
+            if (isDataRow(model.getRowObject(grid.convertRowIndexToModel(viewRow)))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    protected void updateStatus() {
+        if (statusLabel != null) {
+            statusLabel.setText("Всего записей: " + getVisibleRowCount());
+        }
+    }
+
+    /**
+     * A cell changed by an edit (one row updated) is reported as onUpdate with its row object.
+     */
+    private void onModelChanged(TableModelEvent e) {
+        if (!updateEventsEnabled || e.getType() != TableModelEvent.UPDATE || e.getFirstRow() != e.getLastRow()
+                || e.getFirstRow() == TableModelEvent.HEADER_ROW || e.getFirstRow() < 0
+                || e.getFirstRow() >= getTableModel().getRowCount()) {
+            updateStatus();
+            return;
+        }
+        final Object row = getTableModel().getRowObject(e.getFirstRow());
+        if (!isDataRow(row)) {
+            return;
+        }
+        try {
+            if (validationEnabled) {
+                validateEdit();
+            }
+            fireOnUpdate(new WidgetEvent(this, row));
+        } catch (Exception ex) {
+            onEditRejected(ex);
+        }
+    }
+
+    /**
+     * Asks the transformer of the datasource to check its data; throws what it throws.
+     */
+    protected void validateEdit() throws Exception {
+        if (datasource != null && datasource.getTransformer() != null) {
+            datasource.getTransformer().validate(datasource.getName());
+        }
+    }
+
+    /**
+     * Shows the user why the edit was refused.
+     */
+    protected void onEditRejected(Exception e) {
+        e.printStackTrace();
+        String message = e.getMessage() != null ? e.getMessage() : "Недопустимое значение";
+        try {
+            if (parent instanceof AbstractForm) {
+                ((FormDirector) ((AbstractForm) parent).getMainApplet().getFormDirector())
+                        .showMessageBox(message, parent, NotifyDialogForm.Type.WARNING);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void valueChanged(ListSelectionEvent e) {
+        if (e.getValueIsAdjusting() || !selectionEventsEnabled) {
+            return;
+        }
+        fireSelection();
+    }
+
+    /**
+     * onSelection for one selected object, onMultipleSelection for several; nothing when no data
+     * row is selected.
+     */
+    protected void fireSelection() {
+        List<Object> selected = getSelectedObjects();
+        try {
+            if (selected.size() == 1) {
+                fireOnSelection(new WidgetEvent(this, selected.get(0)));
+            } else if (selected.size() > 1) {
+                fireOnMultipleSelection(new WidgetEvent(this, selected));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void fireDoubleClick() {
+        Object selected = getSelectedObject();
+        if (selected == null) {
+            return;
+        }
+        try {
+            fireOnDoubleClick(new WidgetEvent(this, selected));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Enter on a selected row acts as a double click when double clicks are on.
+     */
+    @Override
+    public void keyPressed(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER && doubleClickEnabled && !grid.isEditing()
+                && grid.getSelectedRow() >= 0) {
+            e.consume();
+            fireDoubleClick();
+        }
+    }
+
+    @Override
+    public void keyReleased(KeyEvent e) {
+    }
+
+    @Override
+    public void keyTyped(KeyEvent e) {
+    }
+}

@@ -1,0 +1,391 @@
+/*
+ * A plain stand-in for the Aurora server, for running and testing the client without it.
+ * Not the server: it keeps business objects in memory and answers the client's storage calls
+ * from them.
+ */
+package compass.aurora.stub;
+
+import compass.aurora.business.User;
+import compass.aurora.service.StorageCall;
+
+import core.aurora.business.BusinessObject;
+import core.aurora.business.BusinessObjectList;
+import core.aurora.service.AuCriteria;
+import core.aurora.service.AuErrorException;
+import core.aurora.service.AuException;
+import core.aurora.service.OID;
+import core.aurora.service.ObjectNotFoundException;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The stand-in's objects and its answers to the client's calls. Objects are kept by class and
+ * OID: those of the data file and those the client saves or creates.
+ * <ul>
+ * <li>GET by OID gives the object of the class with that OID; by criteria, the first object of the
+ * class whose properties match every criterion the class has (criteria naming no property of the
+ * class are not looked at); with neither, the first object of the class.</li>
+ * <li>A list class (BusinessObjectList named Item + "List") that has no object of its own is made
+ * of the matching items of its item class.</li>
+ * <li>LOGIN checks the name and password against the data file's logins and gives the user with a
+ * new session number; every other call needs a session number given by LOGIN.</li>
+ * </ul>
+ */
+public class StubStore {
+
+	/** The first OID given to new objects; the data file uses smaller ones. */
+	private static final int FIRST_NEW_OID = 100000;
+
+	private final Map<String, Map<OID, BusinessObject>> objects = new LinkedHashMap<String, Map<OID, BusinessObject>>();
+	private final Map<String, DataFile.Login> logins;
+	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
+	private int nextOid = FIRST_NEW_OID;
+
+	public StubStore(DataFile data) {
+		for (BusinessObject bo : data.getObjects()) {
+			put(bo);
+			nextOid = Math.max(nextOid, bo.getOidAsInt() + 1);
+		}
+		this.logins = data.getLogins();
+	}
+
+	/**
+	 * The answer to one call: the result, or the AuException to give back.
+	 *
+	 * @param session the session number the call came with, or null
+	 */
+	public synchronized Object answer(StorageCall call, String session) {
+		try {
+			if (call.getOperation() == StorageCall.Operation.LOGIN) {
+				String[] credentials = (String[]) call.getArgument();
+				return login(credentials[0], credentials[1]);
+			}
+			if (session == null || !sessions.containsKey(session)) {
+				throw new AuErrorException("Сеанс не открыт: войдите в систему");
+			}
+			String className = call.getClassName();
+			Object argument = call.getArgument();
+			switch (call.getOperation()) {
+			case GET:
+				return get(className, argument);
+			case SAVE:
+			case SEND:
+				return save((BusinessObject) argument);
+			case CREATE:
+				return create(className, (AuCriteria) argument);
+			case DELETE:
+				return Integer.valueOf(delete(className, argument));
+			case UNLOCK:
+				// The stand-in holds no edit locks; the object must exist.
+				find(className, (OID) argument);
+				return null;
+			case NEXT_OID:
+				return newOid();
+			default:
+				throw new AuErrorException("Неизвестный запрос " + call.getOperation());
+			}
+		} catch (AuException e) {
+			return e;
+		} catch (RuntimeException e) {
+			return new AuErrorException("Ошибка сервера при " + call + ": " + e, e);
+		}
+	}
+
+	/**
+	 * The user of the login with a new session number in its account.
+	 *
+	 * @throws AuErrorException for an unknown name or a wrong password
+	 */
+	User login(String userName, String password) throws AuException {
+		DataFile.Login login = userName == null ? null : logins.get(userName);
+		if (login == null || !login.password.equals(password)) {
+			throw new AuErrorException("Неверное имя пользователя или пароль");
+		}
+		User user = login.user;
+		String session = UUID.randomUUID().toString();
+		if (user.getUserAccount() != null) {
+			user.getUserAccount().setSessionNumber(session);
+		}
+		sessions.put(session, user);
+		return user;
+	}
+
+	BusinessObject get(String className, Object argument) throws AuException {
+		if (argument instanceof OID) {
+			OID oid = (OID) argument;
+			Map<OID, BusinessObject> ofClass = objects.get(className);
+			if (ofClass != null && ofClass.containsKey(oid)) {
+				return ofClass.get(oid);
+			}
+			if (ofClass == null && itemClass(className) != null) {
+				// A whole list is read under its own OID (OID.POSITIVE for a catalogue).
+				return makeList(className, null);
+			}
+			throw new ObjectNotFoundException(className, oid);
+		}
+		AuCriteria criteria = (AuCriteria) argument;
+		for (BusinessObject bo : objectsOf(className)) {
+			if (matches(bo, criteria, false)) {
+				return bo;
+			}
+		}
+		if (objectsOf(className).isEmpty() && itemClass(className) != null) {
+			return makeList(className, criteria);
+		}
+		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
+	}
+
+	BusinessObject save(BusinessObject bo) throws AuException {
+		if (bo == null) {
+			throw new AuErrorException("Нет объекта для сохранения");
+		}
+		if (bo.getOid() == null || bo.getOidAsInt() <= 0) {
+			bo.setOid(newOid());
+		}
+		put(bo);
+		return bo;
+	}
+
+	/**
+	 * A new object of the class, its properties set from the criteria's values (those it has).
+	 */
+	OID create(String className, AuCriteria criteria) throws AuException {
+		BusinessObject bo;
+		try {
+			bo = DataFile.newObject(DataFile.classFor(className), newOid());
+		} catch (ReflectiveOperationException | ClassCastException e) {
+			throw new AuErrorException("Невозможно создать объект " + className + ": " + e);
+		}
+		if (criteria != null) {
+			for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+				setIfPossible(bo, criterion.getKey(), criterion.getValue());
+			}
+		}
+		put(bo);
+		return bo.getOid();
+	}
+
+	/**
+	 * Drops the object with the OID, or every object of the class the criteria fully match.
+	 *
+	 * @return how many objects went
+	 */
+	int delete(String className, Object argument) throws AuException {
+		if (argument instanceof OID) {
+			find(className, (OID) argument);
+			objects.get(className).remove(argument);
+			return 1;
+		}
+		int count = 0;
+		Map<OID, BusinessObject> ofClass = objects.get(className);
+		if (ofClass != null) {
+			for (BusinessObject bo : new ArrayList<BusinessObject>(ofClass.values())) {
+				if (matches(bo, (AuCriteria) argument, true)) {
+					ofClass.remove(bo.getOid());
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
+	OID newOid() {
+		return new OID(nextOid++);
+	}
+
+	private BusinessObject find(String className, OID oid) throws AuException {
+		Map<OID, BusinessObject> ofClass = objects.get(className);
+		if (ofClass == null || !ofClass.containsKey(oid)) {
+			throw new ObjectNotFoundException(className, oid);
+		}
+		return ofClass.get(oid);
+	}
+
+	private void put(BusinessObject bo) {
+		String className = bo.getClass().getName();
+		Map<OID, BusinessObject> ofClass = objects.get(className);
+		if (ofClass == null) {
+			ofClass = new LinkedHashMap<OID, BusinessObject>();
+			objects.put(className, ofClass);
+		}
+		ofClass.put(bo.getOid(), bo);
+	}
+
+	private List<BusinessObject> objectsOf(String className) {
+		Map<OID, BusinessObject> ofClass = objects.get(className);
+		return ofClass == null ? new ArrayList<BusinessObject>() : new ArrayList<BusinessObject>(ofClass.values());
+	}
+
+	/**
+	 * The item class's name of a list class (DistributorList: Distributor), or null when the class
+	 * is no BusinessObjectList or has no such item class.
+	 */
+	private static String itemClass(String listClassName) {
+		if (listClassName == null || !listClassName.endsWith("List")) {
+			return null;
+		}
+		try {
+			if (!BusinessObjectList.class.isAssignableFrom(Class.forName(listClassName))) {
+				return null;
+			}
+			String itemName = listClassName.substring(0, listClassName.length() - "List".length());
+			return BusinessObject.class.isAssignableFrom(Class.forName(itemName)) ? itemName : null;
+		} catch (ClassNotFoundException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * A list of the class with the items the criteria match; its "OID" criterion is the list's
+	 * own OID, not the items'.
+	 */
+	private BusinessObjectList makeList(String listClassName, AuCriteria criteria) throws AuException {
+		BusinessObjectList list;
+		try {
+			list = (BusinessObjectList) Class.forName(listClassName).getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new AuErrorException("Невозможно создать список " + listClassName + ": " + e);
+		}
+		AuCriteria itemCriteria = criteria == null ? null : new AuCriteria(criteria, false);
+		if (itemCriteria != null) {
+			itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
+		}
+		for (BusinessObject bo : objectsOf(itemClass(listClassName))) {
+			if (matches(bo, itemCriteria, false)) {
+				list.add(bo);
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * Whether the object's properties equal the criteria's values. A criterion "XxxIds" with
+	 * values separated by commas matches a property XxxId equal to one of them; "XxxId" also
+	 * matches the OID of an object property Xxx.
+	 *
+	 * @param strict true: a criterion naming no property of the object fails the match; false:
+	 *               it is not looked at
+	 */
+	static boolean matches(BusinessObject bo, AuCriteria criteria, boolean strict) {
+		if (criteria == null) {
+			return true;
+		}
+		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+			String name = criterion.getKey();
+			Object wanted = criterion.getValue();
+			Set<String> allowed = new HashSet<String>();
+			if (name.endsWith("Ids") && wanted instanceof String) {
+				name = name.substring(0, name.length() - 1);
+				for (String part : ((String) wanted).split(",")) {
+					allowed.add(part.trim());
+				}
+			} else {
+				allowed.add(normal(wanted));
+			}
+			Method getter = findGetter(bo.getClass(), name);
+			if (getter == null && name.endsWith("Id")) {
+				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
+			}
+			if (getter == null) {
+				if (strict) {
+					return false;
+				}
+				continue;
+			}
+			Object actual;
+			try {
+				actual = getter.invoke(bo);
+			} catch (ReflectiveOperationException e) {
+				return false;
+			}
+			if (!allowed.contains(normal(actual))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static Method findGetter(Class<?> type, String name) {
+		for (Method method : type.getMethods()) {
+			String methodName = method.getName();
+			if (method.getParameterCount() == 0 && !Modifier.isStatic(method.getModifiers())
+					&& (methodName.equalsIgnoreCase("get" + name) || methodName.equalsIgnoreCase("is" + name))) {
+				return method;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * One text for equal values of different types: a business object by its OID, a boolean as 1
+	 * or 0, a whole number without fraction.
+	 */
+	private static String normal(Object value) {
+		if (value instanceof BusinessObject) {
+			return String.valueOf(((BusinessObject) value).getOid());
+		}
+		if (value instanceof Boolean) {
+			return ((Boolean) value) ? "1" : "0";
+		}
+		if (value instanceof Double || value instanceof Float) {
+			double d = ((Number) value).doubleValue();
+			if (d == Math.rint(d)) {
+				return String.valueOf((long) d);
+			}
+		}
+		String text = String.valueOf(value).trim();
+		if (text.equalsIgnoreCase("true")) {
+			return "1";
+		}
+		if (text.equalsIgnoreCase("false")) {
+			return "0";
+		}
+		return text;
+	}
+
+	private static void setIfPossible(BusinessObject bo, String name, Object value) {
+		for (Method method : bo.getClass().getMethods()) {
+			if (method.getName().equalsIgnoreCase("set" + name) && method.getParameterCount() == 1) {
+				Class<?> type = method.getParameterTypes()[0];
+				try {
+					if (value == null || wrap(type).isInstance(value)) {
+						method.invoke(bo, value);
+					} else {
+						method.invoke(bo, DataFile.convert(String.valueOf(value), type, new LinkedHashMap<String, BusinessObject>(), "criteria", 0));
+					}
+					return;
+				} catch (Exception e) {
+					// A value that does not fit the property is left out, as a criterion the class
+					// does not know.
+				}
+			}
+		}
+	}
+
+	private static Class<?> wrap(Class<?> type) {
+		if (!type.isPrimitive()) {
+			return type;
+		}
+		if (type == int.class) {
+			return Integer.class;
+		}
+		if (type == boolean.class) {
+			return Boolean.class;
+		}
+		if (type == long.class) {
+			return Long.class;
+		}
+		if (type == double.class) {
+			return Double.class;
+		}
+		return type;
+	}
+}
