@@ -81,7 +81,17 @@ public class DataFile {
 		return logins;
 	}
 
+	/** Reads one data file, or every *.txt file of a folder in name order as one file. */
 	public static DataFile read(Path path) throws IOException {
+		if (Files.isDirectory(path)) {
+			StringBuilder all = new StringBuilder();
+			try (java.util.stream.Stream<Path> files = Files.list(path)) {
+				for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".txt")).sorted()::iterator) {
+					all.append(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).append('\n');
+				}
+			}
+			return read(new java.io.StringReader(all.toString()), path.toString());
+		}
 		try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
 			return read(reader, path.toString());
 		}

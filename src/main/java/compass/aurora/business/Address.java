@@ -15,6 +15,7 @@ public class Address extends BusinessObject {
 	private String sapCode;
 	private OID distributorId;
 	private boolean active;
+	private Plant plant;
 
 	public Address() {
 	}
@@ -61,5 +62,16 @@ public class Address extends BusinessObject {
 
 	public void setActive(boolean active) {
 		this.active = active;
+	}
+
+	/**
+	 * The plant that supplies the address.
+	 */
+	public Plant getPlant() {
+		return plant;
+	}
+
+	public void setPlant(Plant plant) {
+		this.plant = plant;
 	}
 }

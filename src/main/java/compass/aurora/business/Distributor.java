@@ -1,5 +1,9 @@
 package compass.aurora.business;
 
+import compass.aurora.business.vmi.SocratBatchGroup;
+import compass.aurora.business.vmi.SocratBatchGroupList;
+import compass.aurora.business.vmi.VmiStatus;
+
 import core.aurora.business.Currency;
 import core.aurora.business.CurrencyList;
 import core.aurora.service.OID;
@@ -48,6 +52,18 @@ public class Distributor extends User {
 	private boolean icb;
 	private boolean negativeStockReportReceived;
 	private boolean sendInquiryToSAP;
+	private DeliveryTypeList deliveryTypeList = new DeliveryTypeList();
+	private DeliveryTypeList possibleDeliveryTypeList;
+	private DeliveryType defaultDeliveryType;
+	private DistributorDivision distributorDivision;
+	private DistributorDivisionList possibleDivisionTypeList;
+	private Plant plant;
+	private PlantList possiblePlantList;
+	private PriceListType priceListType;
+	private SalesOrganization salesOrganization;
+	private SocratBatchGroup batchGroup;
+	private SocratBatchGroupList possibleSocratBatchGroupList;
+	private VmiStatus vmiStatus;
 
 	public Distributor() {
 		setUserTypeCode(UserType.DISTRIBUTOR);
@@ -383,5 +399,160 @@ public class Distributor extends User {
 
 	public String getCurrencySapCode() {
 		return currency == null ? null : currency.getSapCode();
+	}
+
+	/**
+	 * The delivery types the distributor may use, each a DeliveryType; empty, never null.
+	 */
+	public DeliveryTypeList getDeliveryTypeList() {
+		return deliveryTypeList;
+	}
+
+	public void setDeliveryTypeList(DeliveryTypeList deliveryTypeList) {
+		this.deliveryTypeList = deliveryTypeList == null ? new DeliveryTypeList() : deliveryTypeList;
+	}
+
+	/**
+	 * All the delivery types, as the settings form offers them.
+	 */
+	public DeliveryTypeList getPossibleDeliveryTypeList() {
+		return possibleDeliveryTypeList;
+	}
+
+	public void setPossibleDeliveryTypeList(DeliveryTypeList possibleDeliveryTypeList) {
+		this.possibleDeliveryTypeList = possibleDeliveryTypeList;
+	}
+
+	/**
+	 * The delivery type new orders get.
+	 */
+	public DeliveryType getDefaultDeliveryType() {
+		return defaultDeliveryType;
+	}
+
+	public void setDefaultDeliveryType(DeliveryType defaultDeliveryType) {
+		this.defaultDeliveryType = defaultDeliveryType;
+	}
+
+	/**
+	 * The division the distributor works in, found by getDivision().
+	 */
+	public DistributorDivision getDistributorDivision() {
+		return distributorDivision;
+	}
+
+	public void setDistributorDivision(DistributorDivision distributorDivision) {
+		this.distributorDivision = distributorDivision;
+	}
+
+	public String getDivisionCode() {
+		return distributorDivision == null ? null : distributorDivision.getCode();
+	}
+
+	public String getDivisionName() {
+		return distributorDivision == null ? null : distributorDivision.getName();
+	}
+
+	/**
+	 * The code and the name of the division, e.g. "D1 (Север)"; null without a division.
+	 */
+	public String getDivisionFullName() {
+		return distributorDivision == null ? null
+				: distributorDivision.getCode() + " (" + distributorDivision.getName() + ")";
+	}
+
+	/**
+	 * All the divisions, as the settings form offers them.
+	 */
+	public DistributorDivisionList getPossibleDivisionTypeList() {
+		return possibleDivisionTypeList;
+	}
+
+	public void setPossibleDivisionTypeList(DistributorDivisionList possibleDivisionTypeList) {
+		this.possibleDivisionTypeList = possibleDivisionTypeList;
+	}
+
+	/**
+	 * The plant the distributor is supplied from, found by getPlantId(); null when the plant of
+	 * that OID is not known.
+	 */
+	public Plant getPlant() {
+		return plant;
+	}
+
+	/**
+	 * Sets the plant and, for a plant that is not null, getPlantId() to its OID.
+	 */
+	public void setPlant(Plant plant) {
+		this.plant = plant;
+		if (plant != null) {
+			plantId = plant.getOid();
+		}
+	}
+
+	/**
+	 * All the plants, as the settings form offers them.
+	 */
+	public PlantList getPossiblePlantList() {
+		return possiblePlantList;
+	}
+
+	public void setPossiblePlantList(PlantList possiblePlantList) {
+		this.possiblePlantList = possiblePlantList;
+	}
+
+	/**
+	 * The type of the price lists the distributor buys by.
+	 */
+	public PriceListType getPriceListType() {
+		return priceListType;
+	}
+
+	public void setPriceListType(PriceListType priceListType) {
+		this.priceListType = priceListType;
+	}
+
+	/**
+	 * The sales organization that sells to the distributor; its code is getSalesOrganizationSapCode().
+	 */
+	public SalesOrganization getSalesOrganization() {
+		return salesOrganization;
+	}
+
+	public void setSalesOrganization(SalesOrganization salesOrganization) {
+		this.salesOrganization = salesOrganization;
+	}
+
+	/**
+	 * The batch group the distributor's Socrat reports are processed in.
+	 */
+	public SocratBatchGroup getBatchGroup() {
+		return batchGroup;
+	}
+
+	public void setBatchGroup(SocratBatchGroup batchGroup) {
+		this.batchGroup = batchGroup;
+	}
+
+	/**
+	 * All the Socrat batch groups, as the settings form offers them.
+	 */
+	public SocratBatchGroupList getPossibleSocratBatchGroupList() {
+		return possibleSocratBatchGroupList;
+	}
+
+	public void setPossibleSocratBatchGroupList(SocratBatchGroupList possibleSocratBatchGroupList) {
+		this.possibleSocratBatchGroupList = possibleSocratBatchGroupList;
+	}
+
+	/**
+	 * Whether and how far the distributor works by VMI (the company keeps its stock filled).
+	 */
+	public VmiStatus getVmiStatus() {
+		return vmiStatus;
+	}
+
+	public void setVmiStatus(VmiStatus vmiStatus) {
+		this.vmiStatus = vmiStatus;
 	}
 }

@@ -58,16 +58,16 @@ public interface ObjectStorage {
 	void remove(String className, OID oid);
 
 	/**
-	 * Saves the object on the server. A new object gets its server OID.
+	 * Saves the object on the server. A new object gets its server OID, which is also returned.
 	 */
-	void saveBO(BusinessObject bo) throws AuException;
+	OID saveBO(BusinessObject bo) throws AuException;
 
 	/**
 	 * Saves the object on the server as one step of a longer progress.
 	 *
 	 * @param progressStep the share of the progress bar this save takes
 	 */
-	void saveBO(BusinessObject bo, int progressStep) throws AuException;
+	OID saveBO(BusinessObject bo, int progressStep) throws AuException;
 
 	/**
 	 * Sends the object to the server for delivery (a letter, a notice); like saveBO, but the

@@ -38,7 +38,11 @@ public class BusinessObject implements Serializable {
 		return oid == null ? 0 : oid.toInt();
 	}
 
-	public BusinessObjectState getState() {
+	/**
+	 * The life-cycle state. Not named getState: some business objects (a claim) have a
+	 * getState() of their own, their state in the business process.
+	 */
+	public BusinessObjectState getObjectState() {
 		return state;
 	}
 

@@ -87,6 +87,22 @@ public class BusinessObjectList extends BusinessObject implements Iterable<Busin
 	}
 
 	/**
+	 * Puts the object at the given position, moving the elements from there one place on.
+	 */
+	public void add(int index, BusinessObject bo) {
+		items.add(index, bo);
+	}
+
+	/**
+	 * Removes the element at the given position.
+	 *
+	 * @return the removed element
+	 */
+	public BusinessObject remove(int index) {
+		return items.remove(index);
+	}
+
+	/**
 	 * Removes the first element with the given OID.
 	 *
 	 * @return the removed element, or null when the list has none with that OID

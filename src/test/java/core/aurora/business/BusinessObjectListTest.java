@@ -47,13 +47,13 @@ public class BusinessObjectListTest {
 		BusinessObject bo = new BusinessObject(new OID(1));
 		assertFalse(bo.isChanged());
 		bo.setChanged(true);
-		assertEquals(BusinessObjectState.MODIFIED, bo.getState());
+		assertEquals(BusinessObjectState.MODIFIED, bo.getObjectState());
 		bo.setChanged(false);
-		assertEquals(BusinessObjectState.UNCHANGED, bo.getState());
+		assertEquals(BusinessObjectState.UNCHANGED, bo.getObjectState());
 
 		bo.setState(BusinessObjectState.NEW);
 		bo.setChanged(true);
-		assertEquals(BusinessObjectState.NEW, bo.getState());
+		assertEquals(BusinessObjectState.NEW, bo.getObjectState());
 		assertTrue(bo.isChanged());
 	}
 }

@@ -164,6 +164,7 @@ public class AuCalendarField extends JPanel
   {
     String text = value == null ? "" : value.format(dateFormat);
     textField.setText(text);
+    textField.setCaretPosition(0);
     textField.setToolTipText(text.isEmpty() ? null : text);
   }
   

@@ -48,6 +48,20 @@ public class AuGridObjectPair extends AuTableColumn
   public AuGridObjectPair(Object headerValue, ObjectAccessor objectAccessor)
   {
     super(headerValue, objectAccessor);
+    initConstraints();
+  }
+  
+  /**
+   * A field whose column is given the preferred width when the descriptor is shown as a grid.
+   */
+  public AuGridObjectPair(Object headerValue, ObjectAccessor objectAccessor, int preferredWidth)
+  {
+    super(headerValue, objectAccessor, preferredWidth);
+    initConstraints();
+  }
+  
+  private void initConstraints()
+  {
     constraints.anchor = GridBagConstraints.NORTHWEST;
     constraints.fill = GridBagConstraints.HORIZONTAL;
     constraints.insets = new Insets(2, 5, 2, 5);

@@ -146,28 +146,6 @@ public class DatesSelectionFilter extends JPanel
   }
   
   /**
-   * Sets the period from dd.MM.yyyy texts (as getFromDate and getToDate give them); nothing for a
-   * single-date filter. Added by H5 for FormsParametersStorage.loadDatesFilterParameters.
-   */
-  public void setDates(String fromDate, String toDate)
-  {
-    if (fromField == null)
-      return;
-    fromField.setValue(new AuDate(fromDate, DATE_FORMAT));
-    toField.setValue(new AuDate(toDate, DATE_FORMAT));
-  }
-  
-  /**
-   * Sets the date of a single-date filter from dd.MM.yyyy text; nothing for a period filter.
-   * Added by H5 for FormsParametersStorage.loadDatesFilterParameters.
-   */
-  public void setSingleDate(String singleDate)
-  {
-    if (singleField != null)
-      singleField.setValue(new AuDate(singleDate, DATE_FORMAT));
-  }
-  
-  /**
    * Shows the period given as dd.MM.yyyy texts (e.g. the one the user chose the last time); a
    * text that is not such a date leaves its field as it is. Ignored by a single-date filter.
    */

@@ -83,13 +83,19 @@ public class GroupSkipRowSorter<M extends TableModel> extends TableRowSorter<M>
   }
   
   /**
-   * Nulls go first; values are compared by the column's comparator, and values it cannot compare
-   * by their text.
+   * Nulls go first; values are compared by the column's comparator (values of one comparable
+   * class by their own order when the column has none set), and values it cannot compare by their
+   * text.
    */
   private static int compareValues(Comparator comparator, Object v1, Object v2)
   {
     if (v1 == null || v2 == null)
       return v1 == null ? (v2 == null ? 0 : -1) : 1;
+    // The default comparator of a column of objects compares texts: numbers of one class compare
+    // as numbers instead.
+    if (comparator instanceof Collator && !(v1 instanceof String) && v1.getClass() == v2.getClass()
+        && v1 instanceof Comparable)
+      return ((Comparable) v1).compareTo(v2);
     try
     {
       return comparator.compare(v1, v2);

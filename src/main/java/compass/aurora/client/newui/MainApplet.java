@@ -17,6 +17,7 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
@@ -31,6 +32,7 @@ import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
@@ -72,12 +74,26 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
      */
     protected abstract FormDirector makeFormDirector();
 
+    /**
+     * Builds the application and the main window. A failure is shown to the user (the launcher
+     * drops it silently) and thrown on.
+     */
     @Override
     public void init() {
         runInEDT(new Runnable() {
             @Override
             public void run() {
-                initApplication();
+                try {
+                    initApplication();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    if (!GraphicsEnvironment.isHeadless()) {
+                        JOptionPane.showMessageDialog(MainApplet.this,
+                                "Не удалось запустить клиент: " + (e.getMessage() != null ? e.getMessage() : e),
+                                "Ошибка", JOptionPane.ERROR_MESSAGE);
+                    }
+                    throw e;
+                }
             }
         });
     }
@@ -302,19 +318,48 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
         for (int i = chain.size() - 1; i >= 0; i--) {
             UiNode.Form form = chain.get(i);
             leave(form);
-            if (form instanceof AbstractForm) {
-                try {
-                    ((AbstractForm) form).destroy();
-                } catch (Exception e) {
-                    e.printStackTrace();
+            if (i == 0) {
+                // the forms opened from the first one go with it, the ones left earlier included
+                destroyForms(form);
+                if (form instanceof AbstractForm) {
+                    ((AbstractForm) form).removeLeafNodeForm();
                 }
-                ((AbstractForm) form).removeLeafNodeForm();
             }
         }
         tab.chain.clear();
         tabs.remove(tab);
         formsTabs.remove(tab.panel);
         return true;
+    }
+
+    /**
+     * Destroys the form and the forms opened from it, the latest first.
+     */
+    private static void destroyForms(UiNode form) {
+        for (UiNode child : new ArrayList<UiNode>(form.getChildrens().values())) {
+            if (child instanceof UiNode.Form) {
+                destroyForms(child);
+            }
+        }
+        if (form instanceof AbstractForm) {
+            try {
+                ((AbstractForm) form).destroy();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A form left out of its tab's chain for good: it and the forms opened from it are destroyed,
+     * and it is taken out of its parent's children.
+     */
+    private static void dropForm(UiNode.Form form) {
+        destroyForms(form);
+        UiNode parent = form.getParentNode();
+        if (parent != null && parent.getChildrens().get(form.getNodeName()) == form) {
+            parent.getChildrens().remove(form.getNodeName());
+        }
     }
 
     private FormsTab findTab(String name) {
@@ -421,10 +466,18 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
             if (shown != null && shown != form) {
                 leave(shown);
             }
+            List<UiNode.Form> dropped = new ArrayList<UiNode.Form>(chain.subList(index, chain.size()));
             while (chain.size() > index) {
                 chain.remove(chain.size() - 1);
             }
             chain.add(form);
+            for (UiNode.Form left : dropped) {
+                // the instance the new form replaces is destroyed by whoever replaced it
+                if (left != form && !(left.getNodeName().equals(form.getNodeName())
+                        && left.getParentNode() == form.getParentNode())) {
+                    dropForm(left);
+                }
+            }
             showCurrent();
         }
 

@@ -357,6 +357,7 @@ public final class UiUtils {
                 };
             }
         });
+        // setUI installs the UI's own border, so the empty one is set again.
         splitPane.setBorder(BorderFactory.createEmptyBorder());
         return splitPane;
     }

@@ -117,7 +117,7 @@ public class DataBroker implements ObjectStorage {
 	}
 
 	@Override
-	public synchronized void saveBO(BusinessObject bo) throws AuException {
+	public synchronized OID saveBO(BusinessObject bo) throws AuException {
 		OID oldOid = bo.getOid();
 		BusinessObject saved = (BusinessObject) call(Operation.SAVE, bo.getClass().getName(), bo);
 		// The caller goes on with its own object, so the server's OID is copied onto it.
@@ -127,11 +127,12 @@ public class DataBroker implements ObjectStorage {
 		bo.setOid(saved.getOid());
 		bo.setState(BusinessObjectState.UNCHANGED);
 		keep(bo);
+		return saved.getOid();
 	}
 
 	@Override
-	public void saveBO(BusinessObject bo, int progressStep) throws AuException {
-		saveBO(bo);
+	public OID saveBO(BusinessObject bo, int progressStep) throws AuException {
+		return saveBO(bo);
 	}
 
 	@Override

@@ -59,6 +59,8 @@ public final class AuLookAndFeel {
         color("Widget.headerTextColor", HEADER_TEXT);
         color("Widget.footerColor", FOOTER);
         UIManager.put("Widget.headerWeight", 28);
+        font("Widget.headerFont", Font.BOLD, 12);
+        color("Widget.shadowColor", new Color(0xB8, 0xC2, 0xCF));
 
         // calendars
         font("Calendar.daysFont", Font.PLAIN, 12);
@@ -141,6 +143,8 @@ public final class AuLookAndFeel {
         // the rest
         color("Icon.defaultColor", TEXT);
         color("ProgressBar.background", FOOTER);
+        color("ProgressBar.filledColor", BLUE);
+        color("ProgressBar.errorColor", INCORRECT);
     }
 
     private static void color(String key, Color color) {

@@ -182,6 +182,18 @@ public class AuDate implements Serializable, Comparable<AuDate> {
         return LocalDate.of(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 
+    /**
+     * true, если день этой даты лежит в периоде с from по to включительно (время суток не
+     * учитывается). Пустая дата или пустая граница - false.
+     */
+    public boolean between(AuDate from, AuDate to) {
+        if (isEmpty() || from == null || to == null || from.isEmpty() || to.isEmpty()) {
+            return false;
+        }
+        LocalDate day = toLocalDate();
+        return !day.isBefore(from.toLocalDate()) && !day.isAfter(to.toLocalDate());
+    }
+
     /** true, если эта дата строго позже other (с точностью до миллисекунды). */
     public boolean later(AuDate other) {
         return compareTo(other) > 0;

@@ -1,6 +1,7 @@
 package core.aurora.service.datatypes;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Общая основа числовых значений бизнес-объектов и моделей (сумма, вес, количество...).
@@ -115,6 +116,30 @@ public abstract class AuNumber extends Number implements Comparable<AuNumber> {
     @Override
     public String toString() {
         return value.toPlainString();
+    }
+
+    /**
+     * Число для показа: scale знаков после точки (округление по правилам арифметики) и, если
+     * grouping, разряды через пробел: format(0, true) для 12345.6 - "12 346".
+     */
+    public String format(int scale, boolean grouping) {
+        String plain = value.setScale(scale, RoundingMode.HALF_UP).toPlainString();
+        if (!grouping) {
+            return plain;
+        }
+        int start = plain.startsWith("-") ? 1 : 0;
+        int point = plain.indexOf('.');
+        int end = point < 0 ? plain.length() : point;
+        StringBuilder out = new StringBuilder(plain.length() + 8);
+        out.append(plain, 0, start);
+        for (int i = start; i < end; i++) {
+            if (i > start && (end - i) % 3 == 0) {
+                out.append(' ');
+            }
+            out.append(plain.charAt(i));
+        }
+        out.append(plain, end, plain.length());
+        return out.toString();
     }
 
     /**

@@ -70,6 +70,18 @@ public class AuDateTest {
     }
 
     @Test
+    public void betweenIsInclusiveByDay() {
+        AuDate from = new AuDate("01.01.2024");
+        AuDate to = new AuDate("31.01.2024");
+        assertTrue(at("31.01.2024 15:00").between(from, to));
+        assertTrue(at("01.01.2024 00:00").between(from, to));
+        assertFalse(at("01.02.2024 00:00").between(from, to));
+        assertFalse(at("31.12.2023 23:59").between(from, to));
+        assertFalse(new AuDate("").between(from, to));
+        assertFalse(at("15.01.2024 12:00").between(from, new AuDate("")));
+    }
+
+    @Test
     public void setChangesTheDateInPlace() {
         AuDate d = new AuDate("15.06.2024");
         d.set(Calendar.DAY_OF_MONTH, 1);

@@ -20,6 +20,14 @@ public class AuQuantitiesTest {
     }
 
     @Test
+    public void formatRoundsAndGroupsDigits() {
+        assertEquals("12 346", new AuWeight(12345.6).format(0, true));
+        assertEquals("-1 234 567.50", new AuMoney(-1234567.5).format(2, true));
+        assertEquals("999", new AuWeight(999.4).format(0, true));
+        assertEquals("1234.6", new AuWeight(1234.55).format(1, false));
+    }
+
+    @Test
     public void integersRoundHalfUp() {
         AuInteger i = new AuInteger(2);
         i.plus(new AuInteger(3));

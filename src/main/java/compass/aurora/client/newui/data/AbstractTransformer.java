@@ -27,6 +27,8 @@ public abstract class AbstractTransformer implements Transformer {
 
 	private boolean dataChanged;
 
+	private boolean actionExecuted;
+
 	public AbstractTransformer(Application application) {
 		this(application, null);
 	}
@@ -56,6 +58,14 @@ public abstract class AbstractTransformer implements Transformer {
 
 	public Object getParam() {
 		return param;
+	}
+
+	/**
+	 * Keeps the parameter. Subclasses load their objects and may call this one last.
+	 */
+	@Override
+	public void init(Object param) throws Exception {
+		this.param = param;
 	}
 
 	/**
@@ -95,5 +105,14 @@ public abstract class AbstractTransformer implements Transformer {
 
 	public void setDataChanged(boolean dataChanged) {
 		this.dataChanged = dataChanged;
+	}
+
+	/** Whether the user has run an action on the form's data since the last init. */
+	public boolean isActionExecuted() {
+		return actionExecuted;
+	}
+
+	public void setActionExecuted(boolean actionExecuted) {
+		this.actionExecuted = actionExecuted;
 	}
 }

@@ -1,6 +1,6 @@
 package compass.aurora.client.newui.data;
 
-import javax.swing.table.TableColumnModel;
+import core.aurora.client.newui.TableModelDescriptor;
 
 /**
  * The data of one widget: a name (the name of the widget's descriptor), the model the widget
@@ -22,8 +22,8 @@ public interface Datasource<T> {
 
 	void setWrapper(GenericAuroraBOWrapper wrapper);
 
-	/** The descriptor of the widget columns, usually a TableModelDescriptor. */
-	TableColumnModel getDescriptor();
+	/** The descriptor of the widget's columns. */
+	TableModelDescriptor getDescriptor();
 
 	Transformer getTransformer();
 

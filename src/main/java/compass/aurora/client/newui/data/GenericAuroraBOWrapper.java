@@ -119,17 +119,27 @@ public class GenericAuroraBOWrapper {
 	}
 
 	/**
-	 * The public no-argument get&lt;property&gt; or is&lt;property&gt; method, or null.
+	 * The public no-argument get&lt;property&gt; or is&lt;property&gt; method, or null. A property
+	 * named as a flag ("IsActive", "isDD") is also read with the flag's own getter (isActive(),
+	 * getActive(), isDD()).
 	 */
 	protected static Method findGetter(Class<?> cls, String property) {
-		for (String prefix : new String[] { "get", "is" }) {
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		names.add("get" + property);
+		names.add("is" + property);
+		if (property.length() > 2 && (property.startsWith("is") || property.startsWith("Is"))
+				&& Character.isUpperCase(property.charAt(2))) {
+			names.add("is" + property.substring(2));
+			names.add("get" + property.substring(2));
+		}
+		for (String name : names) {
 			try {
-				Method m = cls.getMethod(prefix + property);
+				Method m = cls.getMethod(name);
 				if (m.getReturnType() != void.class) {
 					return m;
 				}
 			} catch (NoSuchMethodException e) {
-				// try the next prefix
+				// try the next name
 			}
 		}
 		return null;

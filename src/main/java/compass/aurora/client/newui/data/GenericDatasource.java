@@ -2,8 +2,6 @@ package compass.aurora.client.newui.data;
 
 import core.aurora.client.newui.TableModelDescriptor;
 
-import javax.swing.table.TableColumnModel;
-
 /**
  * The usual datasource: holds the widget's model, the wrapper and the descriptor, and hands the
  * widget's refresh, reload, update, validate, send and save calls to its transformer under its
@@ -60,7 +58,7 @@ public class GenericDatasource implements Datasource<Object> {
 	}
 
 	@Override
-	public TableColumnModel getDescriptor() {
+	public TableModelDescriptor getDescriptor() {
 		return descriptor;
 	}
 

@@ -13,6 +13,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -73,6 +75,13 @@ public class AuComboBoxField {
         });
         if (rounded) {
             component = UiUtils.getFlexibleRoundedField(comboBox, Color.WHITE, background);
+            // Enabling or disabling the field enables or disables the box in it.
+            component.addPropertyChangeListener("enabled", new PropertyChangeListener() {
+                @Override
+                public void propertyChange(PropertyChangeEvent evt) {
+                    comboBox.setEnabled(component.isEnabled());
+                }
+            });
         } else {
             if (background != null) {
                 comboBox.setBackground(background);

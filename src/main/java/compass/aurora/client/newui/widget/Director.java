@@ -26,23 +26,24 @@ public abstract class Director {
     protected UiNode formNode;
 
     /**
-     * The root of the tree: the application (the applet).
+     * The root of the tree: the application (the applet); null when the node is not under one.
      */
-    protected UiNode appNode;
+    protected UiNode.App appNode;
 
     /** command name -> action, in the order the actions were added. */
     private final Map<String, Action> actions = new LinkedHashMap<String, Action>();
 
     protected Director(UiNode formNode) {
         this.formNode = formNode;
-        this.appNode = AppTreeHelper.getTreeRoot(formNode);
+        UiNode root = AppTreeHelper.getTreeRoot(formNode);
+        this.appNode = root instanceof UiNode.App ? (UiNode.App) root : null;
     }
 
     public UiNode getFormNode() {
         return formNode;
     }
 
-    public UiNode getAppNode() {
+    public UiNode.App getAppNode() {
         return appNode;
     }
 

@@ -40,8 +40,8 @@ public abstract class BaseAction extends AbstractAction {
 	/** The node the action works on: the director's form unless given otherwise. */
 	protected UiNode formNode;
 
-	/** The root of the tree: the application (the applet). */
-	protected UiNode appNode;
+	/** The root of the tree: the application (the applet); null while the node is not in a tree. */
+	protected UiNode.App appNode;
 
 	private final String command;
 	private int actionCode;
@@ -88,8 +88,11 @@ public abstract class BaseAction extends AbstractAction {
 			formNode = director.getFormNode();
 		}
 		if (appNode == null) {
-			appNode = director != null && director.getAppNode() != null ? director.getAppNode()
+			UiNode root = director != null && director.getAppNode() != null ? director.getAppNode()
 					: AppTreeHelper.getTreeRoot(formNode);
+			if (root instanceof UiNode.App) {
+				appNode = (UiNode.App) root;
+			}
 		}
 	}
 
@@ -172,6 +175,7 @@ public abstract class BaseAction extends AbstractAction {
 		if (!isEnabled()) {
 			return;
 		}
+		takeNodes();
 		run();
 	}
 
@@ -183,6 +187,7 @@ public abstract class BaseAction extends AbstractAction {
 		if (!isEnabled()) {
 			return;
 		}
+		takeNodes();
 		runSynchronously();
 	}
 
@@ -194,7 +199,6 @@ public abstract class BaseAction extends AbstractAction {
 	}
 
 	protected final void runSynchronously() {
-		takeNodes();
 		try {
 			if (!prepare()) {
 				return;
@@ -248,7 +252,7 @@ public abstract class BaseAction extends AbstractAction {
 		String message = e.getMessage() != null && !e.getMessage().isEmpty() ? e.getMessage() : e.toString();
 		boolean warning = e instanceof AuWarningException;
 		try {
-			if (appNode instanceof MainApplet && ((MainApplet) appNode).getFormDirector() != null) {
+			if (appNode instanceof MainApplet && ((MainApplet) appNode).getFormDirector() instanceof FormDirector) {
 				((FormDirector) ((MainApplet) appNode).getFormDirector()).showMessageBox(message, formNode,
 						warning ? NotifyDialogForm.Type.WARNING : NotifyDialogForm.Type.ERROR);
 				return;

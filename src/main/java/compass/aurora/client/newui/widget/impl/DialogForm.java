@@ -235,6 +235,33 @@ public abstract class DialogForm extends AbstractForm implements WidgetSides {
     }
 
     /**
+     * Shows the dialog for a result nobody waits for: off the Swing thread the caller goes on at
+     * once (on it, a modal dialog still blocks until closed). Nothing for a closed dialog.
+     */
+    public void show() {
+        if (closed) {
+            return;
+        }
+        if (!packed) {
+            pack();
+            dialog.setLocationRelativeTo(dialog.getOwner());
+        }
+        Runnable open = new Runnable() {
+            @Override
+            public void run() {
+                if (!closed) {
+                    dialog.setVisible(true);
+                }
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            open.run();
+        } else {
+            SwingUtilities.invokeLater(open);
+        }
+    }
+
+    /**
      * Closes the dialog; showModal returns the result. May be called from any thread, and before
      * the dialog is shown. A second call does nothing.
      */

@@ -5,8 +5,11 @@ import compass.aurora.client.newui.UiUtils;
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.Datasource;
 import compass.aurora.client.newui.widget.AbstractWidget;
+import compass.aurora.client.newui.widget.SingleSelectionWidget;
+import compass.aurora.client.newui.widget.events.WidgetEvent;
 
 import core.aurora.client.newui.TableModelDescriptor;
+import core.aurora.client.ui.AuTableColumn;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -19,6 +22,7 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
@@ -26,7 +30,9 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
@@ -99,6 +105,16 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
     private JPanel minimizedStrip;
     private boolean resizeable = true;
 
+    /**
+     * How many objects the history button remembers.
+     */
+    public static final int HISTORY_SIZE = 10;
+    /**
+     * The objects selected in the widget, the latest first; kept once addHistoryButton is called.
+     */
+    private final List<Object> history = new LinkedList<Object>();
+    private JButton historyButton;
+
     public GenericWidget(String title, UiNode parent, TableModelDescriptor descriptor, boolean enableShadow,
                          Side... windowEdgesSides) {
         this(title, parent, descriptor, enableShadow, null, false, windowEdgesSides);
@@ -133,10 +149,18 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
         menuPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
         menuPanel.setOpaque(false);
 
-        header = new JPanel(new BorderLayout());
+        final int headerHeight = UIManager.getInt("Widget.headerWeight") > 0 ? UIManager.getInt("Widget.headerWeight") : 28;
+        header = new JPanel(new BorderLayout()) {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            public Dimension getPreferredSize() {
+                // As wide as the title and the buttons need, always of the header height.
+                Dimension size = super.getPreferredSize();
+                return new Dimension(size.width, headerHeight);
+            }
+        };
         header.setBackground(UIManager.getColor("Widget.headerColor"));
-        int headerHeight = UIManager.getInt("Widget.headerWeight");
-        header.setPreferredSize(new Dimension(0, headerHeight > 0 ? headerHeight : 28));
         header.add(titleLabel, BorderLayout.WEST);
         header.add(menuPanel, BorderLayout.CENTER);
 
@@ -355,6 +379,106 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
 
     int gap(Side side) {
         return windowEdgesSides.contains(side) ? EDGE_GAP : INNER_GAP;
+    }
+
+    // ---------------------------------------------------------------- selection history
+
+    /**
+     * Adds a header button listing the objects selected in the widget before, the latest first
+     * (at most HISTORY_SIZE); choosing one selects it again. Calling it again adds nothing.
+     */
+    public void addHistoryButton() {
+        if (historyButton != null) {
+            return;
+        }
+        Color fore = UIManager.getColor("Widget.headerTextColor");
+        historyButton = new JButton(UiUtils.createDefaultIcon(FontAwesome.HISTORY, UiUtils.MENU_ICON_SIZE, fore));
+        historyButton.setFocusPainted(false);
+        historyButton.setBorderPainted(false);
+        historyButton.setContentAreaFilled(false);
+        historyButton.setToolTipText("Ранее выбранные");
+        historyButton.setEnabled(false);
+        historyButton.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                showHistory();
+            }
+        });
+        addMenuButton(historyButton);
+    }
+
+    /**
+     * Tells the listeners, and remembers the object in the selection history when the widget has
+     * a history button.
+     */
+    @Override
+    public void fireOnSelection(WidgetEvent event) throws Exception {
+        if (historyButton != null && event != null && event.getParam() != null) {
+            remember(history, event.getParam(), HISTORY_SIZE);
+            historyButton.setEnabled(true);
+        }
+        super.fireOnSelection(event);
+    }
+
+    /**
+     * Puts the object first in the history, dropping an equal one met before and the oldest
+     * beyond size.
+     */
+    static void remember(List<Object> history, Object object, int size) {
+        history.remove(object);
+        history.add(0, object);
+        while (history.size() > size) {
+            history.remove(history.size() - 1);
+        }
+    }
+
+    private void showHistory() {
+        JPopupMenu menu = new JPopupMenu();
+        for (final Object object : new ArrayList<Object>(history)) {
+            JMenuItem item = new JMenuItem(historyText(object));
+            item.addActionListener(new ActionListener() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    selectFromHistory(object);
+                }
+            });
+            menu.add(item);
+        }
+        menu.show(historyButton, 0, historyButton.getHeight());
+    }
+
+    /**
+     * Selects the object again: a widget that selects by program shows it selected (and tells
+     * its listeners); for another widget, or an object it no longer holds, the listeners are told
+     * of the selection directly.
+     */
+    private void selectFromHistory(Object object) {
+        try {
+            if (this instanceof SingleSelectionWidget && ((SingleSelectionWidget) this).selectObject(object)) {
+                return;
+            }
+            fireOnSelection(new WidgetEvent(this, object));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * How an object is listed in the history: the value of the descriptor's first column, or the
+     * object's text.
+     */
+    private String historyText(Object object) {
+        if (descriptor != null && descriptor.getColumnCount() > 0 && descriptor.getColumn(0) instanceof AuTableColumn) {
+            try {
+                Object value = ((AuTableColumn) descriptor.getColumn(0)).getObjectValue(object);
+                if (value != null && !value.toString().trim().isEmpty()) {
+                    return value.toString();
+                }
+            } catch (Exception e) {
+                // The object is not of the descriptor's kind: its own text is shown.
+            }
+        }
+        return String.valueOf(object);
     }
 
     // ---------------------------------------------------------------- minimizing

@@ -7,6 +7,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.IntPredicate;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -28,7 +29,7 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableRowSorter;
 
 /**
- * A row of text fields under the header of a grid, one above each column. A row stays visible
+ * A row of text fields over the column headers of a grid, one per column. A row stays visible
  * when, in every column with a non-empty field, the cell's text contains the field's text
  * (letter case is ignored). The fields follow the widths of the columns and the horizontal
  * scrolling of the grid. The header is attached to a table with {@link #setTable(JTable)}; while
@@ -43,6 +44,10 @@ public class GridFilterHeader extends JPanel implements TableColumnModelListener
     private JViewport viewport;
     private final List<JTextField> fields = new ArrayList<JTextField>();
     private final List<TableColumn> fieldColumns = new ArrayList<TableColumn>();
+    /**
+     * Model rows the filter never hides (e.g. group headers); null when it may hide any.
+     */
+    private IntPredicate keptRows;
 
     public GridFilterHeader() {
         super(null);
@@ -72,6 +77,14 @@ public class GridFilterHeader extends JPanel implements TableColumnModelListener
 
     public JTable getTable() {
         return table;
+    }
+
+    /**
+     * Sets which model rows stay shown whatever the fields hold.
+     */
+    public void setKeptRows(IntPredicate keptRows) {
+        this.keptRows = keptRows;
+        applyFilter();
     }
 
     /**
@@ -203,6 +216,10 @@ public class GridFilterHeader extends JPanel implements TableColumnModelListener
         sorter.setRowFilter(new RowFilter<Object, Object>() {
             @Override
             public boolean include(Entry<? extends Object, ? extends Object> entry) {
+                if (keptRows != null && entry.getIdentifier() instanceof Integer
+                        && keptRows.test((Integer) entry.getIdentifier())) {
+                    return true;
+                }
                 for (int i = 0; i < texts.size(); i++) {
                     int column = modelColumns.get(i);
                     if (column >= entry.getValueCount()) {

@@ -219,6 +219,7 @@ public class GridObjectWidget extends GenericWidget {
         if (!titleWidthAuto) {
             int width = pair != null ? pair.getTitleWidth() : AuGridObjectPair.DEFAULT_TITLE_WIDTH;
             title.setPreferredSize(new Dimension(width, AuGridObjectPair.HEIGHT));
+            title.setMinimumSize(title.getPreferredSize());
         }
         field.add(title, BorderLayout.WEST);
 
@@ -237,6 +238,8 @@ public class GridObjectWidget extends GenericWidget {
         int fieldWidth = pair != null ? pair.getFieldWidth() : AuGridObjectPair.DEFAULT_FIELD_WIDTH;
         Dimension size = valueView.getPreferredSize();
         valueView.setPreferredSize(new Dimension(fieldWidth, Math.max(size.height, AuGridObjectPair.HEIGHT)));
+        // A narrow form keeps its fields at their width rather than squeezing them.
+        valueView.setMinimumSize(valueView.getPreferredSize());
         if (column.getTooltip() != null) {
             valueView.setToolTipText(column.getTooltip());
         }

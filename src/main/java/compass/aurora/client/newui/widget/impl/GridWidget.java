@@ -12,6 +12,7 @@ import compass.aurora.client.ui.AuColor;
 
 import core.aurora.client.newui.AuroraSpecificTM;
 import core.aurora.client.newui.TableModelDescriptor;
+import core.aurora.client.newui.widget.impl.GenericTableCellRenderer;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -34,13 +35,14 @@ import javax.swing.event.RowSorterEvent;
 import javax.swing.event.RowSorterListener;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
 /**
  * Grid of the rows of a datasource: the descriptor gives the columns, the datasource the row
  * objects. Clicking a column header sorts by it (with the comparator the descriptor sets for the
- * column); with filtering on, a row of fields under the header filters the rows. The footer
+ * column); with filtering on, a row of fields over the column headers filters the rows. The footer
  * shows the number of rows.
  * <p>
  * Listeners get onSelection with the row object when one row is selected, onMultipleSelection
@@ -70,6 +72,11 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
      * is not reported as an edit.
      */
     private boolean updateEventsEnabled = true;
+    /**
+     * The objects last reported as selected, so that a sort, which moves the selected rows without
+     * changing them, is not reported again.
+     */
+    private List<Object> reportedSelection = new ArrayList<Object>();
 
     public GridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor, boolean enableShadow,
                       boolean enableFiltering, Side... windowEdgesSides) {
@@ -114,6 +121,8 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         grid.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
         grid.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 
+        // Columns the descriptor gives no renderer are drawn in the grid's style.
+        grid.setDefaultRenderer(Object.class, createDefaultRenderer());
         grid.setRowSorter(createRowSorter(tableModel));
         grid.getSelectionModel().addListSelectionListener(this);
         grid.addKeyListener(this);
@@ -166,6 +175,13 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         TableRowSorter<TableModel> sorter = new TableRowSorter<TableModel>(tableModel);
         applyComparators(sorter);
         return sorter;
+    }
+
+    /**
+     * The renderer of the cells whose column has none of its own.
+     */
+    protected TableCellRenderer createDefaultRenderer() {
+        return new GenericTableCellRenderer();
     }
 
     protected void applyComparators(TableRowSorter<?> sorter) {
@@ -289,6 +305,13 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
+     * Whether an edit of the row is reported to the listeners; the data rows by default.
+     */
+    protected boolean isEditableRow(Object rowObject) {
+        return isDataRow(rowObject);
+    }
+
+    /**
      * Selects the row holding an object equal to the given one, scrolls to it and tells the
      * listeners.
      */
@@ -356,17 +379,26 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
-     * A cell changed by an edit (one row updated) is reported as onUpdate with its row object.
+     * A cell changed by an edit (one cell of one row updated) is reported as onUpdate with its row
+     * object; a redraw of whole rows is not. The model tells this listener before the table and
+     * its sorter, so only the model is read here.
      */
     private void onModelChanged(TableModelEvent e) {
         if (!updateEventsEnabled || e.getType() != TableModelEvent.UPDATE || e.getFirstRow() != e.getLastRow()
+                || e.getColumn() == TableModelEvent.ALL_COLUMNS
                 || e.getFirstRow() == TableModelEvent.HEADER_ROW || e.getFirstRow() < 0
                 || e.getFirstRow() >= getTableModel().getRowCount()) {
-            updateStatus();
+            // The row count is shown again once the table and its sorter have taken the change.
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    updateStatus();
+                }
+            });
             return;
         }
         final Object row = getTableModel().getRowObject(e.getFirstRow());
-        if (!isDataRow(row)) {
+        if (!isEditableRow(row)) {
             return;
         }
         try {
@@ -380,11 +412,11 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
-     * Asks the transformer of the datasource to check its data; throws what it throws.
+     * Has the datasource check its data (through its transformer); throws what it throws.
      */
     protected void validateEdit() throws Exception {
-        if (datasource != null && datasource.getTransformer() != null) {
-            datasource.getTransformer().validate(datasource.getName());
+        if (datasource != null) {
+            datasource.validate();
         }
     }
 
@@ -414,10 +446,15 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
 
     /**
      * onSelection for one selected object, onMultipleSelection for several; nothing when no data
-     * row is selected.
+     * row is selected or the selected objects are the ones reported last.
      */
     protected void fireSelection() {
         List<Object> selected = getSelectedObjects();
+        if (selected.size() == reportedSelection.size()
+                && new java.util.HashSet<Object>(selected).equals(new java.util.HashSet<Object>(reportedSelection))) {
+            return;
+        }
+        reportedSelection = selected;
         try {
             if (selected.size() == 1) {
                 fireOnSelection(new WidgetEvent(this, selected.get(0)));

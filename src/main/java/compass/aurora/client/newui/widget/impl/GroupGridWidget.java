@@ -1,6 +1,7 @@
 package compass.aurora.client.newui.widget.impl;
 
 import compass.aurora.client.newui.GroupSkipRowSorter;
+import compass.aurora.client.newui.GroupTableCellRenderer;
 import compass.aurora.client.newui.apptree.UiNode;
 
 import core.aurora.client.newui.GroupTableModel;
@@ -11,6 +12,7 @@ import core.aurora.client.newui.data.model.TotalElement;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
@@ -35,13 +37,38 @@ public class GroupGridWidget extends GridWidget {
     }
 
     /**
+     * A grouped grid with a row of filter fields under the header when enableFiltering is true;
+     * the filter hides items only, never header or total rows.
+     */
+    public GroupGridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor,
+                           TableModelDescriptor totalsDescriptor, boolean enableShadow, boolean enableFiltering,
+                           Side... windowEdgesSides) {
+        this(uiName, parent, descriptor, totalsDescriptor, new GroupTableModel(descriptor, totalsDescriptor),
+                enableShadow, enableFiltering, windowEdgesSides);
+    }
+
+    /**
      * For grouped grids that show their rows through a table model of their own.
      */
     protected GroupGridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor,
                               TableModelDescriptor totalsDescriptor, GroupTableModel tableModel,
                               boolean enableShadow, Side... windowEdgesSides) {
-        super(uiName, parent, descriptor, tableModel, enableShadow, false, windowEdgesSides);
+        this(uiName, parent, descriptor, totalsDescriptor, tableModel, enableShadow, false, windowEdgesSides);
+    }
+
+    private GroupGridWidget(String uiName, UiNode parent, TableModelDescriptor descriptor,
+                            TableModelDescriptor totalsDescriptor, GroupTableModel tableModel,
+                            boolean enableShadow, boolean enableFiltering, Side... windowEdgesSides) {
+        super(uiName, parent, descriptor, tableModel, enableShadow, enableFiltering, windowEdgesSides);
         this.totalsDescriptor = totalsDescriptor;
+        if (filterHeader != null) {
+            filterHeader.setKeptRows(new java.util.function.IntPredicate() {
+                @Override
+                public boolean test(int modelRow) {
+                    return !isDataRow(getTableModel().getRowObject(modelRow));
+                }
+            });
+        }
     }
 
     @Override
@@ -49,6 +76,11 @@ public class GroupGridWidget extends GridWidget {
         TableRowSorter<TableModel> sorter = new GroupSkipRowSorter<TableModel>(tableModel);
         applyComparators(sorter);
         return sorter;
+    }
+
+    @Override
+    protected TableCellRenderer createDefaultRenderer() {
+        return new GroupTableCellRenderer();
     }
 
     public TableModelDescriptor getTotalsDescriptor() {

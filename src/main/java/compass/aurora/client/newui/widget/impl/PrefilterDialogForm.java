@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 public abstract class PrefilterDialogForm extends DialogForm {
 
     protected GridObjectWidget gridObjectWidget;
-    protected GenericTreeWidget2 treeWidget;
+    protected TreeWidget treeWidget;
     protected GridWidget gridWidget;
 
     /**
@@ -46,7 +46,7 @@ public abstract class PrefilterDialogForm extends DialogForm {
     /**
      * The filter tree, shown at the left (or alone under the fields).
      */
-    protected void initTreeWidget(GenericTreeWidget2 widget) {
+    protected void initTreeWidget(TreeWidget widget) {
         treeWidget = widget;
     }
 

@@ -3,7 +3,7 @@ package compass.aurora.client.newui.widget.renderers;
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.GenericTableModel;
 import compass.aurora.client.newui.UiUtils;
-import compass.aurora.client.newui.compass.masterdata.data.model.MasterDataCalendarIntervalModel;
+import compass.aurora.client.newui.manager.masterdata.data.model.MasterDataCalendarIntervalModel;
 import compass.aurora.client.newui.widget.ShadowPanel;
 import compass.aurora.client.service.Glossary;
 import compass.aurora.service.Util;

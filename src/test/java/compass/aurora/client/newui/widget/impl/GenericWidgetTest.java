@@ -70,4 +70,15 @@ public class GenericWidgetTest {
         assertEquals(NotifyDialogForm.DialogActions.RESULT_CANCEL, actions[1].getResult());
         assertEquals("Отмена", actions[1].getValue(javax.swing.Action.NAME));
     }
+
+    @Test
+    public void historyKeepsLatestFirstWithoutRepeats() {
+        java.util.List<Object> history = new java.util.ArrayList<Object>();
+        GenericWidget.remember(history, "A", 2);
+        GenericWidget.remember(history, "B", 2);
+        GenericWidget.remember(history, "A", 2);
+        assertEquals(java.util.Arrays.asList("A", "B"), history);
+        GenericWidget.remember(history, "C", 2);
+        assertEquals(java.util.Arrays.asList("C", "A"), history);
+    }
 }

@@ -334,7 +334,7 @@ public class CreateUserGroupFormTransformer extends AbstractTransformer {
 
 		AddresseeUtil.clearSelectedAdresses(rootGroup);
 
-		BusinessObjectList groupMembers = (BusinessObjectList) group.getAddressees();
+		BusinessObjectList groupMembers = new BusinessObjectList(group.getAddressees());
 		// For a new stub the addressee list is empty, so nothing is pre-selected.
 		AddresseeUtil.setAddressee(groupMembers, rootGroup);
 		regionList = (RegionList) objectStorage.get(RegionList.class.getName(), OID.POSITIVE);

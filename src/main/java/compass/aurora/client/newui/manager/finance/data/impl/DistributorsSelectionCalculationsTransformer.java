@@ -72,7 +72,7 @@ public class DistributorsSelectionCalculationsTransformer extends AbstractTransf
         if (param instanceof FiltersGroupModel) {
             DistributorList dl = ManagerFormDirector.getAvailableDistributorList();
             distributorList = new DistributorList();
-            for (Distributor distributor : (Iterable<Distributor>) dl) {
+            for (Distributor distributor : (Iterable<Distributor>) (Iterable<?>) dl) {
                 Datasource distributorTypesDatasource = getDatasource("SINGLE_FILTER_MODEL_DS");
                 // Each refresh rebuilds the list from the full available list, so successive
                 // filter changes never narrow an already filtered result. The check uses the

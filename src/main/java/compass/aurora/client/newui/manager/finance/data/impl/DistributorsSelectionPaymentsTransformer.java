@@ -94,7 +94,7 @@ public class DistributorsSelectionPaymentsTransformer extends AbstractTransforme
 			
 			distributorList  = new DistributorList();
 			
-			for (Distributor distributor : (Iterable<Distributor>) dl) {
+			for (Distributor distributor : (Iterable<Distributor>) (Iterable<?>) dl) {
 				
 				// Both datasources must already exist through makeDatasource, because their
 				// descriptor and wrapper are used without a null check.

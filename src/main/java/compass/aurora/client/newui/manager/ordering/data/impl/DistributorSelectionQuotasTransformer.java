@@ -92,7 +92,7 @@ public class DistributorSelectionQuotasTransformer extends AbstractTransformer {
 			// selections therefore replace each other instead of narrowing an already filtered
 			// result.
 			distributorList = new DistributorList();
-			for (Distributor distributor : (Iterable<Distributor>) dl) {
+			for (Distributor distributor : (Iterable<Distributor>) (Iterable<?>) dl) {
 				// SINGLE_FILTER_MODEL_DS must already be made, and its descriptor must be a
 				// FiltersGroupDescriptor, or the cast fails.
 				Datasource distributorTypesDatasource = getDatasource("SINGLE_FILTER_MODEL_DS");

@@ -102,7 +102,7 @@ public class DistributorsSelectionReportsTransformer extends AbstractTransformer
             // result, so rechecking a filter brings its distributors back.
             DistributorList dl = ManagerFormDirector.getAvailableDistributorList();
             distributorList = new DistributorList();
-            for (Distributor distributor : (Iterable<Distributor>) dl) {
+            for (Distributor distributor : (Iterable<Distributor>) (Iterable<?>) dl) {
                 // SINGLE_FILTER_MODEL_DS must already be made by makeDatasource. Its descriptor
                 // must be a FiltersGroupDescriptor, or the cast below throws ClassCastException.
                 Datasource distributorTypesDatasource = getDatasource("SINGLE_FILTER_MODEL_DS");

@@ -1,0 +1,19 @@
+package compass.aurora.business.quota;
+
+import core.aurora.business.BusinessObjectList;
+import core.aurora.service.OID;
+
+/**
+ * The quotas no longer in force (ended or replaced), each a PersonalQuotaItem, of the distributors a criterion names.
+ */
+public class ArchiveQuotaList extends BusinessObjectList {
+
+	private static final long serialVersionUID = 1L;
+
+	public ArchiveQuotaList() {
+	}
+
+	public ArchiveQuotaList(OID oid) {
+		super(oid);
+	}
+}

@@ -1,0 +1,19 @@
+package compass.aurora.business.quota;
+
+import core.aurora.business.BusinessObjectList;
+import core.aurora.service.OID;
+
+/**
+ * The quotas in force, each a PersonalQuotaItem, of the distributors a criterion names.
+ */
+public class PersonalQuota extends BusinessObjectList {
+
+	private static final long serialVersionUID = 1L;
+
+	public PersonalQuota() {
+	}
+
+	public PersonalQuota(OID oid) {
+		super(oid);
+	}
+}

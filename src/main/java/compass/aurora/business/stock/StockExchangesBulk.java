@@ -1,0 +1,68 @@
+package compass.aurora.business.stock;
+
+import compass.aurora.business.GroupedBusinessObject;
+import core.aurora.business.Item;
+import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuDate;
+
+/**
+ * The moves of goods between a distributor's stocks posted on a day, a ProductStockExchange per
+ * product, in the catalogue's product groups.
+ */
+public class StockExchangesBulk extends GroupedBusinessObject {
+
+	private static final long serialVersionUID = 1L;
+
+	private OID distributorId;
+	private String distributorDisplayedName;
+	private AuDate postDate;
+
+	public StockExchangesBulk() {
+	}
+
+	public StockExchangesBulk(OID oid) {
+		super(oid);
+	}
+
+	@Override
+	protected OID getGroupId(Item item) {
+		return ((ProductStockExchange) item).getProductGroupId();
+	}
+
+	public OID getDistributorId() {
+		return distributorId;
+	}
+
+	public void setDistributorId(OID distributorId) {
+		this.distributorId = distributorId;
+	}
+
+	/**
+	 * The distributor as the form heads it, e.g. "1234 - ООО Ромашка".
+	 */
+	public String getDistributorDisplayedName() {
+		return distributorDisplayedName;
+	}
+
+	public void setDistributorDisplayedName(String distributorDisplayedName) {
+		this.distributorDisplayedName = distributorDisplayedName;
+	}
+
+	/**
+	 * The day the moves were posted.
+	 */
+	public AuDate getPostDate() {
+		return postDate;
+	}
+
+	public void setPostDate(AuDate postDate) {
+		this.postDate = postDate;
+	}
+
+	/**
+	 * How many product groups the moves fall in (empty ones too).
+	 */
+	public int getGroupCount() {
+		return getGroups().size();
+	}
+}

@@ -1,0 +1,34 @@
+package compass.aurora.client.newui.manager.matdetcontrol.data.model;
+
+import core.aurora.client.newui.data.model.DataModel;
+import core.aurora.client.newui.data.model.DataModelList;
+import core.aurora.client.newui.data.model.GroupElement;
+import core.aurora.service.AuErrorException;
+
+public class ManagerMatDetControlForSoldToAssignmentMatDetModelList extends DataModelList {
+
+    private static final long serialVersionUID = 1L;
+
+    public ManagerMatDetControlForSoldToAssignmentMatDetModelList(int id) {
+        super(id);
+    }
+
+    /**
+     * Accepts ManagerMatDetControlForSoldToAssignmentMatDetModel rows and the group rows (GroupElement) placed before them; anything
+     * else, null included, throws AuErrorException and leaves the list unchanged.
+     */
+    @Override
+    public void addDataModel(DataModel dataModel) throws Exception {
+        if (dataModel instanceof ManagerMatDetControlForSoldToAssignmentMatDetModel || dataModel instanceof GroupElement)
+            super.addDataModel(dataModel);
+        else throw new AuErrorException("Incorrect Type for ManagerMatDetControlForSoldToAssignmentMatDetModel");
+    }
+
+    /**
+     * The class of the rows a wrapper builds for this list.
+     */
+    @Override
+    public String getItemClassName() {
+        return ManagerMatDetControlForSoldToAssignmentMatDetModel.class.getName();
+    }
+}

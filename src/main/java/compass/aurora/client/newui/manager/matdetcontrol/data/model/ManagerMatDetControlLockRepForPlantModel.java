@@ -1,0 +1,81 @@
+package compass.aurora.client.newui.manager.matdetcontrol.data.model;
+
+import core.aurora.client.newui.data.model.DataModel;
+import core.aurora.service.datatypes.AuDate;
+
+/**
+ * A rep-code lock being entered: a permission with no order unit allowed, for the rep code on this
+ * level, valid from start to finish date.
+ */
+public class ManagerMatDetControlLockRepForPlantModel extends DataModel {
+
+    private static final long serialVersionUID = 1L;
+
+    private String salesOrg;
+    private String level;
+    private String repCode;
+    private String materialName;
+    private String plant;
+    private AuDate startDate;
+    private AuDate finishDate;
+
+    public ManagerMatDetControlLockRepForPlantModel(int id) {
+        super(id);
+    }
+
+    public String getSalesOrg() {
+        return salesOrg;
+    }
+
+    public void setSalesOrg(String salesOrg) {
+        this.salesOrg = salesOrg;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getRepCode() {
+        return repCode;
+    }
+
+    public void setRepCode(String repCode) {
+        this.repCode = repCode;
+    }
+
+    public String getMaterialName() {
+        return materialName;
+    }
+
+    public void setMaterialName(String materialName) {
+        this.materialName = materialName;
+    }
+
+    public String getPlant() {
+        return plant;
+    }
+
+    public void setPlant(String plant) {
+        this.plant = plant;
+    }
+
+    public AuDate getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(AuDate startDate) {
+        this.startDate = startDate;
+    }
+
+    public AuDate getFinishDate() {
+        return finishDate;
+    }
+
+    public void setFinishDate(AuDate finishDate) {
+        this.finishDate = finishDate;
+    }
+}

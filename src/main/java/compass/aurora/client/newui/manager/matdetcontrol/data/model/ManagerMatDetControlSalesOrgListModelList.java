@@ -1,0 +1,34 @@
+package compass.aurora.client.newui.manager.matdetcontrol.data.model;
+
+import core.aurora.client.newui.data.model.DataModel;
+import core.aurora.client.newui.data.model.DataModelList;
+import core.aurora.client.newui.data.model.GroupElement;
+import core.aurora.service.AuErrorException;
+
+public class ManagerMatDetControlSalesOrgListModelList extends DataModelList {
+
+    private static final long serialVersionUID = 1L;
+
+    public ManagerMatDetControlSalesOrgListModelList(int id) {
+        super(id);
+    }
+
+    /**
+     * Accepts ManagerMatDetControlSalesOrgListModel rows and the group rows (GroupElement) placed before them; anything
+     * else, null included, throws AuErrorException and leaves the list unchanged.
+     */
+    @Override
+    public void addDataModel(DataModel dataModel) throws Exception {
+        if (dataModel instanceof ManagerMatDetControlSalesOrgListModel || dataModel instanceof GroupElement)
+            super.addDataModel(dataModel);
+        else throw new AuErrorException("Incorrect Type for ManagerMatDetControlSalesOrgListModel");
+    }
+
+    /**
+     * The class of the rows a wrapper builds for this list.
+     */
+    @Override
+    public String getItemClassName() {
+        return ManagerMatDetControlSalesOrgListModel.class.getName();
+    }
+}

@@ -1,0 +1,34 @@
+package compass.aurora.client.newui.manager.matdetcontrol.data.model;
+
+import core.aurora.client.newui.data.model.DataModel;
+
+/**
+ * A regional price list offered in the price list pick list of the permission forms.
+ */
+public class PriceListTypeModel extends DataModel {
+
+    private static final long serialVersionUID = 1L;
+
+    private String sapCode;
+    private String name;
+
+    public PriceListTypeModel(int id) {
+        super(id);
+    }
+
+    public String getSapCode() {
+        return sapCode;
+    }
+
+    public void setSapCode(String sapCode) {
+        this.sapCode = sapCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
