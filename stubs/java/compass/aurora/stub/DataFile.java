@@ -38,6 +38,7 @@ import java.util.Map;
  * [Distributor 101]
  * Region = @Region 1               a reference to another object of the file
  * Addresses = @Address 201, @Address 202   a list property gets the objects in its list class
+ * Items = @Region 1, @Region 2             a List property (or a list object's own items) too
  * BillTo =                         an empty value leaves the property unset
  *
  * [Login ivanov]                   a sign-in name
@@ -234,9 +235,10 @@ public class DataFile {
 			return Character.valueOf('\0');
 		}
 		if (type.isPrimitive()) {
-			return type == long.class ? Long.valueOf(0) : type == double.class ? Double.valueOf(0)
-					: type == float.class ? Float.valueOf(0) : type == short.class ? Short.valueOf((short) 0)
-					: type == byte.class ? Byte.valueOf((byte) 0) : Integer.valueOf(0);
+			// (Object) keeps the boxes apart: a mixed conditional would promote them all to Double
+			return type == long.class ? (Object) Long.valueOf(0) : type == double.class ? (Object) Double.valueOf(0)
+					: type == float.class ? (Object) Float.valueOf(0) : type == short.class ? (Object) Short.valueOf((short) 0)
+					: type == byte.class ? (Object) Byte.valueOf((byte) 0) : (Object) Integer.valueOf(0);
 		}
 		return null;
 	}
@@ -259,13 +261,19 @@ public class DataFile {
 
 	private static Method findSetter(Class<?> type, String name) {
 		String setterName = "set" + name;
+		Method found = null;
 		for (Method method : type.getMethods()) {
 			if (method.getName().equalsIgnoreCase(setterName) && method.getParameterCount() == 1
 					&& !Modifier.isStatic(method.getModifiers())) {
-				return method;
+				// A class's own setter goes before one it inherits under the same name with another
+				// type (Claim.setState(int) before BusinessObject.setState(BusinessObjectState)).
+				if (found == null || (found.getDeclaringClass() != method.getDeclaringClass()
+						&& found.getDeclaringClass().isAssignableFrom(method.getDeclaringClass()))) {
+					found = method;
+				}
 			}
 		}
-		return null;
+		return found;
 	}
 
 	private static Field findField(Class<?> type, String name) {
@@ -288,9 +296,26 @@ public class DataFile {
 			return null;
 		}
 		if (BusinessObjectList.class.isAssignableFrom(type) && text.startsWith("@")) {
+			if (text.indexOf(',') < 0) {
+				// One reference to an object that is itself of the list type (a report, a day) is
+				// that object, not a list holding it. (A9)
+				Object single = resolve(text.trim(), BusinessObject.class, byKey, source, line);
+				if (type.isInstance(single)) {
+					return single;
+				}
+			}
 			BusinessObjectList list = (BusinessObjectList) type.getConstructor().newInstance();
 			for (String item : text.split(",")) {
 				list.add((BusinessObject) resolve(item.trim(), BusinessObject.class, byKey, source, line));
+			}
+			return list;
+		}
+		if (java.util.Collection.class.isAssignableFrom(type) && type.isAssignableFrom(ArrayList.class)
+				&& text.startsWith("@")) {
+			// A plain list property (List, Collection) gets the referenced objects in their order.
+			List<Object> list = new ArrayList<Object>();
+			for (String item : text.split(",")) {
+				list.add(resolve(item.trim(), BusinessObject.class, byKey, source, line));
 			}
 			return list;
 		}

@@ -132,6 +132,12 @@ public class StubStore {
 			throw new ObjectNotFoundException(className, oid);
 		}
 		AuCriteria criteria = (AuCriteria) argument;
+		if (namesQuery(criteria) && itemClass(className + "List") != null) {
+			// (A16) A criterion with a dotted name is a named query of the server (as
+			// "news.groups.filter" = "allGroups"): it answers the list of the class's objects,
+			// matched by the other criteria.
+			return makeList(className + "List", criteria);
+		}
 		for (BusinessObject bo : objectsOf(className)) {
 			if (matches(bo, criteria, false)) {
 				return bo;
@@ -143,15 +149,79 @@ public class StubStore {
 		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
 	}
 
+	/**
+	 * Whether a criterion's name has a dot: a named query of the server, not a property.
+	 */
+	private static boolean namesQuery(AuCriteria criteria) {
+		if (criteria != null) {
+			for (String name : criteria.getCriteria().keySet()) {
+				if (name.indexOf('.') > 0) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	BusinessObject save(BusinessObject bo) throws AuException {
 		if (bo == null) {
 			throw new AuErrorException("Нет объекта для сохранения");
 		}
+		String className = bo.getClass().getName();
+		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && itemClass(className) != null) {
+			// (A13) A list the stand-in keeps as its items (it is made of them on GET) is saved
+			// as its items: each element is saved, the list itself is not kept.
+			for (BusinessObject element : (BusinessObjectList) bo) {
+				save(element);
+			}
+			return bo;
+		}
 		if (bo.getOid() == null || bo.getOidAsInt() <= 0) {
 			bo.setOid(newOid());
 		}
+		giveNewItemsOids(bo, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 		put(bo);
 		return bo;
+	}
+
+	/**
+	 * (A15) The new elements of the lists an object holds (OID missing or not positive, as a
+	 * quiz's new questions and their answer variants) get OIDs of their own, numbered on from the
+	 * largest OID in their list (the elements are kept only inside the object), so they stay apart
+	 * once saved.
+	 */
+	private void giveNewItemsOids(BusinessObject bo, Set<Object> seen) {
+		if (!seen.add(bo)) {
+			return;
+		}
+		for (Class<?> c = bo.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers()) || !BusinessObjectList.class.isAssignableFrom(field.getType())) {
+					continue;
+				}
+				try {
+					field.setAccessible(true);
+					BusinessObjectList list = (BusinessObjectList) field.get(bo);
+					if (list == null) {
+						continue;
+					}
+					int largest = 0;
+					for (BusinessObject item : list.getItems()) {
+						if (item.getOid() != null) {
+							largest = Math.max(largest, item.getOidAsInt());
+						}
+					}
+					for (BusinessObject item : list.getItems()) {
+						if (item.getOid() == null || item.getOidAsInt() <= 0) {
+							item.setOid(new OID(++largest));
+						}
+						giveNewItemsOids(item, seen);
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a list that cannot be read keeps its elements as they are
+				}
+			}
+		}
 	}
 
 	/**
@@ -180,7 +250,7 @@ public class StubStore {
 	 */
 	int delete(String className, Object argument) throws AuException {
 		if (argument instanceof OID) {
-			find(className, (OID) argument);
+			forget(find(className, (OID) argument));
 			objects.get(className).remove(argument);
 			return 1;
 		}
@@ -189,12 +259,51 @@ public class StubStore {
 		if (ofClass != null) {
 			for (BusinessObject bo : new ArrayList<BusinessObject>(ofClass.values())) {
 				if (matches(bo, (AuCriteria) argument, true)) {
+					forget(bo);
 					ofClass.remove(bo.getOid());
 					count++;
 				}
 			}
 		}
 		return count;
+	}
+
+	/**
+	 * A deleted object is gone from the other objects too, as rows of a database: it leaves the
+	 * lists that hold it, and properties referring to it are emptied. (A9)
+	 */
+	private void forget(BusinessObject deleted) {
+		for (Map<OID, BusinessObject> ofClass : objects.values()) {
+			for (BusinessObject bo : ofClass.values()) {
+				if (bo instanceof BusinessObjectList) {
+					for (BusinessObject item : ((BusinessObjectList) bo).getItems()) {
+						if (same(item, deleted)) {
+							((BusinessObjectList) bo).remove(item);
+						}
+					}
+				}
+				for (Class<?> c = bo.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+					for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+						if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()
+								|| !field.getType().isAssignableFrom(deleted.getClass())) {
+							continue;
+						}
+						try {
+							field.setAccessible(true);
+							if (field.get(bo) instanceof BusinessObject && same((BusinessObject) field.get(bo), deleted)) {
+								field.set(bo, null);
+							}
+						} catch (ReflectiveOperationException | RuntimeException e) {
+							// a property that cannot be emptied keeps its value
+						}
+					}
+				}
+			}
+		}
+	}
+
+	private static boolean same(BusinessObject a, BusinessObject b) {
+		return a == b || (a != null && a.getClass() == b.getClass() && a.getOid() != null && a.getOid().equals(b.getOid()));
 	}
 
 	OID newOid() {
@@ -281,6 +390,16 @@ public class StubStore {
 		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 			String name = criterion.getKey();
 			Object wanted = criterion.getValue();
+			if (AuCriteria.OID_CRITERION.equals(name) && normal(wanted).startsWith("-")) {
+				// A negative OID names no stored object (OID.NEGATIVE, or a client's "not this
+				// one" mark): it narrows nothing. (A9)
+				continue;
+			}
+			// (A11) An empty criterion asks for no restriction; and the stand-in keeps no objects
+			// per period, so the period asked for (DateFrom, DateTo) does not choose among objects.
+			if ("".equals(wanted) || name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo")) {
+				continue;
+			}
 			Set<String> allowed = new HashSet<String>();
 			if (name.endsWith("Ids") && wanted instanceof String) {
 				name = name.substring(0, name.length() - 1);
@@ -306,11 +425,26 @@ public class StubStore {
 			} catch (ReflectiveOperationException e) {
 				return false;
 			}
-			if (!allowed.contains(normal(actual))) {
+			// (A13) An enumeration with a code of its own (getCode()) also matches by its code.
+			if (!allowed.contains(normal(actual)) && !allowed.contains(normal(codeOf(actual)))) {
 				return false;
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * The code of an enumeration value (its getCode()), or null for other values.
+	 */
+	private static Object codeOf(Object value) {
+		if (!(value instanceof Enum)) {
+			return null;
+		}
+		try {
+			return value.getClass().getMethod("getCode").invoke(value);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
 	}
 
 	private static Method findGetter(Class<?> type, String name) {

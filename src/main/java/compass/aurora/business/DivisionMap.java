@@ -50,6 +50,23 @@ public class DivisionMap extends BusinessObject {
 	}
 
 	/**
+	 * Replaces the pairs with those of the text: "distributor division:product division" OIDs,
+	 * separated by commas, e.g. "1:12021, 2:12022". (Used to fill the map from a stored text.)
+	 */
+	public void setPairs(String pairs) {
+		pairlist.clear();
+		if (pairs == null) {
+			return;
+		}
+		for (String pair : pairs.split(",")) {
+			String[] ids = pair.trim().split(":");
+			if (ids.length == 2) {
+				pairlist.add(new Pair(new OID(ids[0].trim()), new OID(ids[1].trim())));
+			}
+		}
+	}
+
+	/**
 	 * Whether a distributor of the first division may buy products of the second, i.e. the map
 	 * holds the pair of their OIDs. For example with the pair (10, 2), channel 10 and division 2
 	 * give true and channel 10 and division 3 false.

@@ -101,6 +101,23 @@ public class FinanceReport extends BusinessObject {
 	/**
 	 * The balance at the start of the period.
 	 */
+	/**
+	 * Sets the sums of operations as the server lists them in text: "key: sum" pairs separated by
+	 * ';' (e.g. "AuroraCurrentSales: 1500.00; SapReceivedPayments: 900.00"). (A11, for the
+	 * stand-in's data file.)
+	 */
+	public void setFinanceOperations(String operations) {
+		if (operations == null) {
+			return;
+		}
+		for (String pair : operations.split(";")) {
+			int colon = pair.indexOf(':');
+			if (colon > 0) {
+				setFinanceOperation(pair.substring(0, colon).trim(), new AuMoney(pair.substring(colon + 1).trim()));
+			}
+		}
+	}
+
 	public AuMoney getIncomingAuroraBalance() {
 		return getFinanceOperation(INCOMING_BALANCE);
 	}

@@ -19,7 +19,7 @@ public class Invoice extends BusinessObject {
 
 	private String number;
 	private AuDate date;
-	private AuDate dateReported;
+	private AuDate dateReported = new AuDate((Date) null);
 	private AuDate dateAccepted = new AuDate((Date) null);
 	private AuDate finishDate;
 	private String distributorCode;
@@ -33,6 +33,7 @@ public class Invoice extends BusinessObject {
 	private String currencySapCode;
 	private BusinessObjectList invoiceItemList;
 	private DiscountList discountList;
+	private OID stockReportId;
 
 	public Invoice() {
 	}
@@ -192,6 +193,18 @@ public class Invoice extends BusinessObject {
 
 	public void setDiscountList(DiscountList discountList) {
 		this.discountList = discountList;
+	}
+
+	/**
+	 * The stock report the invoice was counted in, or null: the invoices of a report are read by
+	 * the criterion "StockReportId". (Added by A9, stock.)
+	 */
+	public OID getStockReportId() {
+		return stockReportId;
+	}
+
+	public void setStockReportId(OID stockReportId) {
+		this.stockReportId = stockReportId;
 	}
 
 	/**

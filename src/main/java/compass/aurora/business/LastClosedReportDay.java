@@ -12,12 +12,25 @@ public class LastClosedReportDay extends BusinessObject {
 	private static final long serialVersionUID = 1L;
 
 	private AuDate date;
+	private OID distributorId;
 
 	public LastClosedReportDay() {
 	}
 
 	public LastClosedReportDay(OID oid) {
 		super(oid);
+	}
+
+	/**
+	 * The distributor whose last closed day this is (read by the criterion "DistributorId").
+	 * (Added by A9, stock.)
+	 */
+	public OID getDistributorId() {
+		return distributorId;
+	}
+
+	public void setDistributorId(OID distributorId) {
+		this.distributorId = distributorId;
 	}
 
 	public AuDate getDate() {

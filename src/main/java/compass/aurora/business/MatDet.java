@@ -30,6 +30,13 @@ public class MatDet extends BusinessObject {
 			this.blocked = blocked;
 		}
 
+		/**
+		 * (A13) From text, as data files give it: "true" or "1" blocked, anything else not.
+		 */
+		public OrderUnit(String blocked) {
+			this(blocked != null && (blocked.trim().equalsIgnoreCase("true") || blocked.trim().equals("1")));
+		}
+
 		public boolean isBlocked() {
 			return blocked;
 		}
@@ -44,6 +51,11 @@ public class MatDet extends BusinessObject {
 	private OrderUnit orderCase = new OrderUnit(false);
 	private OrderUnit orderLayer = new OrderUnit(false);
 	private OrderUnit orderPallet = new OrderUnit(false);
+	// (A13) The number of the condition record and the catalogue group of the product, for the
+	// permission lists of the master data screens.
+	private String conditionRecordNumber;
+	private Integer groupId;
+	private String groupName;
 
 	public MatDet() {
 	}
@@ -134,5 +146,38 @@ public class MatDet extends BusinessObject {
 
 	public void setOrderPallet(OrderUnit orderPallet) {
 		this.orderPallet = orderPallet;
+	}
+
+	/**
+	 * The number of the condition record SAP keeps the permission under.
+	 */
+	public String getConditionRecordNumber() {
+		return conditionRecordNumber;
+	}
+
+	public void setConditionRecordNumber(String conditionRecordNumber) {
+		this.conditionRecordNumber = conditionRecordNumber;
+	}
+
+	/**
+	 * The OID (as a number) of the catalogue group of the product.
+	 */
+	public Integer getGroupId() {
+		return groupId;
+	}
+
+	public void setGroupId(Integer groupId) {
+		this.groupId = groupId;
+	}
+
+	/**
+	 * The name of the catalogue group of the product.
+	 */
+	public String getGroupName() {
+		return groupName;
+	}
+
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 }

@@ -1,5 +1,7 @@
 package compass.aurora.business;
 
+import core.aurora.business.BusinessObject;
+import core.aurora.business.BusinessObjectList;
 import core.aurora.business.Currency;
 import core.aurora.business.Group;
 import core.aurora.business.Item;
@@ -252,6 +254,18 @@ public abstract class OrderBO extends GroupedBusinessObject {
 			} else {
 				orderItem.setup(product, priceItem);
 				addItem(orderItem);
+			}
+		}
+	}
+
+	/**
+	 * Puts the lines read with the document into their groups (added by A6: the stand-in's data
+	 * gives a document's lines this way).
+	 */
+	public void setItems(BusinessObjectList items) {
+		if (items != null) {
+			for (BusinessObject bo : items) {
+				addItem((Item) bo);
 			}
 		}
 	}

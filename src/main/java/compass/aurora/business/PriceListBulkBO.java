@@ -1,5 +1,6 @@
 package compass.aurora.business;
 
+import core.aurora.business.BusinessObjectList;
 import core.aurora.business.Group;
 import core.aurora.business.Item;
 import core.aurora.service.OID;
@@ -30,6 +31,14 @@ public class PriceListBulkBO extends GroupedBusinessObject {
 
 	public PriceList getPriceList() {
 		return priceList;
+	}
+
+	/**
+	 * The priced products of all groups, group by group, as one list: the rows an export of the
+	 * price list writes (added by A12 for the price list export).
+	 */
+	public BusinessObjectList getPriceItems() {
+		return new BusinessObjectList(getAllItems());
 	}
 
 	/**

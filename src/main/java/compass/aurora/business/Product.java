@@ -14,7 +14,8 @@ public class Product extends Item {
 	private static final long serialVersionUID = 1L;
 
 	private String sapCode;
-	private String repItemCode;
+	// Empty, not null, for a product with no rep code (the permission screens compare it).
+	private String repItemCode = "";
 	private String priceRefMat;
 	private String nationalName;
 	private String internationalName;

@@ -14,12 +14,24 @@ public class ShipmentOrder extends BusinessObject {
 	private String branding;
 	private String driverName;
 	private String driverMobPhone;
+	private OID orderId;
 
 	public ShipmentOrder() {
 	}
 
 	public ShipmentOrder(OID oid) {
 		super(oid);
+	}
+
+	/**
+	 * The order this shipment carries (added by A6 for the order details form).
+	 */
+	public OID getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(OID orderId) {
+		this.orderId = orderId;
 	}
 
 	/**

@@ -26,11 +26,6 @@ public class AuDbException extends AuErrorException {
         this.errorCode = errorCode;
     }
 
-    public AuDbException(String message, int errorCode, Throwable cause) {
-        super(message, cause);
-        this.errorCode = errorCode;
-    }
-
     private static int parseOracleCode(String message) {
         if (message != null) {
             Matcher m = ORACLE_CODE.matcher(message);

@@ -8,10 +8,6 @@ public class AuErrorException extends AuException {
 
     private static final long serialVersionUID = 1L;
 
-    public AuErrorException() {
-        super();
-    }
-
     public AuErrorException(String message) {
         super(message);
     }

@@ -19,8 +19,4 @@ public class AuException extends Exception {
     public AuException(String message, Throwable cause) {
         super(message, cause);
     }
-
-    public AuException(Throwable cause) {
-        super(cause);
-    }
 }

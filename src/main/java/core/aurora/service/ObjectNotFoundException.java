@@ -7,10 +7,6 @@ public class ObjectNotFoundException extends AuException {
 
     private static final long serialVersionUID = 1L;
 
-    public ObjectNotFoundException(String message) {
-        super(message);
-    }
-
     /** Объект класса className с идентификатором oid не найден. */
     public ObjectNotFoundException(String className, Object key) {
         super("Объект не найден: " + className + " [" + key + "]");

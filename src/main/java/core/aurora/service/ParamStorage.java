@@ -1,12 +1,11 @@
 package core.aurora.service;
 
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Параметры настройки клиента ("aurora.server.base.url" и т.п.). Заполняется при запуске
- * приложения ({@link #setParam}, {@link #putAll}); параметр, не заданный так, берётся из
+ * приложения ({@link #setParam}); параметр, не заданный так, берётся из
  * системных свойств JVM (-Daurora.server.base.url=...).
  */
 public final class ParamStorage {
@@ -28,13 +27,6 @@ public final class ParamStorage {
             PARAMS.remove(name);
         } else {
             PARAMS.put(name, value);
-        }
-    }
-
-    /** Задаёт все параметры из properties. */
-    public static void putAll(Properties properties) {
-        for (String name : properties.stringPropertyNames()) {
-            PARAMS.put(name, properties.getProperty(name));
         }
     }
 }

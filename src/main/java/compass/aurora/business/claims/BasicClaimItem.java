@@ -11,10 +11,20 @@ public class BasicClaimItem extends Item {
 	private static final long serialVersionUID = 1L;
 
 	private final ClaimItemBlock block;
+	private final boolean missing;
 
 	public BasicClaimItem(ClaimItem item, ClaimItemBlock block) {
+		this(item, block, false);
+	}
+
+	/**
+	 * @param missing whether the part is the missing cases: those are only accepted or rejected,
+	 *                never sorted
+	 */
+	public BasicClaimItem(ClaimItem item, ClaimItemBlock block, boolean missing) {
 		super(item.getOid());
 		this.block = block;
+		this.missing = missing;
 	}
 
 	/**
@@ -25,9 +35,10 @@ public class BasicClaimItem extends Item {
 	}
 
 	/**
-	 * Whether the manager's decision fits the claimed cases (see ClaimItemBlock.isCorrect).
+	 * Whether the manager's decision fits the claimed cases (see ClaimItemBlock.isCorrect); a
+	 * missing part always does, as there is nothing to sort.
 	 */
 	public boolean isCorrect() {
-		return block.isCorrect();
+		return missing || block.isCorrect();
 	}
 }

@@ -43,6 +43,8 @@ public class Claim extends BusinessObjectList {
 
 	private String claimNumber;
 	private AuDate date;
+	private AuDate lastStatusDate;
+	private String vendorName;
 	private int state;
 	private OID distributorId;
 	private Distributor distributor;
@@ -84,6 +86,28 @@ public class Claim extends BusinessObjectList {
 
 	public void setDate(AuDate date) {
 		this.date = date;
+	}
+
+	/**
+	 * The day its state last changed.
+	 */
+	public AuDate getLastStatusDate() {
+		return lastStatusDate;
+	}
+
+	public void setLastStatusDate(AuDate lastStatusDate) {
+		this.lastStatusDate = lastStatusDate;
+	}
+
+	/**
+	 * The carrier that delivered the goods.
+	 */
+	public String getVendorName() {
+		return vendorName;
+	}
+
+	public void setVendorName(String vendorName) {
+		this.vendorName = vendorName;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package compass.aurora.business.claims;
 
 import core.aurora.business.Item;
 import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuMoney;
 
 /**
  * A line of a claim: one product with its superfluous, damaged and missing parts. The line's OID
@@ -13,6 +14,7 @@ public class ClaimItem extends Item {
 
 	private String sapCode;
 	private String name;
+	private AuMoney price;
 	private ClaimItemBlock superfluous = new ClaimItemBlock();
 	private ClaimItemBlock damaged = new ClaimItemBlock();
 	private ClaimItemBlock missing = new ClaimItemBlock();
@@ -45,6 +47,17 @@ public class ClaimItem extends Item {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	/**
+	 * The price of a case of the product in the claim's order.
+	 */
+	public AuMoney getPrice() {
+		return price;
+	}
+
+	public void setPrice(AuMoney price) {
+		this.price = price;
 	}
 
 	public ClaimItemBlock getSuperfluous() {

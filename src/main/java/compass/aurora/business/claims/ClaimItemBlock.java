@@ -21,6 +21,31 @@ public class ClaimItemBlock implements Serializable {
 	private AuDoubleCounter samplesCasesCount;
 	private boolean accepted;
 
+	public ClaimItemBlock() {
+	}
+
+	/**
+	 * A block from its counts as text, separated by commas: the claimed cases, then optionally the
+	 * cases for sale, returned, destroyed and kept as samples, and "true" when it is accepted,
+	 * e.g. "10, 6, 0, 3, 1, true". Empty entries are left unset.
+	 *
+	 * @throws NumberFormatException when a count is not a number
+	 */
+	public ClaimItemBlock(String counts) {
+		String[] parts = counts == null ? new String[0] : counts.split(",");
+		AuDoubleCounter[] values = new AuDoubleCounter[5];
+		for (int i = 0; i < parts.length && i < values.length; i++) {
+			String part = parts[i].trim();
+			values[i] = part.isEmpty() ? null : new AuDoubleCounter(new BigDecimal(part));
+		}
+		casesCount = values[0];
+		forSaleCasesCount = values[1];
+		returnCasesCount = values[2];
+		desctructCasesCount = values[3];
+		samplesCasesCount = values[4];
+		accepted = parts.length > 5 && Boolean.parseBoolean(parts[5].trim());
+	}
+
 	/**
 	 * The cases the distributor claims.
 	 */

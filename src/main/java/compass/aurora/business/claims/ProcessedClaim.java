@@ -30,7 +30,9 @@ public class ProcessedClaim extends BusinessObject {
 			ClaimItem item = (ClaimItem) bo;
 			addPart(superfluous, item, item.getSuperfluous());
 			addPart(damaged, item, item.getDamaged());
-			addPart(missing, item, item.getMissing());
+			if (item.getMissing() != null && !item.getMissing().isEmpty()) {
+				missing.add(new BasicClaimItem(item, item.getMissing(), true));
+			}
 		}
 		groups.add(superfluous);
 		groups.add(damaged);

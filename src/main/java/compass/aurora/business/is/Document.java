@@ -35,6 +35,16 @@ public class Document extends BusinessObject {
 	private boolean pseudoBO;
 
 	/**
+	 * An empty document with the OID, its properties to be set afterwards (as the server's and
+	 * the stand-in's objects are read; added by A16).
+	 */
+	public Document(OID oid) {
+		super(oid);
+		this.attrValues = new BusinessObjectList();
+		this.addressees = new BusinessObjectList();
+	}
+
+	/**
 	 * @param oid         the OID as text
 	 * @param author      the OID of the author's user account
 	 * @param attrValues  the attribute values, in the order of the attributes; null for none

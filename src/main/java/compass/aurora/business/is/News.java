@@ -3,6 +3,7 @@ package compass.aurora.business.is;
 import java.util.Date;
 
 import core.aurora.business.BusinessObjectList;
+import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
 
 /**
@@ -14,6 +15,13 @@ public class News extends Document {
 
 	private AuDate validFromA;
 	private AuDate validThroughA;
+
+	/**
+	 * An empty news item with the OID, its properties to be set afterwards (added by A16).
+	 */
+	public News(OID oid) {
+		super(oid);
+	}
 
 	/**
 	 * A news item made now, without attribute values and addressees.

@@ -24,12 +24,13 @@ public class MDItem extends Item {
 	private String repItemCode;
 	private String nationalName;
 	private String salesOrg;
-	private String distrChannel;
-	private String plant;
-	private String priceList;
-	private String soldTo;
-	private String shipTo;
-	private String conditionRecordNumber;
+	// The place fields a level does not use are empty, not null (the screens test isEmpty()).
+	private String distrChannel = "";
+	private String plant = "";
+	private String priceList = "";
+	private String soldTo = "";
+	private String shipTo = "";
+	private String conditionRecordNumber = "";
 	private AuDate startDate;
 	private AuDate finishDate;
 	private int cases;

@@ -1,5 +1,6 @@
 package compass.aurora.business.quota;
 
+import core.aurora.business.BusinessObject;
 import core.aurora.business.BusinessObjectList;
 import core.aurora.service.OID;
 
@@ -15,5 +16,16 @@ public class PersonalQuota extends BusinessObjectList {
 
 	public PersonalQuota(OID oid) {
 		super(oid);
+	}
+
+	/**
+	 * Puts the quota items into the list (added by A6: the stand-in's data gives them this way).
+	 */
+	public void setQuotaItems(BusinessObjectList items) {
+		if (items != null) {
+			for (BusinessObject item : items) {
+				add(item);
+			}
+		}
 	}
 }

@@ -14,6 +14,7 @@ import compass.aurora.business.DivisionMap;
 import compass.aurora.business.PriceList;
 import compass.aurora.business.Product;
 import compass.aurora.business.ProductList;
+import compass.aurora.client.newui.widget.commands.impl.CommandImport;
 
 import core.aurora.business.BusinessObject;
 import core.aurora.business.BusinessObjectList;
@@ -26,7 +27,7 @@ import core.aurora.service.OID;
  * the lines as they are; setup gives them their products' codes and names and puts them in the
  * groups of the product catalogue.
  */
-public class DetailedStockEstimationReport extends BusinessObjectList {
+public class DetailedStockEstimationReport extends BusinessObjectList implements CommandImport.ImportTarget {
 
 	private static final long serialVersionUID = 1L;
 
@@ -37,6 +38,10 @@ public class DetailedStockEstimationReport extends BusinessObjectList {
 	private Distributor distributor;
 	private boolean fullList;
 	private final List<Group> groups = new ArrayList<Group>();
+	// the file the manager imports into the report (A10: DSE import); the server reads it on send
+	private String importFileName;
+	private byte[] importFileContent;
+	private boolean importFileNew;
 
 	public DetailedStockEstimationReport() {
 	}
@@ -181,5 +186,23 @@ public class DetailedStockEstimationReport extends BusinessObjectList {
 			}
 		}
 		return codes;
+	}
+
+	/**
+	 * Keeps the imported file (its name, bytes and whether it is in the new format) with the
+	 * report; the server reads the planned figures from it when the report is sent.
+	 */
+	@Override
+	public void setImportFile(String fileName, byte[] content, boolean useNew) {
+		this.importFileName = fileName;
+		this.importFileContent = content;
+		this.importFileNew = useNew;
+	}
+
+	/**
+	 * The name of the file last imported into the report, or null.
+	 */
+	public String getImportFileName() {
+		return importFileName;
 	}
 }

@@ -13,6 +13,7 @@ import compass.aurora.business.Product;
 import compass.aurora.business.ProductList;
 
 import core.aurora.business.BusinessObject;
+import core.aurora.business.BusinessObjectList;
 import core.aurora.business.Group;
 import core.aurora.business.Item;
 import core.aurora.service.OID;
@@ -87,6 +88,14 @@ public class Intransit extends BusinessObject {
 	 */
 	public List<Item> getAllItems() {
 		return new ArrayList<Item>(items);
+	}
+
+	/**
+	 * All items as one list object, in the order they were added: what an export of the report
+	 * writes as its table (added by A10 for the in-transit export).
+	 */
+	public BusinessObjectList getItemList() {
+		return new BusinessObjectList(items);
 	}
 
 	/**

@@ -3,7 +3,6 @@ package compass.aurora.business.reporting;
 import core.aurora.business.Item;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
-import core.aurora.service.datatypes.AuDouble;
 import core.aurora.service.datatypes.AuInteger;
 
 /**
@@ -16,7 +15,7 @@ public class IntransitItem extends Item {
 	private static final long serialVersionUID = 1L;
 
 	private AuDate arrivalDate;
-	private AuDouble totalCases;
+	private AuInteger totalCases;
 	private AuInteger totalPallets;
 	private String documentNumbers;
 	private String sapCode;
@@ -27,7 +26,7 @@ public class IntransitItem extends Item {
 		super(oid);
 	}
 
-	public IntransitItem(OID oid, AuDate arrivalDate, AuDouble totalCases, AuInteger totalPallets,
+	public IntransitItem(OID oid, AuDate arrivalDate, AuInteger totalCases, AuInteger totalPallets,
 			String documentNumbers) {
 		super(oid);
 		this.arrivalDate = arrivalDate;
@@ -44,7 +43,7 @@ public class IntransitItem extends Item {
 		this.arrivalDate = arrivalDate;
 	}
 
-	public AuDouble getTotalCases() {
+	public AuInteger getTotalCases() {
 		return totalCases;
 	}
 

@@ -45,6 +45,14 @@ public class StockDay extends BusinessObjectList {
 	}
 
 	/**
+	 * The day the reports are for, under the name the client deletes a day by (criteria
+	 * "DistributorId" and "Date"); the same as getReportDate(). (Added by A9, stock.)
+	 */
+	public AuDate getDate() {
+		return reportDate;
+	}
+
+	/**
 	 * The last day the distributor reported.
 	 */
 	public AuDate getLastReportDate() {

@@ -1,6 +1,10 @@
 package compass.aurora.business.stock;
 
 import compass.aurora.business.GroupedBusinessObject;
+import compass.aurora.business.ProductGroup;
+import core.aurora.business.BusinessObject;
+import core.aurora.business.BusinessObjectList;
+import core.aurora.business.Group;
 import core.aurora.business.Item;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
@@ -57,6 +61,37 @@ public class StockExchangesBulk extends GroupedBusinessObject {
 
 	public void setPostDate(AuDate postDate) {
 		this.postDate = postDate;
+	}
+
+	/**
+	 * Adds the given moves (ProductStockExchange), each to the group of its product group. (Used
+	 * to fill a stored bulk; added by A9, stock.)
+	 */
+	public void setItems(BusinessObjectList items) {
+		if (items != null) {
+			for (BusinessObject bo : items) {
+				addItem((Item) bo);
+			}
+		}
+	}
+
+	/**
+	 * Names the groups after the given product groups (their national names); a product group
+	 * without moves yet gets an empty group after the others. (Used to fill a stored bulk; added
+	 * by A9, stock.)
+	 */
+	public void setProductGroups(BusinessObjectList productGroups) {
+		if (productGroups != null) {
+			for (BusinessObject bo : productGroups) {
+				ProductGroup productGroup = (ProductGroup) bo;
+				Group group = findGroup(productGroup.getOid());
+				if (group == null) {
+					putGroup(new Group(productGroup.getOid(), productGroup.getNationalName()));
+				} else {
+					group.setName(productGroup.getNationalName());
+				}
+			}
+		}
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class StockReportItem extends Item {
 	}
 
 	public AuDouble getIncome() {
-		return income;
+		return zeroIfNull(income);
 	}
 
 	public void setIncome(AuDouble income) {
@@ -100,7 +100,7 @@ public class StockReportItem extends Item {
 	}
 
 	public AuDouble getReceived() {
-		return received;
+		return zeroIfNull(received);
 	}
 
 	public void setReceived(AuDouble received) {
@@ -108,7 +108,7 @@ public class StockReportItem extends Item {
 	}
 
 	public AuDouble getSales() {
-		return sales;
+		return zeroIfNull(sales);
 	}
 
 	public void setSales(AuDouble sales) {
@@ -116,7 +116,7 @@ public class StockReportItem extends Item {
 	}
 
 	public AuDouble getOutcome() {
-		return outcome;
+		return zeroIfNull(outcome);
 	}
 
 	public void setOutcome(AuDouble outcome) {
@@ -151,6 +151,14 @@ public class StockReportItem extends Item {
 			return new AuMoney(BigDecimal.ZERO);
 		}
 		return new AuMoney(quantity.toBigDecimal().multiply(price.toBigDecimal()));
+	}
+
+	/**
+	 * An unset quantity (a line of the full list the distributor did not fill) reads as zero.
+	 * (A9: the stock report screen shows every line's quantities.)
+	 */
+	private static AuDouble zeroIfNull(AuDouble value) {
+		return value != null ? value : new AuDouble(0);
 	}
 
 	private static boolean isZero(AuNumber quantity) {

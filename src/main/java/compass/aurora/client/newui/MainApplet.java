@@ -104,6 +104,7 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
             throw new IllegalStateException("Не задан адрес сервера");
         }
         application = new Application(codeBase);
+        core.aurora.service.ParamStorage.setParam("aurora.server.base.url", codeBase.toString());
         AuToolkit.setApplication(application);
         AuLookAndFeel.install();
 

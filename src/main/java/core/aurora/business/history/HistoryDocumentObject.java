@@ -26,6 +26,7 @@ public class HistoryDocumentObject extends BusinessObjectList {
 	private AuDate endDate;
 	private String startLogin;
 	private String endLogin;
+	private String indexName;
 
 	public HistoryDocumentObject(OID oid) {
 		super(oid);
@@ -125,5 +126,29 @@ public class HistoryDocumentObject extends BusinessObjectList {
 
 	public void setEndLogin(String endLogin) {
 		this.endLogin = endLogin;
+	}
+
+	/**
+	 * The name of the search index the version was found in; with the document id it names the
+	 * version for the document form (added by A6).
+	 */
+	public String getIndexName() {
+		return indexName;
+	}
+
+	public void setIndexName(String indexName) {
+		this.indexName = indexName;
+	}
+
+	/**
+	 * Puts the version's attribute values into the list (added by A6: the stand-in's data gives
+	 * them this way).
+	 */
+	public void setDocumentFields(BusinessObjectList fields) {
+		if (fields != null) {
+			for (core.aurora.business.BusinessObject field : fields) {
+				add(field);
+			}
+		}
 	}
 }

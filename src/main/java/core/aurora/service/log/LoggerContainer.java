@@ -17,10 +17,6 @@ public final class LoggerContainer {
     private LoggerContainer() {
     }
 
-    public static Logger getLogger() {
-        return LOGGER;
-    }
-
     public static void debug(String message) {
         LOGGER.log(Level.FINE, message);
     }

@@ -39,7 +39,7 @@ public class GroupedReportsTest {
 	}
 
 	private static IntransitItem transit(int oid, String day) {
-		return new IntransitItem(new OID(oid), new AuDate(day), new AuDouble(5), new AuInteger(1), "D1");
+		return new IntransitItem(new OID(oid), new AuDate(day), new AuInteger(5), new AuInteger(1), "D1");
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package compass.aurora.client.newui.widget;
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.Transformer;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import java.lang.reflect.InvocationTargetException;
@@ -68,9 +69,29 @@ public abstract class WidgetDirector extends Director {
      */
     public boolean initialize() throws Exception {
         setupWidgets();
+        setupDatasources();
         setupActions();
         setupEvents();
         return load();
+    }
+
+    /**
+     * Gives each widget of the form that has no datasource yet the one the transformer makes for
+     * the widget's descriptor (none when the transformer knows no such descriptor). Added by A9
+     * (stock): nothing else hands the form's widgets their datasources.
+     */
+    protected void setupDatasources() throws Exception {
+        if (transformer == null) {
+            return;
+        }
+        for (UiNode node : formNode.getChildrens().values()) {
+            if (node instanceof GenericWidget) {
+                GenericWidget widget = (GenericWidget) node;
+                if (widget.getDatasource() == null && widget.getDescriptor() != null) {
+                    widget.setDatasource(transformer.makeDatasource(widget.getDescriptor()));
+                }
+            }
+        }
     }
 
     /**
@@ -103,6 +124,9 @@ public abstract class WidgetDirector extends Director {
                 @Override
                 public void run() throws Exception {
                     afterLoadingInEDT();
+                    // The actions follow the loaded data (rights, selection checkers); until a
+                    // widget reports a selection nothing else checks them. Added by A7.
+                    checkActionRights();
                 }
             });
             loaded = true;

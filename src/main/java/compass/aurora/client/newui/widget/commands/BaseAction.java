@@ -47,6 +47,8 @@ public abstract class BaseAction extends AbstractAction {
 	private int actionCode;
 	private ActionChecker checker;
 	private boolean doAnyway = true;
+	/** Whether a run first has the director end the editing in its widgets (added by A12). */
+	private boolean updateFields = true;
 
 	/**
 	 * @param command  the command name the director keeps the action under
@@ -129,6 +131,14 @@ public abstract class BaseAction extends AbstractAction {
 
 	public boolean isDoAnyway() {
 		return doAnyway;
+	}
+
+	/**
+	 * False: a run leaves the editing in the director's widgets as it is (a dialog's OK that only
+	 * reads what is chosen). True by default: a run first ends the editing, so typed values count.
+	 */
+	public void setIsUpdateFields(boolean updateFields) {
+		this.updateFields = updateFields;
 	}
 
 	/**
@@ -216,6 +226,9 @@ public abstract class BaseAction extends AbstractAction {
 	 */
 	protected final boolean prepare() throws Exception {
 		doAnyway = true;
+		if (updateFields && director instanceof WidgetDirector) {
+			((WidgetDirector) director).stopWidgetsEdition();
+		}
 		beforeDoing();
 		return doAnyway;
 	}

@@ -105,7 +105,8 @@ public class DDTemplatesAssignDateTableCellComponent extends AbstractCellEditor 
 					// hits the right object.
 					final Object dataModel = tableModel.getData().get(table.convertRowIndexToModel(row));
 					tableColumn.setObjectValue(dataModel, component.getValue());
-					((GenericTableModel) table.getModel()).fireTableChanged(new TableModelEvent(tableModel, row, row,
+					final int modelRow = table.convertRowIndexToModel(row);
+					((GenericTableModel) table.getModel()).fireTableChanged(new TableModelEvent(tableModel, modelRow, modelRow,
 							column));
 				} catch (ArrayIndexOutOfBoundsException e) {
 				} catch (Exception e) {

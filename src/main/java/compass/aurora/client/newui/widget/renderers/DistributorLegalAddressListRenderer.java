@@ -53,5 +53,13 @@ public class DistributorLegalAddressListRenderer extends DefaultTableCellRendere
         }
         return comp;
     }
+
+    /**
+     * A flag (the activity of column 4) is shown as "Да" or "Нет".
+     */
+    @Override
+    protected void setValue(Object value) {
+        super.setValue(value instanceof Boolean ? (((Boolean) value) ? "Да" : "Нет") : value);
+    }
     
 }

@@ -82,7 +82,7 @@ public class StockReportTableCellRenderer extends DefaultTableCellRenderer {
                 final StockDayModelList stockDayModelList = (StockDayModelList) object;
                 // The list is indexed by the view column index. It must have an entry for every
                 // column position up to this one, non-data columns included.
-                final StockDayModel stockDayModel = stockDayModelList.get(column);
+                final StockDayModel stockDayModel = (StockDayModel) stockDayModelList.get(column);
 
                 //Отчет
                 if (stockDayModel.getType() == StockDayModel.CELL_TYPE_REPORT_STOCK) {

@@ -51,11 +51,11 @@ public class CreateNewsFormDirector extends WidgetDirector {
 	public void setupActions() {
 		// Actions, menu items and toolbar buttons
 		addAction(new CreateNewsFormCommands.Save(this));
-		headerWidget.addMenuButton(UiUtils.createWidgetMenuButton("\u0420\u040e\u0420\u0455\u0421\u2026\u0421\u0402\u0420\u00b0\u0420\u0405\u0420\u0451\u0421\u201a\u0421\u040a", FontAwesome.FLOPPY_O, getAction("SAVE")));
+		headerWidget.addMenuButton(UiUtils.createWidgetMenuButton("Сохранить", FontAwesome.FLOPPY_O, getAction("SAVE")));
 		addAction(new CreateNewsFormCommands.EditFilter(this));
 		predefinedFilterWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get("glossary.button.edit"), FontAwesome.PENCIL, getAction("EDIT_FILTER")));
 		addAction(new CreateNewsFormCommands.ResetFilter(this));
-		predefinedFilterWidget.addMenuButton(UiUtils.createWidgetMenuButton("\u0420\u045b\u0421\u2021\u0420\u0451\u0421\u0403\u0421\u201a\u0420\u0451\u0421\u201a\u0421\u040a", FontAwesome.FILTER, getAction("RESET_FILTER")));
+		predefinedFilterWidget.addMenuButton(UiUtils.createWidgetMenuButton("Очистить", FontAwesome.FILTER, getAction("RESET_FILTER")));
 	}
 
 	protected void setupEvents() {

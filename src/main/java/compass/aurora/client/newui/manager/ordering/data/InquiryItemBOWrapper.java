@@ -85,6 +85,7 @@ public class InquiryItemBOWrapper extends GenericAuroraBOWrapper {
                         itemModel.setTotalWeightBrutto(inquiryItem.getTotalWeightBrutto());
                         itemModel.setTotalWeightNetto(inquiryItem.getTotalWeightNetto());
                         itemModel.setTotalLowCost(inquiryItem.getTotalLowCost());
+                        itemModel.setTotalCost(inquiryItem.getTotalCost());
                         itemModel.setRemark(inquiryItem.getRemark());
 
                         inquiryItems.add(itemModel);

@@ -34,7 +34,11 @@ public class ManagerStockExchangesPrefilterBOWrapper extends GenericAuroraBOWrap
 
             // A selected date wins and is not checked against maxDate. Otherwise the form defaults
             // to maxDate.
-            model.setDate(selectedDate == null ? this.maxDate : this.selectedDate);
+            // The default shown is also the date chosen, until the user picks another.
+            if (selectedDate == null) {
+                selectedDate = this.maxDate;
+            }
+            model.setDate(this.selectedDate);
 
             return model;
         }

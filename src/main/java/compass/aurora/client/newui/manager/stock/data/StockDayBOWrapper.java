@@ -170,6 +170,9 @@ public class StockDayBOWrapper extends GenericAuroraBOWrapper {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                // no stock report on this line: an empty cell keeps the column
+                                stockReportLine.add(new StockDayModel(0));
                             }
 
                             StockDayModel stockSocratModel = new StockDayModel(1);
@@ -199,6 +202,8 @@ public class StockDayBOWrapper extends GenericAuroraBOWrapper {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                socratReportLine.add(new StockDayModel(1));
                             }
                         }
                     }

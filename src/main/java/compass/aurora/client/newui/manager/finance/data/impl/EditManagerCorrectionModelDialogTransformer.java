@@ -89,6 +89,7 @@ public class EditManagerCorrectionModelDialogTransformer extends AbstractTransfo
 		application
 				.getObjectStorage()
 				.saveBO(correction);
+		model.setId(correction.getOidAsInt());
 
 	}
 

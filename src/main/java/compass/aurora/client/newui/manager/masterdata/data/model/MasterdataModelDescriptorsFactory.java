@@ -26,6 +26,7 @@ import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.Mat
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.MatDetSalesOrgHeaderModelDescriptor;
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.MatDetShipToHeaderModelDescriptor;
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.MatDetSoldToHeaderModelDescriptor;
+import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.NameListModelDescriptor;
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.PlantModelDescriptor;
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.PriceListHeaderModelDescriptor;
 import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.PriceListItemModelDescriptor;
@@ -86,6 +87,14 @@ public class MasterdataModelDescriptorsFactory {
     public static final String DISTRIBUTORSETTINGSREQUISITES_DS = "DISTRIBUTORSETTINGSREQUISITES_DS";
     public static final String DISTRIBUTORSETTINGSSAPSCHEMA_DS = "DISTRIBUTORSETTINGSSAPSCHEMA_DS";
     public static final String MDLEVELMODEL_MODEL_DS = "MDLEVELMODEL_MODEL_DS";
+    public static final String SALESORG_FILTER_SEARCH_LIST_DS = "SALESORG_FILTER_SEARCH_LIST_DS";
+    /** (A13) Drop-down list of the distribution channels of the permission prefilters, by name. */
+    public static final String MATDET_DISTR_CHANNEL_FILTER_SEARCH_LIST_DS = "MATDET_DISTR_CHANNEL_FILTER_SEARCH_LIST_DS";
+    public static final String CURRENCY_FILTER_SEARCH_LIST_DS = "CURRENCY_FILTER_SEARCH_LIST_DS";
+    public static final String DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS = "DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS";
+    public static final String DISTRIBUTORSETTINGSDELIVERYTYPEMODEL_MODEL_DS = "DISTRIBUTORSETTINGSDELIVERYTYPEMODEL_MODEL_DS";
+    public static final String DISTRIBUTORSETTINGSSOCRATBATCHGROUPMODEL_MODEL_DS = "DISTRIBUTORSETTINGSSOCRATBATCHGROUPMODEL_MODEL_DS";
+    public static final String DISTRIBUTORSETTINGSVMISTATUSMODEL_MODEL_DS = "DISTRIBUTORSETTINGSVMISTATUSMODEL_MODEL_DS";
 
     /**
      * The raw Class value lets put accept any class. Every registered class must be instantiable,
@@ -135,6 +144,14 @@ public class MasterdataModelDescriptorsFactory {
         put(PRODUCTGROUPMODEL_MODEL_DS, ProductGroupModelDescriptor.class);
         put(PRICE_LIST_HEADER_MODEL_DS, PriceListHeaderModelDescriptor.class);
         put(PRICE_LIST_ITEM_MODEL_DS, PriceListItemModelDescriptor.class);
+        // The drop-down lists of the prefilter and settings fields all show the rows by their names.
+        put(SALESORG_FILTER_SEARCH_LIST_DS, NameListModelDescriptor.class);
+        put(MATDET_DISTR_CHANNEL_FILTER_SEARCH_LIST_DS, NameListModelDescriptor.class);
+        put(CURRENCY_FILTER_SEARCH_LIST_DS, NameListModelDescriptor.class);
+        put(DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS, NameListModelDescriptor.class);
+        put(DISTRIBUTORSETTINGSDELIVERYTYPEMODEL_MODEL_DS, NameListModelDescriptor.class);
+        put(DISTRIBUTORSETTINGSSOCRATBATCHGROUPMODEL_MODEL_DS, NameListModelDescriptor.class);
+        put(DISTRIBUTORSETTINGSVMISTATUSMODEL_MODEL_DS, NameListModelDescriptor.class);
     }};
 
     /**

@@ -1,13 +1,18 @@
 package compass.aurora.client.newui.manager.masterdata.widget.impl;
 
 import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.UiUtils;
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistributorTypeListFormTransformer;
+import compass.aurora.client.newui.manager.masterdata.widget.commands.impl.ManagerDistributorTypeListFormCommands;
 import compass.aurora.client.newui.widget.WidgetDirector;
 import compass.aurora.client.newui.widget.events.WidgetEvent;
 import compass.aurora.client.newui.widget.events.WidgetListener;
 import compass.aurora.client.newui.widget.impl.GridWidget;
+import compass.aurora.client.service.Glossary;
+
+import jiconfont.icons.FontAwesome;
 
 /**
  * Director for the distributor type list. Selecting a row in the top grid reloads the lower grid.
@@ -23,6 +28,12 @@ public class ManagerDistributorTypeListFormDirector extends WidgetDirector {
 		transformer = new ManagerDistributorTypeListFormTransformer(((MainApplet) appNode).getApplication(), paramToTransformer);
 		auroraTypesWidget = (GridWidget) formNode.getChildrens().get(ManagerDistributorTypeListForm.HEADER_WIDGET_NAME);
 		sapTypesWidget = (GridWidget) formNode.getChildrens().get(ManagerDistributorTypeListForm.CENTER_WIDGET_NAME);
+	}
+
+	@Override
+	public void setupActions() {
+		addAction(new ManagerDistributorTypeListFormCommands.Save(this));
+		auroraTypesWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get("glossary.button.save"), FontAwesome.FLOPPY_O, getAction("SAVE")));
 	}
 
 	@Override

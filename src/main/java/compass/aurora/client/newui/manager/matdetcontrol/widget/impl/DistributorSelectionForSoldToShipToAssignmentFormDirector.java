@@ -7,6 +7,7 @@ import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.manager.matdetcontrol.data.impl.DistributorSelectionForSoldToShipToAssignmentFormTransformer;
 import compass.aurora.client.newui.manager.matdetcontrol.widget.commands.impl.DistributorSelectionForSoldToShipToAssignmentFormCommands;
 import compass.aurora.client.newui.widget.FormsParametersStorage;
+import compass.aurora.client.newui.widget.AbstractForm;
 import compass.aurora.client.newui.widget.WidgetDirector;
 import compass.aurora.client.newui.widget.events.WidgetEvent;
 import compass.aurora.client.newui.widget.events.WidgetListener;
@@ -28,7 +29,7 @@ public class DistributorSelectionForSoldToShipToAssignmentFormDirector extends W
     private TreeWidget distributorTypesTree;
 
     public DistributorSelectionForSoldToShipToAssignmentFormDirector(UiNode formNode) {
-        super(formNode);
+        super(formNode, ((AbstractForm) formNode).getParamToDirector());
         // Each lookup uses a name the form published in createUi. The lookup yields null if that
         // name was never set.
         distributorsGrid = (GridWidget)formNode.getChildrens().get(DistributorSelectionForSoldToShipToAssignmentForm.DISTRIBUTORS_GRID_NAME);
@@ -59,6 +60,7 @@ public class DistributorSelectionForSoldToShipToAssignmentFormDirector extends W
     @Override
     protected void setupEvents() {
         distributorsGrid.addWidgetListener(new DistributorsGridListener());
+        addressesGrid.addWidgetListener(new AddressesGridListener());
         distributorTypesTree.addWidgetListener(new DistributorsTypesTreeListener());
     }
 
@@ -144,5 +146,28 @@ public class DistributorSelectionForSoldToShipToAssignmentFormDirector extends W
         storage.putWidgetData("DISTRIBUTORS_SELECTION_TREE_FILTER_MODEL", distributorTypesTree);
         storage.putParameter("DISTRIBUTORS_SELECTION_SELECTED_SINGLE_DISTRIBUTOR_MODEL", distributorsGrid.getSelectedObject());
         storage.putParameter("DISTRIBUTORS_SELECTION_SELECTED_SINGLE_ADDRESS_MODEL", addressesGrid.getSelectedObject());
+    }
+
+    /**
+     * The open command needs an address too, so picking one rechecks it.
+     */
+    private class AddressesGridListener implements WidgetListener {
+
+        @Override
+        public void onSelection(WidgetEvent event) throws Exception {
+            checkActionRights();
+        }
+
+        @Override
+        public void onUpdate(WidgetEvent event) throws Exception {
+        }
+
+        @Override
+        public void onMultipleSelection(WidgetEvent event) throws Exception {
+        }
+
+        @Override
+        public void onDoubleClick(WidgetEvent event) throws Exception {
+        }
     }
 }

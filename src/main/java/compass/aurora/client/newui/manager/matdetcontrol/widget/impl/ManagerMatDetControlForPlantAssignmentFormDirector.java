@@ -45,10 +45,10 @@ public class ManagerMatDetControlForPlantAssignmentFormDirector extends WidgetDi
         centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_ADDNEW), FontAwesome.CHECK, this.getAction("CREATEMATDET")));
 
         addAction(new ManagerMatDetControlForPlantAssignmentFormCommands.EditActiveMatDet(this, centerWidget));
-        centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_EDITNEW), FontAwesome.CHECK, this.getAction("EDITACTIVEMATDET")));
+        centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_EDIT), FontAwesome.CHECK, this.getAction("EDITACTIVEMATDET")));
 
         addAction(new ManagerMatDetControlForPlantAssignmentFormCommands.EditMatDet(this, centerWidget));
-        centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_EDIT), FontAwesome.CHECK, this.getAction("EDITMATDET")));
+        centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_EDITNEW), FontAwesome.CHECK, this.getAction("EDITMATDET")));
 
         addAction(new ManagerMatDetControlForPlantAssignmentFormCommands.RemoveMatDet(this, centerWidget));
         centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORPLANTASSIGNMENTFORM_CENTERWIDGET_DELETENEW), FontAwesome.CHECK, this.getAction("REMOVEMATDET")));

@@ -52,11 +52,11 @@ public class ManagerMatDetControlForShipToAssignmentFormDirector extends WidgetD
 		FontAwesome.CHECK, getAction("CREATEMATDET")));
 		
 		addAction(new ManagerMatDetControlForShipToAssignmentFormCommands.EditActiveMatDet(this, centerWidget));
-		centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORSHIPTOASSIGNMENTFORM_CENTERWIDGET_EDITNEW),
+		centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORSHIPTOASSIGNMENTFORM_CENTERWIDGET_EDIT),
 		FontAwesome.CHECK, getAction("EDITACTIVEMATDET")));
 
 		addAction(new ManagerMatDetControlForShipToAssignmentFormCommands.EditMatDet(this, centerWidget));
-		centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORSHIPTOASSIGNMENTFORM_CENTERWIDGET_EDIT),
+		centerWidget.addMenuButton(UiUtils.createWidgetMenuButton(Glossary.get(Glossary.BUTTON_MANAGERMATDETCONTROLFORSHIPTOASSIGNMENTFORM_CENTERWIDGET_EDITNEW),
 		FontAwesome.CHECK, getAction("EDITMATDET")));
 		
 		addAction(new ManagerMatDetControlForShipToAssignmentFormCommands.RemoveMatDet(this, centerWidget));

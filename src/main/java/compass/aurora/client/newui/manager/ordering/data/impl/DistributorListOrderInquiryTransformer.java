@@ -1,10 +1,10 @@
 package compass.aurora.client.newui.manager.ordering.data.impl;
 
+import compass.aurora.business.Address;
 import compass.aurora.business.AddressList;
 import compass.aurora.business.Distributor;
 import compass.aurora.client.newui.data.Datasource;
 import compass.aurora.client.newui.data.GenericDatasource;
-import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.data.model.AddressModelList;
 import compass.aurora.client.newui.data.model.DistributorModel;
 import compass.aurora.client.newui.manager.ordering.data.AddressListBOWrapper;
@@ -23,6 +23,9 @@ import java.lang.reflect.InvocationTargetException;
  * lists to one delivery address.
  */
 public class DistributorListOrderInquiryTransformer extends DistributorSelectionQuotasTransformer {
+
+	/** The name of the address row that stands for all the distributor's addresses. */
+	public static final String ALL_ADDRESSES = "Все адреса";
 
 	public DistributorListOrderInquiryTransformer(Application application) {
 		super(application);
@@ -49,14 +52,24 @@ public class DistributorListOrderInquiryTransformer extends DistributorSelection
 			return;
 		}
 
-		// A distributor model gives its addresses; anything else (an EmptyFilterStub, a cleared
-		// selection) empties the address table.
+		// A distributor model gives "all addresses" (OID.NEGATIVE: the lists are not narrowed)
+		// followed by its addresses; anything else (an EmptyFilterStub, a cleared selection)
+		// empties the address table.
 		AddressList addresses = new AddressList();
-		if (parameters instanceof DistributorModel && !(parameters instanceof EmptyFilterStub)) {
+		if (parameters instanceof DistributorModel) {
 			OID oid = new OID(((DistributorModel) parameters).getId());
 			Distributor distributor = (Distributor) distributorList.getBO(oid);
-			if (distributor != null && distributor.getAddresses() != null) {
-				addresses = distributor.getAddresses();
+			if (distributor != null) {
+				Address all = new Address(OID.NEGATIVE);
+				all.setName(ALL_ADDRESSES);
+				all.setDistributorId(distributor.getOid());
+				all.setActive(true);
+				addresses.add(all);
+				if (distributor.getAddresses() != null) {
+					for (Object address : distributor.getAddresses()) {
+						addresses.add((Address) address);
+					}
+				}
 			}
 		}
 		Datasource datasource = getDatasource("ADDRESS_MODEL_DS");

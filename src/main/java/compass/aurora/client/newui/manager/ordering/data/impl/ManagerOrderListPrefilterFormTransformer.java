@@ -73,11 +73,11 @@ public class ManagerOrderListPrefilterFormTransformer extends AbstractTransforme
 
     public void init(Object param) throws Exception {
 
-        // The param must be an AuCriteria. OID holds the distributor id as a string; DateFrom and
+        // The param must be an AuCriteria. DistributorId holds the distributor id; DateFrom and
         // DateTo are stored as given.
         AuCriteria crit = (AuCriteria) param;
 
-        String distributorId = (String) crit.getCriterion("OID");
+        String distributorId = (String) crit.getCriterion("DistributorId");
 
         setDateFrom((String) crit.getCriterion("DateFrom"));
         setDateTo((String) crit.getCriterion("DateTo"));

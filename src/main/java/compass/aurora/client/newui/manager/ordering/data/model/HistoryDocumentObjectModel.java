@@ -21,6 +21,7 @@ public class HistoryDocumentObjectModel extends DataModel {
     private AuDate endDate;
     private String startLogin;
     private String endLogin;
+    private String indexName;
 
     public HistoryDocumentObjectModel (int id) {
         super(id);
@@ -120,5 +121,13 @@ public class HistoryDocumentObjectModel extends DataModel {
 
     public void setEndLogin (String endLogin) {
         this.endLogin = endLogin;
+    }
+
+    public String getIndexName () {
+        return indexName;
+    }
+
+    public void setIndexName (String indexName) {
+        this.indexName = indexName;
     }
 }

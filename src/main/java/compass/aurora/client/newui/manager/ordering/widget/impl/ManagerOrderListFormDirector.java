@@ -12,6 +12,8 @@ import compass.aurora.client.newui.widget.events.WidgetListener;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 
+import core.aurora.service.AuCriteria;
+
 import jiconfont.icons.FontAwesome;
 
 /**
@@ -44,7 +46,19 @@ public class ManagerOrderListFormDirector extends WidgetDirector {
 
 	@Override
 	public boolean beforeLoading(Object param) throws Exception {
-		return super.beforeLoading(param);
+		// The statuses to list are asked for first; closing the prefilter opens no list.
+		ManagerOrderListPrefilterForm prefilterForm = new ManagerOrderListPrefilterForm("Фильтр заказов", formNode, param, "");
+		prefilterForm.createUi();
+		prefilterForm.initialize();
+		Object result = prefilterForm.showModal();
+		if (result == null) {
+			return false;
+		}
+		// the address chosen with the distributor narrows the list past the prefilter
+		if (param instanceof AuCriteria && ((AuCriteria) param).containsKey("AddressId")) {
+			((AuCriteria) result).setCriterion("AddressId", ((AuCriteria) param).getObjectCriterion("AddressId"));
+		}
+		return super.beforeLoading(result);
 	}
 
 	@Override

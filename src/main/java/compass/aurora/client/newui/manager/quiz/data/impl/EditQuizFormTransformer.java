@@ -100,6 +100,7 @@ public class EditQuizFormTransformer extends AbstractTransformer {
                 quiz.setTitle(editableQuizModel.getTitle());
                 quiz.setStartDate(editableQuizModel.getStartDate());
                 quiz.setFinishDate(editableQuizModel.getFinishDate());
+                quiz.setBlocker(editableQuizModel.getBlocker());
                 setDataChanged(false);
             } else if (param instanceof String && ((String) param).equalsIgnoreCase(EditableQuizModelDescriptor.BLOCKER_CB_FIELD_NAME)) {
                 quiz.setBlocker(editableQuizModel.getBlocker());

@@ -76,6 +76,7 @@ public class SalesmanAssignDistributorsFormDirector extends WidgetDirector {
 
 			@Override
 			public void onSelection(WidgetEvent event) throws Exception {
+				((SalesmanAssignDistributorsFormTransformer) transformer).updateSelectedAvailableDistributors(java.util.Collections.singletonList(event.getParam()));
 				checkActionRights();
 			}
 
@@ -98,6 +99,7 @@ public class SalesmanAssignDistributorsFormDirector extends WidgetDirector {
 
 			@Override
 			public void onSelection(WidgetEvent event) throws Exception {
+				((SalesmanAssignDistributorsFormTransformer) transformer).updateSelectedAssignedDistributors(java.util.Collections.singletonList(event.getParam()));
 			}
 
 			@Override
@@ -114,9 +116,10 @@ public class SalesmanAssignDistributorsFormDirector extends WidgetDirector {
 	@Override
 	public void loadData() throws Exception {
 		super.loadData();
-		// The available grid is not loaded here. It fills when the tree fires a selection, which
-		// refreshes it with the chosen filter.
+		// The tree fires no selection when it is loaded, so the available grid is loaded here with
+		// the tree's filter; later it follows the tree's selections.
 		distributorTypesTree.refresh(new EmptyFilterStub());
+		availableDistributorsGrid.refresh(distributorTypesTree.getFilter());
 		assignedDistributorsGrid.refresh(new EmptyFilterStub());
 
 		

@@ -149,8 +149,8 @@ public class DistributorsSelectionReportsTransformer extends AbstractTransformer
         application.getObjectStorage().setTimeout(999);
         StockDayListServer serverList =
                 (StockDayListServer) application.getObjectStorage().get(StockDayListServer.class.getName(), criteria);
-        AuDate startDate = (AuDate) criteria.getObjectCriterion("DateFrom");
-        AuDate finishDate = (AuDate) criteria.getObjectCriterion("DateTo");
+        AuDate startDate = new AuDate(criteria.getCriterion("DateFrom"));
+        AuDate finishDate = new AuDate(criteria.getCriterion("DateTo"));
 
         stockDayList = serverList.createStockDayList();
         // The server-side object is dropped from storage once converted, so only the StockDayList

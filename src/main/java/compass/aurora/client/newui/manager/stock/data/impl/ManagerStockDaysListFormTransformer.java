@@ -415,8 +415,8 @@ public class ManagerStockDaysListFormTransformer extends AbstractTransformer {
 			stockDayList = new StockDayList();
 			application.getObjectStorage().setTimeout(999);
 			StockDayListServer serverList = (StockDayListServer)application.getObjectStorage().get(StockDayListServer.class.getName(), criteria);
-			AuDate startDate = (AuDate)criteria.getObjectCriterion("DateFrom");
-			AuDate finishDate = (AuDate)criteria.getObjectCriterion("DateTo");
+			AuDate startDate = new AuDate(criteria.getCriterion("DateFrom"));
+			AuDate finishDate = new AuDate(criteria.getCriterion("DateTo"));
 			stockDayList = serverList.createStockDayList();
 			// The server-side list is only needed to produce the StockDayList, so it is removed
 			// from storage right after conversion. The resulting list is added at the next steps,

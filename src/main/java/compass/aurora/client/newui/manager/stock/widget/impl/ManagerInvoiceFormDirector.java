@@ -40,7 +40,7 @@ public class ManagerInvoiceFormDirector extends WidgetDirector
     {
         // The command is registered before its button, so getAction("PRINT") can find it by key.
         addAction(new ManagerInvoiceFormCommands.Print(this));
-        headerWidget.addMenuButton(UiUtils.createWidgetMenuButton("\u0455\u0435\u0447\u0430\u0442\u044c", FontAwesome.CHECK, getAction("PRINT")));
+        headerWidget.addMenuButton(UiUtils.createWidgetMenuButton("\u041f\u0435\u0447\u0430\u0442\u044c", FontAwesome.CHECK, getAction("PRINT")));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class EditDamageSortingListFormCommands {
 		 */
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа:\n"+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа:\n"+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 
@@ -76,7 +76,7 @@ public class EditDamageSortingListFormCommands {
 
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения претензии:"+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения претензии:"+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 

@@ -55,7 +55,7 @@ public class EditDiscountRequestFormCommands {
 		 */
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа: "+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа: "+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 
@@ -85,7 +85,7 @@ public class EditDiscountRequestFormCommands {
 
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка отправки документа: "+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка отправки документа: "+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 

@@ -48,7 +48,7 @@ public class EditNoticeLetterFormCommands {
 		 */
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа: "+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка сохранения документа: "+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 
@@ -76,7 +76,7 @@ public class EditNoticeLetterFormCommands {
 
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка отправки документа: "+e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector)((MainApplet)this.appNode).getFormDirector()).showMessageBox("Ошибка отправки документа: "+(e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 
 		}
 

@@ -87,7 +87,7 @@ public class ManagerClaimFormCommands {
 		
 		@Override
 		protected void onError(Exception e) {
-			((FormDirector) ((MainApplet) appNode).getFormDirector()).showMessageBox("Ошибка изменения статуса претензии:\n" + e.getCause().getMessage(), formNode, NotifyDialogForm.Type.ERROR);
+			((FormDirector) ((MainApplet) appNode).getFormDirector()).showMessageBox("Ошибка изменения статуса претензии:\n" + (e.getCause() != null ? e.getCause() : e).getMessage(), formNode, NotifyDialogForm.Type.ERROR);
 		}
 		
 	}

@@ -2,6 +2,7 @@ package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
 
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -16,70 +17,70 @@ public class DistributorSettingsCenterModelDescriptor extends TableModelDescript
 	public DistributorSettingsCenterModelDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Наименование", new ObjectAccessor() {
+		AuGridObjectPair nationalName = new AuGridObjectPair("Наименование", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getNationalName();
 			}
 		});
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field0, false);
+		nationalName.setTitleWidth(170);
+		nationalName.putConstraints(0, 0);
+		nationalName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(nationalName, false);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Код дистрибьютора", new ObjectAccessor() {
+		AuGridObjectPair distributorCode = new AuGridObjectPair("Код дистрибьютора", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistributorCode();
 			}
 		});
-		field1.setTitleWidth(170);
-		field1.putConstraints(0, 1);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field1, false);
+		distributorCode.setTitleWidth(170);
+		distributorCode.putConstraints(0, 1);
+		distributorCode.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distributorCode, false);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Тип", new ObjectAccessor() {
+		AuGridObjectPair distributorTypeName = new AuGridObjectPair("Тип", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistributorTypeName();
 			}
 		});
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 2);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field2, false);
+		distributorTypeName.setTitleWidth(170);
+		distributorTypeName.putConstraints(0, 2);
+		distributorTypeName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distributorTypeName, false);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Завод", new ObjectAccessor() {
+		AuGridObjectPair plant = new AuGridObjectPair("Завод", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getPlant();
 			}
 		});
-		field3.setTitleWidth(170);
-		field3.putConstraints(1, 0);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field3, false);
+		plant.setTitleWidth(170);
+		plant.putConstraints(1, 0);
+		plant.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(plant, false);
 
-		AuGridObjectPair field4 = new AuGridObjectPair("Валюта", new ObjectAccessor() {
+		AuGridObjectPair currency = new AuGridObjectPair("Валюта", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getCurrency();
 			}
 		});
-		field4.setTitleWidth(170);
-		field4.putConstraints(1, 1);
-		field4.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field4, false);
+		currency.setTitleWidth(170);
+		currency.putConstraints(1, 1);
+		currency.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(currency, false);
 
-		AuGridObjectPair field5 = new AuGridObjectPair("Тип доставки по умолчанию", new ObjectAccessor() {
+		AuGridObjectPair defaultDeliveryType = new AuGridObjectPair("Тип доставки по умолчанию", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDefaultDeliveryType();
 			}
 		});
-		field5.setTitleWidth(170);
-		field5.putConstraints(1, 2);
-		field5.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field5, false);
+		defaultDeliveryType.setTitleWidth(170);
+		defaultDeliveryType.putConstraints(1, 2);
+		defaultDeliveryType.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(defaultDeliveryType, false);
 	}
 }

@@ -4,6 +4,7 @@ import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
 import compass.aurora.client.newui.manager.masterdata.data.model.MasterdataModelDescriptorsFactory;
 import compass.aurora.client.newui.widget.AuItemSelection;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -22,32 +23,32 @@ public class DistributorSettingsCurrencyDescriptor extends TableModelDescriptor 
 	public DistributorSettingsCurrencyDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Валюта", new ObjectAccessor() {
+		AuGridObjectPair currency = new AuGridObjectPair("Валюта", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getCurrency();
 			}
 		});
-		field0.setIdentifier(CURRENCY_ID);
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
-		field0.setMetadata(new AuItemSelection.ResultListActionData("", "Валюта", "",
+		currency.setIdentifier(CURRENCY_ID);
+		currency.setTitleWidth(170);
+		currency.putConstraints(0, 0);
+		currency.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
+		currency.setMetadata(new AuItemSelection.ResultListActionData("", "Валюта", "",
 				MasterdataModelDescriptorsFactory.createTableDescriptor(MasterdataModelDescriptorsFactory.DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS), "Валюта", 0));
-		addColumn(field0, true);
+		addColumn(currency, true);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Кредитный лимит", new ObjectAccessor() {
+		AuGridObjectPair creditLimit = new AuGridObjectPair("Кредитный лимит", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getCreditLimit();
 			}
 		});
-		field1.setTitleWidth(170);
-		field1.putConstraints(1, 0);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field1, false);
+		creditLimit.setTitleWidth(170);
+		creditLimit.putConstraints(1, 0);
+		creditLimit.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(creditLimit, false);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Max время оплаты", new ObjectAccessor() {
+		AuGridObjectPair maxPaymentDelay = new AuGridObjectPair("Max время оплаты", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getMaxPaymentDelay();
@@ -58,13 +59,13 @@ public class DistributorSettingsCurrencyDescriptor extends TableModelDescriptor 
 				((DistributorSettingsCenterModel) pObject).setMaxPaymentDelay(toInt(pValue));
 			}
 		});
-		field2.setIdentifier(MAX_PAYMENT_DELAY_ID);
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 1);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field2, true);
+		maxPaymentDelay.setIdentifier(MAX_PAYMENT_DELAY_ID);
+		maxPaymentDelay.setTitleWidth(170);
+		maxPaymentDelay.putConstraints(0, 1);
+		maxPaymentDelay.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(maxPaymentDelay, true);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Max время между финансовыми отчетами", new ObjectAccessor() {
+		AuGridObjectPair maxReportDelay = new AuGridObjectPair("Max время между финансовыми отчетами", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getMaxReportDelay();
@@ -75,11 +76,11 @@ public class DistributorSettingsCurrencyDescriptor extends TableModelDescriptor 
 				((DistributorSettingsCenterModel) pObject).setMaxReportDelay(toInt(pValue));
 			}
 		});
-		field3.setIdentifier(MAX_REPORT_DELAY_ID);
-		field3.setTitleWidth(170);
-		field3.putConstraints(1, 1);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field3, true);
+		maxReportDelay.setIdentifier(MAX_REPORT_DELAY_ID);
+		maxReportDelay.setTitleWidth(170);
+		maxReportDelay.putConstraints(1, 1);
+		maxReportDelay.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(maxReportDelay, true);
 	}
 
 	/**

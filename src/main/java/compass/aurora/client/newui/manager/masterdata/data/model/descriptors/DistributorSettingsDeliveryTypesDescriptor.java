@@ -4,6 +4,7 @@ import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
 import compass.aurora.client.newui.manager.masterdata.data.model.MasterdataModelDescriptorsFactory;
 import compass.aurora.client.newui.widget.AuItemSelection;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -15,15 +16,14 @@ public class DistributorSettingsDeliveryTypesDescriptor extends TableModelDescri
 
 	private static final long serialVersionUID = 1L;
 
-	public static final String RAILWAY44PALLETS_ID = "RAILWAY44PALLETS_ID";
-	public static final String TRUCKS32PALLETS_ID = "TRUCKS32PALLETS_ID";
-	public static final String RAILWAY24PALLETS_ID = "RAILWAY24PALLETS_ID";
+	/** The three check boxes are one group: a change of any of them is reported under this id. */
+	public static final String DELIVERYTYPEGROUP_ID = "DELIVERYTYPEGROUP_ID";
 	public static final String DEFAULT_DELIVERY_TYPE_ID = "DEFAULT_DELIVERY_TYPE_ID";
 
 	public DistributorSettingsDeliveryTypesDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Ж/д 44 паллеты", new ObjectAccessor() {
+		AuGridObjectPair railway44Pallets = new AuGridObjectPair("Ж/д 44 паллеты", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isRailway44Pallets();
@@ -34,13 +34,13 @@ public class DistributorSettingsDeliveryTypesDescriptor extends TableModelDescri
 				((DistributorSettingsCenterModel) pObject).setRailway44Pallets(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field0.setIdentifier(RAILWAY44PALLETS_ID);
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field0, true);
+		railway44Pallets.setIdentifier(DELIVERYTYPEGROUP_ID);
+		railway44Pallets.setTitleWidth(170);
+		railway44Pallets.putConstraints(0, 0);
+		railway44Pallets.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(railway44Pallets, true);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Авто 32 паллеты", new ObjectAccessor() {
+		AuGridObjectPair trucks32Pallets = new AuGridObjectPair("Авто 32 паллеты", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isTrucks32Pallets();
@@ -51,13 +51,13 @@ public class DistributorSettingsDeliveryTypesDescriptor extends TableModelDescri
 				((DistributorSettingsCenterModel) pObject).setTrucks32Pallets(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field1.setIdentifier(TRUCKS32PALLETS_ID);
-		field1.setTitleWidth(170);
-		field1.putConstraints(0, 1);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field1, true);
+		trucks32Pallets.setIdentifier(DELIVERYTYPEGROUP_ID);
+		trucks32Pallets.setTitleWidth(170);
+		trucks32Pallets.putConstraints(0, 1);
+		trucks32Pallets.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(trucks32Pallets, true);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Ж/д 24 паллеты", new ObjectAccessor() {
+		AuGridObjectPair railway24Pallets = new AuGridObjectPair("Ж/д 24 паллеты", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isRailway24Pallets();
@@ -68,24 +68,24 @@ public class DistributorSettingsDeliveryTypesDescriptor extends TableModelDescri
 				((DistributorSettingsCenterModel) pObject).setRailway24Pallets(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field2.setIdentifier(RAILWAY24PALLETS_ID);
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 2);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field2, true);
+		railway24Pallets.setIdentifier(DELIVERYTYPEGROUP_ID);
+		railway24Pallets.setTitleWidth(170);
+		railway24Pallets.putConstraints(0, 2);
+		railway24Pallets.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(railway24Pallets, true);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Тип доставки по умолчанию", new ObjectAccessor() {
+		AuGridObjectPair defaultDeliveryType = new AuGridObjectPair("Тип доставки по умолчанию", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDefaultDeliveryType();
 			}
 		});
-		field3.setIdentifier(DEFAULT_DELIVERY_TYPE_ID);
-		field3.setTitleWidth(170);
-		field3.putConstraints(1, 0);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
-		field3.setMetadata(new AuItemSelection.ResultListActionData("", "Тип доставки по умолчанию", "",
+		defaultDeliveryType.setIdentifier(DEFAULT_DELIVERY_TYPE_ID);
+		defaultDeliveryType.setTitleWidth(170);
+		defaultDeliveryType.putConstraints(1, 0);
+		defaultDeliveryType.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
+		defaultDeliveryType.setMetadata(new AuItemSelection.ResultListActionData("", "Тип доставки по умолчанию", "",
 				MasterdataModelDescriptorsFactory.createTableDescriptor(MasterdataModelDescriptorsFactory.DISTRIBUTORSETTINGSDELIVERYTYPEMODEL_MODEL_DS), "Тип доставки по умолчанию", 0));
-		addColumn(field3, true);
+		addColumn(defaultDeliveryType, true);
 	}
 }

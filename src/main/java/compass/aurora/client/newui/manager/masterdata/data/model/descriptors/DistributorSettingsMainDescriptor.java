@@ -2,6 +2,7 @@ package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
 
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -15,92 +16,92 @@ public class DistributorSettingsMainDescriptor extends TableModelDescriptor {
 	public DistributorSettingsMainDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Наименование", new ObjectAccessor() {
+		AuGridObjectPair nationalName = new AuGridObjectPair("Наименование", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getNationalName();
 			}
 		});
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field0, false);
+		nationalName.setTitleWidth(170);
+		nationalName.putConstraints(0, 0);
+		nationalName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(nationalName, false);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Международное наименование", new ObjectAccessor() {
+		AuGridObjectPair internationalName = new AuGridObjectPair("Международное наименование", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getInternationalName();
 			}
 		});
-		field1.setTitleWidth(170);
-		field1.putConstraints(0, 1);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field1, false);
+		internationalName.setTitleWidth(170);
+		internationalName.putConstraints(0, 1);
+		internationalName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(internationalName, false);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Код дистрибьютора", new ObjectAccessor() {
+		AuGridObjectPair distributorCode = new AuGridObjectPair("Код дистрибьютора", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistributorCode();
 			}
 		});
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 2);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field2, false);
+		distributorCode.setTitleWidth(170);
+		distributorCode.putConstraints(0, 2);
+		distributorCode.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distributorCode, false);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Тип", new ObjectAccessor() {
+		AuGridObjectPair distributorTypeName = new AuGridObjectPair("Тип", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistributorTypeName();
 			}
 		});
-		field3.setTitleWidth(170);
-		field3.putConstraints(0, 3);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field3, false);
+		distributorTypeName.setTitleWidth(170);
+		distributorTypeName.putConstraints(0, 3);
+		distributorTypeName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distributorTypeName, false);
 
-		AuGridObjectPair field4 = new AuGridObjectPair("Дивизион", new ObjectAccessor() {
+		AuGridObjectPair divisionFullName = new AuGridObjectPair("Дивизион", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDivisionFullName();
 			}
 		});
-		field4.setTitleWidth(170);
-		field4.putConstraints(1, 0);
-		field4.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field4, false);
+		divisionFullName.setTitleWidth(170);
+		divisionFullName.putConstraints(1, 0);
+		divisionFullName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(divisionFullName, false);
 
-		AuGridObjectPair field5 = new AuGridObjectPair("Регион", new ObjectAccessor() {
+		AuGridObjectPair regionName = new AuGridObjectPair("Регион", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getRegionName();
 			}
 		});
-		field5.setTitleWidth(170);
-		field5.putConstraints(1, 1);
-		field5.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field5, false);
+		regionName.setTitleWidth(170);
+		regionName.putConstraints(1, 1);
+		regionName.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(regionName, false);
 
-		AuGridObjectPair field6 = new AuGridObjectPair("Завод", new ObjectAccessor() {
+		AuGridObjectPair plant = new AuGridObjectPair("Завод", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getPlant();
 			}
 		});
-		field6.setTitleWidth(170);
-		field6.putConstraints(1, 2);
-		field6.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field6, false);
+		plant.setTitleWidth(170);
+		plant.putConstraints(1, 2);
+		plant.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(plant, false);
 
-		AuGridObjectPair field7 = new AuGridObjectPair("Активен", new ObjectAccessor() {
+		AuGridObjectPair active = new AuGridObjectPair("Активен", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isActive();
 			}
 		});
-		field7.setTitleWidth(170);
-		field7.putConstraints(1, 3);
-		field7.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field7, false);
+		active.setTitleWidth(170);
+		active.putConstraints(1, 3);
+		active.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(active, false);
 	}
 }

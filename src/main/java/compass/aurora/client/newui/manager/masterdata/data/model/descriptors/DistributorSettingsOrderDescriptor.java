@@ -2,6 +2,7 @@ package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
 
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -17,7 +18,7 @@ public class DistributorSettingsOrderDescriptor extends TableModelDescriptor {
 	public DistributorSettingsOrderDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Поштучный заказ", new ObjectAccessor() {
+		AuGridObjectPair pieced = new AuGridObjectPair("Поштучный заказ", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isPieced();
@@ -28,10 +29,10 @@ public class DistributorSettingsOrderDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setPieced(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field0.setIdentifier(PIECED_ID);
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field0, true);
+		pieced.setIdentifier(PIECED_ID);
+		pieced.setTitleWidth(170);
+		pieced.putConstraints(0, 0);
+		pieced.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(pieced, true);
 	}
 }

@@ -4,6 +4,7 @@ import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
 import compass.aurora.client.newui.manager.masterdata.data.model.MasterdataModelDescriptorsFactory;
 import compass.aurora.client.newui.widget.AuItemSelection;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 import core.aurora.service.datatypes.AuDate;
@@ -30,7 +31,7 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 	public DistributorSettingsReportsDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Собственный сток", new ObjectAccessor() {
+		AuGridObjectPair attachOwnStock = new AuGridObjectPair("Собственный сток", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isAttachOwnStock();
@@ -41,13 +42,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setAttachOwnStock(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field0.setIdentifier(OWN_STOCK_ON_ID);
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field0, true);
+		attachOwnStock.setIdentifier(OWN_STOCK_ON_ID);
+		attachOwnStock.setTitleWidth(170);
+		attachOwnStock.putConstraints(0, 0);
+		attachOwnStock.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(attachOwnStock, true);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Дата подключения собств. стока", new ObjectAccessor() {
+		AuGridObjectPair attachOwnStockDate = new AuGridObjectPair("Дата подключения собств. стока", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getAttachOwnStockDate();
@@ -58,13 +59,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setAttachOwnStockDate((AuDate) pValue);
 			}
 		});
-		field1.setIdentifier(OWN_STOCK_ASSIGN_DATE_ID);
-		field1.setTitleWidth(170);
-		field1.putConstraints(1, 0);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
-		addColumn(field1, true);
+		attachOwnStockDate.setIdentifier(OWN_STOCK_ASSIGN_DATE_ID);
+		attachOwnStockDate.setTitleWidth(170);
+		attachOwnStockDate.putConstraints(1, 0);
+		attachOwnStockDate.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
+		addColumn(attachOwnStockDate, true);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Автозакрытие отчетов", new ObjectAccessor() {
+		AuGridObjectPair autoClose = new AuGridObjectPair("Автозакрытие отчетов", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isAutoClose();
@@ -75,13 +76,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setAutoClose(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field2.setIdentifier(AUTOCLOSE_REPORTS_ID);
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 1);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field2, true);
+		autoClose.setIdentifier(AUTOCLOSE_REPORTS_ID);
+		autoClose.setTitleWidth(170);
+		autoClose.putConstraints(0, 1);
+		autoClose.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(autoClose, true);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Много складов", new ObjectAccessor() {
+		AuGridObjectPair multiStoreHouse = new AuGridObjectPair("Много складов", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isMultiStoreHouse();
@@ -92,13 +93,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setMultiStoreHouse(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field3.setIdentifier(MULTI_STH_ON_ID);
-		field3.setTitleWidth(170);
-		field3.putConstraints(0, 2);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field3, true);
+		multiStoreHouse.setIdentifier(MULTI_STH_ON_ID);
+		multiStoreHouse.setTitleWidth(170);
+		multiStoreHouse.putConstraints(0, 2);
+		multiStoreHouse.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(multiStoreHouse, true);
 
-		AuGridObjectPair field4 = new AuGridObjectPair("Дата изменения складов", new ObjectAccessor() {
+		AuGridObjectPair multiStorehouseChangeDate = new AuGridObjectPair("Дата изменения складов", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getMultiStorehouseChangeDate();
@@ -109,13 +110,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setMultiStorehouseChangeDate((AuDate) pValue);
 			}
 		});
-		field4.setIdentifier(MULTI_STH_ASSIGN_DATE_ID);
-		field4.setTitleWidth(170);
-		field4.putConstraints(1, 2);
-		field4.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
-		addColumn(field4, true);
+		multiStorehouseChangeDate.setIdentifier(MULTI_STH_ASSIGN_DATE_ID);
+		multiStorehouseChangeDate.setTitleWidth(170);
+		multiStorehouseChangeDate.putConstraints(1, 2);
+		multiStorehouseChangeDate.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
+		addColumn(multiStorehouseChangeDate, true);
 
-		AuGridObjectPair field5 = new AuGridObjectPair("Сократ (пополнение)", new ObjectAccessor() {
+		AuGridObjectPair replenishable = new AuGridObjectPair("Сократ (пополнение)", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isReplenishable();
@@ -126,13 +127,13 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setReplenishable(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field5.setIdentifier(SOCRAT_ON_ID);
-		field5.setTitleWidth(170);
-		field5.putConstraints(0, 3);
-		field5.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field5, true);
+		replenishable.setIdentifier(SOCRAT_ON_ID);
+		replenishable.setTitleWidth(170);
+		replenishable.putConstraints(0, 3);
+		replenishable.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(replenishable, true);
 
-		AuGridObjectPair field6 = new AuGridObjectPair("Дата подключения Сократ", new ObjectAccessor() {
+		AuGridObjectPair attachSocratDate = new AuGridObjectPair("Дата подключения Сократ", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getAttachSocratDate();
@@ -143,38 +144,38 @@ public class DistributorSettingsReportsDescriptor extends TableModelDescriptor {
 				((DistributorSettingsCenterModel) pObject).setAttachSocratDate((AuDate) pValue);
 			}
 		});
-		field6.setIdentifier(SOCRAT_ASSIGN_DATE_ID);
-		field6.setTitleWidth(170);
-		field6.putConstraints(1, 3);
-		field6.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
-		addColumn(field6, true);
+		attachSocratDate.setIdentifier(SOCRAT_ASSIGN_DATE_ID);
+		attachSocratDate.setTitleWidth(170);
+		attachSocratDate.putConstraints(1, 3);
+		attachSocratDate.setEditableControlType(AuGridObjectPair.CONTROL_DATE);
+		addColumn(attachSocratDate, true);
 
-		AuGridObjectPair field7 = new AuGridObjectPair("Статус VMI", new ObjectAccessor() {
+		AuGridObjectPair vmiStatus = new AuGridObjectPair("Статус VMI", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getVmiStatus();
 			}
 		});
-		field7.setIdentifier(VMI_STATUS_ID);
-		field7.setTitleWidth(170);
-		field7.putConstraints(0, 4);
-		field7.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
-		field7.setMetadata(new AuItemSelection.ResultListActionData("", "Статус VMI", "",
+		vmiStatus.setIdentifier(VMI_STATUS_ID);
+		vmiStatus.setTitleWidth(170);
+		vmiStatus.putConstraints(0, 4);
+		vmiStatus.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
+		vmiStatus.setMetadata(new AuItemSelection.ResultListActionData("", "Статус VMI", "",
 				MasterdataModelDescriptorsFactory.createTableDescriptor(MasterdataModelDescriptorsFactory.DISTRIBUTORSETTINGSVMISTATUSMODEL_MODEL_DS), "Статус VMI", 0));
-		addColumn(field7, true);
+		addColumn(vmiStatus, true);
 
-		AuGridObjectPair field8 = new AuGridObjectPair("Группа партий Сократ", new ObjectAccessor() {
+		AuGridObjectPair batchGroup = new AuGridObjectPair("Группа партий Сократ", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getBatchGroup();
 			}
 		});
-		field8.setIdentifier(BATCH_GROUP_ID);
-		field8.setTitleWidth(170);
-		field8.putConstraints(1, 4);
-		field8.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
-		field8.setMetadata(new AuItemSelection.ResultListActionData("", "Группа партий Сократ", "",
+		batchGroup.setIdentifier(BATCH_GROUP_ID);
+		batchGroup.setTitleWidth(170);
+		batchGroup.putConstraints(1, 4);
+		batchGroup.setEditableControlType(AuGridObjectPair.CONTROL_ITEM_SELECTION);
+		batchGroup.setMetadata(new AuItemSelection.ResultListActionData("", "Группа партий Сократ", "",
 				MasterdataModelDescriptorsFactory.createTableDescriptor(MasterdataModelDescriptorsFactory.DISTRIBUTORSETTINGSSOCRATBATCHGROUPMODEL_MODEL_DS), "Группа партий Сократ", 0));
-		addColumn(field8, true);
+		addColumn(batchGroup, true);
 	}
 }

@@ -2,6 +2,7 @@ package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
 
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -15,70 +16,70 @@ public class DistributorSettingsRequisitesDescriptor extends TableModelDescripto
 	public DistributorSettingsRequisitesDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Плательщик (Bill To)", new ObjectAccessor() {
+		AuGridObjectPair billToSapCode = new AuGridObjectPair("Плательщик (Bill To)", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getBillToSapCode();
 			}
 		});
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field0, false);
+		billToSapCode.setTitleWidth(170);
+		billToSapCode.putConstraints(0, 0);
+		billToSapCode.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(billToSapCode, false);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Канал плательщика", new ObjectAccessor() {
+		AuGridObjectPair billToDistrChannelShort = new AuGridObjectPair("Канал плательщика", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getBillToDistrChannelShort();
 			}
 		});
-		field1.setTitleWidth(170);
-		field1.putConstraints(0, 1);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field1, false);
+		billToDistrChannelShort.setTitleWidth(170);
+		billToDistrChannelShort.putConstraints(0, 1);
+		billToDistrChannelShort.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(billToDistrChannelShort, false);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Канал сбыта", new ObjectAccessor() {
+		AuGridObjectPair distrChannelShort = new AuGridObjectPair("Канал сбыта", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistrChannelShort();
 			}
 		});
-		field2.setTitleWidth(170);
-		field2.putConstraints(0, 2);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field2, false);
+		distrChannelShort.setTitleWidth(170);
+		distrChannelShort.putConstraints(0, 2);
+		distrChannelShort.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distrChannelShort, false);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Код канала сбыта", new ObjectAccessor() {
+		AuGridObjectPair distributionChannelCode = new AuGridObjectPair("Код канала сбыта", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getDistributionChannelCode();
 			}
 		});
-		field3.setTitleWidth(170);
-		field3.putConstraints(1, 0);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field3, false);
+		distributionChannelCode.setTitleWidth(170);
+		distributionChannelCode.putConstraints(1, 0);
+		distributionChannelCode.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(distributionChannelCode, false);
 
-		AuGridObjectPair field4 = new AuGridObjectPair("Сбытовая организация", new ObjectAccessor() {
+		AuGridObjectPair salesOrganizationSapCode = new AuGridObjectPair("Сбытовая организация", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getSalesOrganizationSapCode();
 			}
 		});
-		field4.setTitleWidth(170);
-		field4.putConstraints(1, 1);
-		field4.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field4, false);
+		salesOrganizationSapCode.setTitleWidth(170);
+		salesOrganizationSapCode.putConstraints(1, 1);
+		salesOrganizationSapCode.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(salesOrganizationSapCode, false);
 
-		AuGridObjectPair field5 = new AuGridObjectPair("Прайс-лист", new ObjectAccessor() {
+		AuGridObjectPair priceListType = new AuGridObjectPair("Прайс-лист", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).getPriceListType();
 			}
 		});
-		field5.setTitleWidth(170);
-		field5.putConstraints(1, 2);
-		field5.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
-		addColumn(field5, false);
+		priceListType.setTitleWidth(170);
+		priceListType.putConstraints(1, 2);
+		priceListType.setEditableControlType(AuGridObjectPair.CONTROL_TEXT_FIELD);
+		addColumn(priceListType, false);
 	}
 }

@@ -2,6 +2,7 @@ package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
 
 import compass.aurora.client.newui.AuGridObjectPair;
 import compass.aurora.client.newui.manager.masterdata.data.model.DistributorSettingsCenterModel;
+
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.ObjectAccessor;
 
@@ -13,15 +14,13 @@ public class DistributorSettingsSapSchemaDescriptor extends TableModelDescriptor
 
 	private static final long serialVersionUID = 1L;
 
-	public static final String SEND_INQUIRY_TO_SAP_ID = "SEND_INQUIRY_TO_SAP_ID";
-	public static final String EDIT_STOCK_REPORT_ID = "EDIT_STOCK_REPORT_ID";
-	public static final String NEGATIVE_STOCK_REPORT_ID = "NEGATIVE_STOCK_REPORT_ID";
-	public static final String ATLAS_ORDER_BLOCKED_ID = "ATLAS_ORDER_BLOCKED_ID";
+	/** The four switches are one group: a change of any of them is reported under this id. */
+	public static final String SCHEMAGROUP_ID = "SCHEMAGROUP_ID";
 
 	public DistributorSettingsSapSchemaDescriptor(String pName) throws Exception {
 		super(pName);
 
-		AuGridObjectPair field0 = new AuGridObjectPair("Отправлять заявки в SAP", new ObjectAccessor() {
+		AuGridObjectPair sendInquiryToSAP = new AuGridObjectPair("Отправлять заявки в SAP", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isSendInquiryToSAP();
@@ -32,13 +31,13 @@ public class DistributorSettingsSapSchemaDescriptor extends TableModelDescriptor
 				((DistributorSettingsCenterModel) pObject).setSendInquiryToSAP(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field0.setIdentifier(SEND_INQUIRY_TO_SAP_ID);
-		field0.setTitleWidth(170);
-		field0.putConstraints(0, 0);
-		field0.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field0, true);
+		sendInquiryToSAP.setIdentifier(SCHEMAGROUP_ID);
+		sendInquiryToSAP.setTitleWidth(170);
+		sendInquiryToSAP.putConstraints(0, 0);
+		sendInquiryToSAP.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(sendInquiryToSAP, true);
 
-		AuGridObjectPair field1 = new AuGridObjectPair("Редактирование отчета о запасах", new ObjectAccessor() {
+		AuGridObjectPair editStockReportReceived = new AuGridObjectPair("Редактирование отчета о запасах", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isEditStockReportReceived();
@@ -49,13 +48,13 @@ public class DistributorSettingsSapSchemaDescriptor extends TableModelDescriptor
 				((DistributorSettingsCenterModel) pObject).setEditStockReportReceived(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field1.setIdentifier(EDIT_STOCK_REPORT_ID);
-		field1.setTitleWidth(170);
-		field1.putConstraints(0, 1);
-		field1.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field1, true);
+		editStockReportReceived.setIdentifier(SCHEMAGROUP_ID);
+		editStockReportReceived.setTitleWidth(170);
+		editStockReportReceived.putConstraints(0, 1);
+		editStockReportReceived.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(editStockReportReceived, true);
 
-		AuGridObjectPair field2 = new AuGridObjectPair("Отрицательные остатки в отчете", new ObjectAccessor() {
+		AuGridObjectPair negativeStockReportReceived = new AuGridObjectPair("Отрицательные остатки в отчете", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isNegativeStockReportReceived();
@@ -66,13 +65,13 @@ public class DistributorSettingsSapSchemaDescriptor extends TableModelDescriptor
 				((DistributorSettingsCenterModel) pObject).setNegativeStockReportReceived(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field2.setIdentifier(NEGATIVE_STOCK_REPORT_ID);
-		field2.setTitleWidth(170);
-		field2.putConstraints(1, 0);
-		field2.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field2, true);
+		negativeStockReportReceived.setIdentifier(SCHEMAGROUP_ID);
+		negativeStockReportReceived.setTitleWidth(170);
+		negativeStockReportReceived.putConstraints(1, 0);
+		negativeStockReportReceived.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(negativeStockReportReceived, true);
 
-		AuGridObjectPair field3 = new AuGridObjectPair("Заказы ATLAS заблокированы", new ObjectAccessor() {
+		AuGridObjectPair atlasOrderBlocked = new AuGridObjectPair("Заказы ATLAS заблокированы", new ObjectAccessor() {
 			@Override
 			public Object getValue(Object pObject) throws Exception {
 				return ((DistributorSettingsCenterModel) pObject).isAtlasOrderBlocked();
@@ -83,10 +82,10 @@ public class DistributorSettingsSapSchemaDescriptor extends TableModelDescriptor
 				((DistributorSettingsCenterModel) pObject).setAtlasOrderBlocked(Boolean.TRUE.equals(pValue));
 			}
 		});
-		field3.setIdentifier(ATLAS_ORDER_BLOCKED_ID);
-		field3.setTitleWidth(170);
-		field3.putConstraints(1, 1);
-		field3.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
-		addColumn(field3, true);
+		atlasOrderBlocked.setIdentifier(SCHEMAGROUP_ID);
+		atlasOrderBlocked.setTitleWidth(170);
+		atlasOrderBlocked.putConstraints(1, 1);
+		atlasOrderBlocked.setEditableControlType(AuGridObjectPair.CONTROL_CHECK_BOX);
+		addColumn(atlasOrderBlocked, true);
 	}
 }

@@ -9,7 +9,8 @@ import core.aurora.service.ObjectAccessor;
 
 /**
  * Columns of the inquiry items, in group rows. The totals descriptor (InquiryItemTotalDescriptor)
- * puts its values under the pallet column (9) and the total columns (12 to 15).
+ * puts its values under the pallet column (9) and the total columns (12 to 15); the comment (17)
+ * is the wide column of the inquiry form.
  */
 public class InquiryItemModelDescriptor extends TableModelDescriptor {
 
@@ -234,6 +235,20 @@ public class InquiryItemModelDescriptor extends TableModelDescriptor {
                         public Object getValue(Object rowObj) throws Exception {
                             InquiryItemModel model = (InquiryItemModel) rowObj;
                             return model.getTotalLowCost();
+                        }
+                    }
+            );
+            addColumn(column, new GroupTableCellRenderer());
+        }
+
+        {
+            AuTableColumn column = new AuTableColumn(
+                    "Стоимость с НДС",
+                    new ObjectAccessor() {
+                        @Override
+                        public Object getValue(Object rowObj) throws Exception {
+                            InquiryItemModel model = (InquiryItemModel) rowObj;
+                            return model.getTotalCost();
                         }
                     }
             );

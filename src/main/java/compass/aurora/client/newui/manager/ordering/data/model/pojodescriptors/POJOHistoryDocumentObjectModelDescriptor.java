@@ -22,5 +22,6 @@ public class POJOHistoryDocumentObjectModelDescriptor extends POJODescriptor {
         add(new POJODescriptorEntry("EndDate", "EndDate"));
         add(new POJODescriptorEntry("StartLogin", "StartLogin"));
         add(new POJODescriptorEntry("EndLogin", "EndLogin"));
+        add(new POJODescriptorEntry("IndexName", "IndexName"));
     }
 }

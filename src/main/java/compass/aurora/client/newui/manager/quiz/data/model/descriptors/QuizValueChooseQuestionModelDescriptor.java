@@ -86,7 +86,7 @@ public class QuizValueChooseQuestionModelDescriptor extends TableModelDescriptor
 
 			@Override
 			public void setValue(Object obj, Object value) {
-				((QuizValueChooseQuestionModel) obj).setMinValue((Integer) value);
+				((QuizValueChooseQuestionModel) obj).setMinValue(Integer.valueOf(value.toString().trim()));
 				setModelChanged(true);
 			}
 		});
@@ -101,7 +101,7 @@ public class QuizValueChooseQuestionModelDescriptor extends TableModelDescriptor
 
 			@Override
 			public void setValue(Object obj, Object value) {
-				((QuizValueChooseQuestionModel) obj).setMaxValue((Integer) value);
+				((QuizValueChooseQuestionModel) obj).setMaxValue(Integer.valueOf(value.toString().trim()));
 				setModelChanged(true);
 			}
 		});
@@ -116,7 +116,7 @@ public class QuizValueChooseQuestionModelDescriptor extends TableModelDescriptor
 
 			@Override
 			public void setValue(Object obj, Object value) {
-				((QuizValueChooseQuestionModel) obj).setStep((Integer) value);
+				((QuizValueChooseQuestionModel) obj).setStep(Integer.valueOf(value.toString().trim()));
 				setModelChanged(true);
 			}
 		});

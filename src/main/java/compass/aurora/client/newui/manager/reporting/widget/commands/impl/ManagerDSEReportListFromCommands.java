@@ -152,7 +152,7 @@ public class ManagerDSEReportListFromCommands {
     private static abstract class ImportFromFile extends CommandImport {
 
         // Groups: distributor code, address SAP code, object type; followed by a timestamp suffix
-        private static final Pattern IMPORT_FILENAME_PATTERN_DSE = Pattern.compile("(?:.*\\\\)?(\\d+-\\w{2,3})-?(\\d+)-?(\\w+)(?:-\\d{4}_\\d{2}_\\d{2}_\\d{2}_\\d{2}).*\\..*",
+        private static final Pattern IMPORT_FILENAME_PATTERN_DSE = Pattern.compile("(?:.*[\\\\/])?(\\d+-\\w{2,3})-?(\\d+)-?(\\w+)(?:-\\d{4}_\\d{2}_\\d{2}_\\d{2}_\\d{2}).*\\..*",
                                                                                    Pattern.CASE_INSENSITIVE);
 
         public ImportFromFile(String command, String name, Icon icon, String tooltip, boolean useNew, Director director) {
@@ -174,7 +174,7 @@ public class ManagerDSEReportListFromCommands {
         protected boolean checkFileName(StringBuilder errLog) {
             String fileName = (String) application.getProperty("import-filename");
             // matches() needs the whole name to fit, including the timestamp suffix and an
-            // extension. Any leading path up to the last backslash is ignored.
+            // extension. Any leading path up to the last slash or backslash is ignored.
             Matcher m = IMPORT_FILENAME_PATTERN_DSE.matcher(fileName);
             // All three checks run even after one fails, so errLog lists every mismatch as an HTML
             // list item.

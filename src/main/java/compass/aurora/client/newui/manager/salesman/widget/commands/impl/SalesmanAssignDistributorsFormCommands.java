@@ -71,6 +71,7 @@ public class SalesmanAssignDistributorsFormCommands {
             // changes both the available tree and the assigned grid.
             distributorTypesTree.refresh(new EmptyFilterStub());
             assignedDistributorsGrid.refresh(new EmptyFilterStub());
+            ((WidgetDirector) director).refresh();
         }
     }
 
@@ -105,6 +106,7 @@ public class SalesmanAssignDistributorsFormCommands {
             transformer.linkSelected(new Progress(appNode, (UiNode.Form) formNode));
             distributorTypesTree.refresh(new EmptyFilterStub());
             assignedDistributorsGrid.refresh(new EmptyFilterStub());
+            ((WidgetDirector) director).refresh();
         }
     }
 
@@ -141,6 +143,7 @@ public class SalesmanAssignDistributorsFormCommands {
             // the tree.
             distributorTypesTree.refresh(new EmptyFilterStub());
             assignedDistributorsGrid.refresh(new EmptyFilterStub());
+            ((WidgetDirector) director).refresh();
         }
     }
 
@@ -173,6 +176,7 @@ public class SalesmanAssignDistributorsFormCommands {
             transformer.unlinkSelected();
             distributorTypesTree.refresh(new EmptyFilterStub());
             assignedDistributorsGrid.refresh(new EmptyFilterStub());
+            ((WidgetDirector) director).refresh();
         }
     }
 

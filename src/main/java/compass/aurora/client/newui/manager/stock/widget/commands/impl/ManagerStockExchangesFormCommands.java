@@ -34,7 +34,9 @@ public class ManagerStockExchangesFormCommands {
             // beforeLoading with whatever param the director currently holds.
             ManagerStockExchangesFormDirector director = (ManagerStockExchangesFormDirector)(this.director);
             Object param = director.getParam();
-            director.beforeLoading(param);
+            if (director.beforeLoading(param)) {
+                director.refresh();
+            }
 		}
 	}
 

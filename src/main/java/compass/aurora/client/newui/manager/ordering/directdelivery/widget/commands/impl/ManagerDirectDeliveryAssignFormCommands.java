@@ -167,6 +167,7 @@ public class ManagerDirectDeliveryAssignFormCommands {
             // the assignments of the same address after the removal.
             Object selectedModel = centerWidget.getSelectedObject();
             southWidget.refresh(selectedModel);
+            ((WidgetDirector)director).checkActionRights();
         }
     }
 
@@ -239,6 +240,7 @@ public class ManagerDirectDeliveryAssignFormCommands {
                 // center grid, so the new assignment shows there.
                 Object selected = headerWidget.getSelectedObject();
                 centerWidget.refresh(selected);
+                widgetDirector.checkActionRights();
             }
         }
     }

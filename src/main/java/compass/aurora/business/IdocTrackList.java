@@ -1,0 +1,20 @@
+// created by A17 for the monitoring screens (IDOCMonitoringForm); owner: B1
+package compass.aurora.business;
+
+import core.aurora.business.BusinessObjectList;
+import core.aurora.service.OID;
+
+/**
+ * The IDocs of the exchange journal, each an IdocTrack.
+ */
+public class IdocTrackList extends BusinessObjectList {
+
+	private static final long serialVersionUID = 1L;
+
+	public IdocTrackList() {
+	}
+
+	public IdocTrackList(OID oid) {
+		super(oid);
+	}
+}

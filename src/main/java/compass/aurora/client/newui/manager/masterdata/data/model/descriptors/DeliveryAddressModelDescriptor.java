@@ -1,0 +1,61 @@
+package compass.aurora.client.newui.manager.masterdata.data.model.descriptors;
+
+import compass.aurora.client.newui.manager.masterdata.data.model.LegalAddressModel;
+import compass.aurora.client.newui.widget.renderers.DistributorLegalAddressListRenderer;
+
+import core.aurora.client.newui.TableModelDescriptor;
+import core.aurora.client.ui.AuTableColumn;
+import core.aurora.service.ObjectAccessor;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JCheckBox;
+
+/**
+ * Delivery (ship-to) addresses of a distributor: SAP code, name, address, plant and activity. Only the
+ * activity (column 4) is edited; DistributorLegalAddressListRenderer shows it as the editable cell
+ * and greys inactive addresses.
+ */
+public class DeliveryAddressModelDescriptor extends TableModelDescriptor {
+
+	private static final long serialVersionUID = 1L;
+
+	public DeliveryAddressModelDescriptor(String pName) {
+		super(pName);
+		DistributorLegalAddressListRenderer renderer = new DistributorLegalAddressListRenderer();
+		addColumn(new AuTableColumn("SAP код", new ObjectAccessor() {
+			@Override
+			public Object getValue(Object pObject) throws Exception {
+				return ((LegalAddressModel) pObject).getSapCode();
+			}
+		}, 90), renderer);
+		addColumn(new AuTableColumn("Наименование", new ObjectAccessor() {
+			@Override
+			public Object getValue(Object pObject) throws Exception {
+				return ((LegalAddressModel) pObject).getName();
+			}
+		}, 200), renderer);
+		addColumn(new AuTableColumn("Адрес", new ObjectAccessor() {
+			@Override
+			public Object getValue(Object pObject) throws Exception {
+				return ((LegalAddressModel) pObject).getAddressName();
+			}
+		}, 300), renderer);
+		addColumn(new AuTableColumn("Завод", new ObjectAccessor() {
+			@Override
+			public Object getValue(Object pObject) throws Exception {
+				return ((LegalAddressModel) pObject).getPlant();
+			}
+		}, 120), renderer);
+		addColumn(new AuTableColumn("Активен", new ObjectAccessor() {
+			@Override
+			public Object getValue(Object pObject) throws Exception {
+				return Boolean.valueOf(((LegalAddressModel) pObject).isActive());
+			}
+
+			@Override
+			public void setValue(Object pObject, Object pValue) throws Exception {
+				((LegalAddressModel) pObject).setActive(Boolean.TRUE.equals(pValue));
+			}
+		}, 70), true, renderer, new DefaultCellEditor(new JCheckBox()));
+	}
+}

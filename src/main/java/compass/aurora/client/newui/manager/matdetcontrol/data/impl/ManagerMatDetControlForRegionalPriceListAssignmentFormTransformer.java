@@ -1,0 +1,64 @@
+package compass.aurora.client.newui.manager.matdetcontrol.data.impl;
+
+import compass.aurora.business.Address;
+import compass.aurora.business.Distributor;
+import compass.aurora.business.matdet.MDListBulkBO;
+import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
+import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlForRegionalPriceListAssignmentBOWrapper;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlForRegionalPriceListAssignmentHeaderModel;
+import compass.aurora.client.ui.Application;
+import compass.aurora.client.ui.manager.matdet.MatDetLevel;
+
+import core.aurora.client.newui.data.model.DataModelList;
+import core.aurora.service.AuCriteria;
+import core.aurora.service.OID;
+
+/**
+ * Permissions of a rep code on the regional price list (price list type) level.
+ */
+public class ManagerMatDetControlForRegionalPriceListAssignmentFormTransformer extends ManagerMatDetControlAssignmentFormTransformer {
+
+	private final MatDetControlForRegionalPriceListAssignmentBOWrapper wrapper = new MatDetControlForRegionalPriceListAssignmentBOWrapper();
+
+	public ManagerMatDetControlForRegionalPriceListAssignmentFormTransformer(Application application, Object param) {
+		super(application, param);
+	}
+
+	@Override
+	protected String getHeaderDatasourceName() {
+		return "MANAGERMATDETCONTROLFORREGIONALPRICELISTASSIGNMENTHEADERMODEL_MODEL_DS";
+	}
+
+	@Override
+	protected String getMatDetDatasourceName() {
+		return "MANAGERMATDETCONTROLFORREGIONALPRICELISTASSIGNMENTMODEL_MODEL_DS";
+	}
+
+	@Override
+	public MatDetLevel getLevel() {
+		return MatDetLevel.PRICE_LIST_TYPE;
+	}
+
+	@Override
+	protected GenericAuroraBOWrapper getWrapper() {
+		return wrapper;
+	}
+
+	@Override
+	protected String getHeaderModelClassName() {
+		return ManagerMatDetControlForRegionalPriceListAssignmentHeaderModel.class.getName();
+	}
+
+	@Override
+	protected DataModelList convertGroups(MDListBulkBO bulk) {
+		return wrapper.convertGroupsToDataModelList(bulk);
+	}
+
+	@Override
+	protected void initContext(AuCriteria criteria) throws Exception {
+		wrapper.setRepItemCode(repItemCode);
+		wrapper.setLevel(getLevel());
+		wrapper.setSoSapCode(salesOrgSapcode);
+	}
+
+}

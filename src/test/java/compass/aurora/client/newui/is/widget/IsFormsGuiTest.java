@@ -1,0 +1,241 @@
+package compass.aurora.client.newui.is.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.data.model.TreeNodeDataModel;
+import compass.aurora.client.newui.is.IsStandIn;
+import compass.aurora.client.newui.is.data.impl.NewsListFormTransformer;
+import compass.aurora.client.newui.is.data.impl.NewsUsersAndGroupsPrefilterFormTransformer;
+import compass.aurora.client.newui.is.data.model.NewsModel;
+import compass.aurora.client.newui.is.data.model.NewsNavModel;
+import compass.aurora.client.newui.is.widget.impl.*;
+import compass.aurora.client.newui.widget.AbstractForm;
+import compass.aurora.client.newui.widget.FormDirector;
+import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.commands.BaseAction;
+import compass.aurora.client.newui.widget.commands.impl.NewsCommands;
+import compass.aurora.client.newui.widget.events.WidgetEvent;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridObjectWidget;
+import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
+import compass.aurora.client.newui.widget.impl.PaginatedGridWidget;
+
+import core.aurora.client.newui.data.model.DataModelList;
+import core.aurora.service.AuErrorException;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The "Информационная поддержка" screens opened as the program opens them (the menu's commands,
+ * the list's buttons) under the main window against the stand-in; message boxes are answered by
+ * the test. Run under Xvfb.
+ */
+public class IsFormsGuiTest {
+
+	private IsStandIn standIn;
+	private MainApplet applet;
+	private final List<String> messages = new ArrayList<String>();
+	private NotifyDialogForm.DialogActions answer = NotifyDialogForm.DialogActions.RESULT_OK;
+
+	@Before
+	public void start() throws Exception {
+		standIn = new IsStandIn();
+		final URL url = standIn.url;
+		SwingUtilities.invokeAndWait(() -> {
+			applet = new MainApplet() {
+				@Override
+				protected FormDirector makeFormDirector() {
+					return new FormDirector(this) {
+						@Override
+						protected void buildFormsParametersStorageDelegate() {
+							formsParametersStorageDelegate = new ManagerFormParametersStorage();
+						}
+
+						@Override
+						protected void makeClientSpecificMenu(JMenuBar mainMenu) {
+						}
+
+						@Override
+						public NotifyDialogForm.DialogActions showMessageBox(String message, UiNode parent,
+								NotifyDialogForm.Type type, NotifyDialogForm.DialogActions... buttons) {
+							messages.add(message);
+							return answer;
+						}
+
+						@Override
+						public NotifyDialogForm.DialogActions showMessageBox(String message, UiNode parent,
+								NotifyDialogForm.Type type, NotifyDialogForm.OnAction... actions) {
+							messages.add(message);
+							return answer;
+						}
+
+						@Override
+						public void destroy() {
+						}
+					};
+				}
+			};
+			applet.setStub(new AppletStub() {
+				public boolean isActive() { return true; }
+				public URL getDocumentBase() { return url; }
+				public URL getCodeBase() { return url; }
+				public String getParameter(String name) { return null; }
+				public AppletContext getAppletContext() { return null; }
+				public void appletResize(int width, int height) { }
+			});
+		});
+		applet.init();
+		applet.getApplication().login("manager", "manager");
+	}
+
+	@After
+	public void stop() {
+		standIn.stop();
+	}
+
+	private static <T> T child(UiNode parent, Class<T> type) {
+		for (UiNode node : parent.getChildrens().values()) {
+			if (type.isInstance(node)) {
+				return type.cast(node);
+			}
+		}
+		throw new AssertionError(type.getSimpleName() + " is not open");
+	}
+
+	/** Runs a command of the form's director on the Swing thread, as its button does. */
+	private static void run(UiNode form, String command) throws Exception {
+		WidgetDirector director = ((AbstractForm) form).getWidgetDirector();
+		director.checkActionRights();
+		BaseAction action = (BaseAction) director.getAction(command);
+		assertTrue(command + " is enabled", action.isEnabled());
+		SwingUtilities.invokeAndWait(action::invokeManually);
+	}
+
+	private static PaginatedGridWidget grid(NewsListForm form) {
+		return (PaginatedGridWidget) form.getChildrens().get(NewsListForm.CENTER_WIDGET_NAME);
+	}
+
+	private static DataModelList rows(NewsListForm form) {
+		return (DataModelList) grid(form).getData();
+	}
+
+	private NewsListForm openFromMenu(String command) throws Exception {
+		SwingUtilities.invokeAndWait(new NewsCommands(applet.getFormDirector()).getCommand(command)::invokeManually);
+		return child(applet, NewsListForm.class);
+	}
+
+	private static NewsModel header(UiNode form, String widgetName) {
+		return (NewsModel) ((GridObjectWidget) form.getChildrens().get(widgetName)).getData();
+	}
+
+	@Test
+	public void menuOpensTheListAndSideButtonsSwitchIt() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
+		assertEquals(2, rows(list).size());
+		run(list, "SWITCH_TO_ARCHIVE");
+		assertEquals(1, rows(list).size());
+		assertEquals("Архив новостей", grid(list).getTitleText());
+		run(list, "SWITCH_TO_RECIPIENTS");
+		assertEquals(3, rows(list).size());
+		run(list, "SWITCH_TO_DOCUMENTS");
+		assertEquals(2, rows(list).size());
+		assertEquals("Приказ", ((NewsModel) rows(list).get(0)).getType());
+		assertEquals("Показаны с 1 по 2 из 2", ((NewsListFormTransformer) list.getWidgetDirector().getTransformer()).getPaginationStatus());
+
+		// Show: a row without content on the server is reported, not opened
+		grid(list).selectObject(rows(list).get(0));
+		run(list, "SHOW");
+		assertEquals("Документ не найден на сервере!", messages.get(messages.size() - 1));
+
+		assertEquals(3, rows(openFromMenu(NewsCommands.OPEN_DECLARATIONS)).size());
+	}
+
+	@Test
+	public void declarationIsCreatedEditedAndDeletedFromTheList() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_DECLARATIONS);
+		run(list, "CREATE");
+		CreateDeclarationForm create = child(list, CreateDeclarationForm.class);
+		NewsModel model = header(create, CreateDeclarationForm.HEADER_WIDGET_NAME);
+		model.setTitle("Декларация: конфеты");
+		GridObjectWidget header = (GridObjectWidget) create.getChildrens().get(CreateDeclarationForm.HEADER_WIDGET_NAME);
+		header.fireOnUpdate(new WidgetEvent(header, new NewsNavModel(1))); // "Chocolate" chosen in the list
+		assertEquals(1, model.getCategoryId());
+		run(create, "SAVE");
+		assertEquals(4, rows(list).size());
+		assertEquals("Декларация: конфеты", ((NewsModel) rows(list).get(0)).getTitle());
+
+		grid(list).selectObject(rows(list).get(0));
+		run(list, "EDIT");
+		CreateDeclarationForm edit = child(list, CreateDeclarationForm.class);
+		assertEquals("Декларация: конфеты", header(edit, CreateDeclarationForm.HEADER_WIDGET_NAME).getTitle());
+
+		grid(list).selectObject(rows(list).get(0));
+		run(list, "DELETE");
+		assertEquals("Удалить декларацию: \"Декларация: конфеты\" ?", messages.get(0));
+		assertEquals(3, rows(list).size());
+	}
+
+	@Test
+	public void createFormsOpenForNewsDocumentsAndGroups() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_DOCUMENTS);
+		run(list, "CREATE");
+		CreateDocumentForm document = child(list, CreateDocumentForm.class);
+		assertEquals("Приказ", header(document, CreateDocumentForm.HEADER_WIDGET_NAME).getAttributeName());
+		run(document, "SAVE");
+		assertEquals("Не выбран файл", messages.get(messages.size() - 1));
+
+		run(list, "SWITCH_TO_NEWS");
+		run(list, "CREATE");
+		assertEquals("Еще одна новость", header(child(list, CreateNewsForm.class), CreateNewsForm.HEADER_WIDGET_NAME).getTitle());
+
+		run(list, "SWITCH_TO_RECIPIENTS");
+		run(list, "CREATE");
+		CreateUserGroupForm group = child(list, CreateUserGroupForm.class);
+		run(group, "SAVE");
+		assertEquals("Не выбраны адресаты", messages.get(messages.size() - 1));
+	}
+
+	@Test
+	public void recipientsPrefilterGivesTheTickedMask() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
+		NewsUsersAndGroupsPrefilterForm prefilter = new NewsUsersAndGroupsPrefilterForm("Параметры фильтрации", list, 1 | 2, "");
+		prefilter.createUi();
+		prefilter.initialize();
+		TreeNodeDataModel root = (TreeNodeDataModel) ((GenericWidget) prefilter.getChildrens()
+				.get(NewsUsersAndGroupsPrefilterForm.TREE_WIDGET_NAME)).getData();
+		root.getChildNodes().get(2).setSelected(true); // administrators
+		run(prefilter, "OK");
+		assertEquals(1 | 2 | 4, prefilter.showModal());
+	}
+
+	@Test
+	public void prefilterRefusesDistributorsWithoutEveryCategory() throws Exception {
+		NewsUsersAndGroupsPrefilterFormTransformer transformer = new NewsUsersAndGroupsPrefilterFormTransformer(null, null);
+		transformer.init(8 | 16 | 64 | 512);
+		assertEquals(8 | 16 | 64 | 512, transformer.getFilterMask());
+		for (int mask : new int[] {8 | 16 | 64, 0}) {
+			transformer.init(mask);
+			try {
+				transformer.getFilterMask();
+				throw new AssertionError("mask " + mask + " is refused");
+			} catch (AuErrorException e) {
+				assertTrue(e.getMessage().startsWith(mask == 0 ? "Должна быть выбрана" : "У группы дистрибьюторов"));
+			}
+		}
+	}
+}

@@ -1,0 +1,131 @@
+package compass.aurora.client.newui.manager.claims;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.manager.claims.widget.impl.ClaimDocsListForm;
+import compass.aurora.client.newui.manager.claims.widget.impl.ManagerClaimsListForm;
+import compass.aurora.client.newui.manager.claims.widget.impl.ManagerEditClaimForm;
+import compass.aurora.client.newui.widget.FormDirector;
+import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
+import compass.aurora.client.newui.widget.commands.BaseAction;
+import compass.aurora.client.newui.widget.impl.GroupGridWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
+
+import core.aurora.service.AuCriteria;
+import core.aurora.service.OID;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.net.URL;
+
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The claims list, a claim opened from it for editing and the claim's documents, in a main
+ * window signed in to the stand-in. Needs a display (Xvfb).
+ */
+public class ClaimsFormsTest {
+
+	private ClaimsStandIn standIn;
+	private MainApplet applet;
+
+	@Before
+	public void start() throws Exception {
+		standIn = new ClaimsStandIn();
+		final URL url = standIn.url();
+		SwingUtilities.invokeAndWait(() -> {
+			applet = new MainApplet() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				protected FormDirector makeFormDirector() {
+					return new FormDirector(this) {
+						@Override
+						protected void buildFormsParametersStorageDelegate() {
+							formsParametersStorageDelegate = new ManagerFormParametersStorage();
+						}
+
+						@Override
+						protected void makeClientSpecificMenu(JMenuBar mainMenu) {
+						}
+
+						@Override
+						public void destroy() {
+						}
+					};
+				}
+			};
+			applet.setStub(new AppletStub() {
+				public boolean isActive() { return true; }
+				public URL getDocumentBase() { return url; }
+				public URL getCodeBase() { return url; }
+				public String getParameter(String name) { return null; }
+				public AppletContext getAppletContext() { return null; }
+				public void appletResize(int width, int height) { }
+			});
+			applet.init();
+		});
+		applet.getApplication().login("claims", "claims");
+	}
+
+	@After
+	public void stop() throws Exception {
+		SwingUtilities.invokeAndWait(() -> applet.destroy());
+		standIn.stop();
+	}
+
+	private interface Check {
+		void run() throws Exception;
+	}
+
+	private static void onEdt(Check check) throws Exception {
+		final Throwable[] failure = new Throwable[1];
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				check.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void claimOpensFromTheListForEditingAndShowsItsDocuments() throws Exception {
+		onEdt(() -> {
+			AuCriteria selection = new AuCriteria("DistributorIds", "101");
+			ManagerClaimsListForm list = new ManagerClaimsListForm(ManagerClaimsListForm.class.getName() + "#Список претензий",
+					applet, selection, "Претензии");
+			applet.addChildNode(list);
+			list.createUi();
+			assertTrue(list.initialize());
+			applet.showForm(list, "Претензии", false);
+			GroupGridWidget grid = (GroupGridWidget) list.getChildrens().get(ManagerClaimsListForm.CENTER_WIDGET_NAME);
+			assertEquals(3, grid.getGrid().getRowCount());
+			grid.getGrid().setRowSelectionInterval(1, 1);
+			list.getWidgetDirector().checkActionRights();
+			((BaseAction) list.getWidgetDirector().getAction("OPENCLAIM")).invokeManually();
+
+			ManagerEditClaimForm edit = (ManagerEditClaimForm) applet.getCurrentForm();
+			GroupGridWidget items = (GroupGridWidget) edit.getChildrens().get(ManagerEditClaimForm.CENTER_WIDGET_NAME);
+			// three groups with their items and totals, and the claim's total
+			assertEquals(11, items.getGrid().getRowCount());
+			assertTrue(edit.getWidgetDirector().getAction("ACCEPT").isEnabled());
+			((BaseAction) edit.getWidgetDirector().getAction("DOCUMENTS")).invokeManually();
+
+			ClaimDocsListForm docs = (ClaimDocsListForm) applet.getCurrentForm();
+			GridWidget rows = (GridWidget) docs.getChildrens().values().stream()
+					.filter(n -> n instanceof GridWidget).findFirst().get();
+			assertEquals(6, rows.getGrid().getRowCount());
+		});
+	}
+}

@@ -1,0 +1,147 @@
+package compass.aurora.client.newui.manager.ordering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.widget.AbstractForm;
+import compass.aurora.client.newui.widget.FormDirector;
+import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
+import compass.aurora.client.newui.widget.commands.impl.CommandSwitchForm;
+import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.manager.ordering.data.model.SaveOptionsModel;
+import compass.aurora.client.newui.manager.ordering.widget.impl.*;
+import compass.aurora.client.newui.manager.ordering.widget.commands.impl.ManagerInquiryFormCommands;
+
+import core.aurora.client.newui.data.model.DataModelList;
+import core.aurora.service.AuCriteria;
+import core.aurora.service.OID;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Window;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.*;
+
+/**
+ * The screens of the "Заказ" menu opened as the program opens them (CommandSwitchForm under the
+ * main window, built and loaded by their directors) against the stand-in; run under Xvfb.
+ */
+public class OrderingFormsGuiTest extends OrderingStandIn {
+
+	private MainApplet applet;
+
+	@Before
+	public void startApplet() throws Exception {
+		final URL url = new URL(url());
+		SwingUtilities.invokeAndWait(() -> {
+			applet = new MainApplet() {
+				@Override
+				protected FormDirector makeFormDirector() {
+					return new FormDirector(this) {
+						@Override
+						protected void buildFormsParametersStorageDelegate() {
+							formsParametersStorageDelegate = new ManagerFormParametersStorage();
+						}
+
+						@Override
+						protected void makeClientSpecificMenu(JMenuBar mainMenu) {
+						}
+
+						@Override
+						public void destroy() {
+						}
+					};
+				}
+			};
+			applet.setStub(new AppletStub() {
+				public boolean isActive() { return true; }
+				public URL getDocumentBase() { return url; }
+				public URL getCodeBase() { return url; }
+				public String getParameter(String name) { return null; }
+				public AppletContext getAppletContext() { return null; }
+				public void appletResize(int width, int height) { }
+			});
+		});
+		applet.init();
+		applet.getApplication().login("manager", "manager");
+		application = applet.getApplication();
+	}
+
+	private UiNode open(UiNode parent, Class<?> form, Object param) {
+		CommandSwitchForm command = new CommandSwitchForm(applet.getFormDirector(), parent);
+		command.putParameter(CommandSwitchForm.PARAM_FORM_NAME, form.getName() + "#Тест");
+		command.putParameter(CommandSwitchForm.PARAM_ROOT_LEVEL_NAME, "Заявки и заказы");
+		UiNode node = command.loadAndGetInvisibleForm(param);
+		assertTrue(form.getSimpleName() + " opens", form.isInstance(node));
+		return node;
+	}
+
+	/** Closes the message box the next command shows (the export's "done"), as the user would. */
+	private static void closeMessageBoxes() {
+		Thread closer = new Thread(() -> {
+			for (int i = 0; i < 200; i++) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isVisible()) {
+						SwingUtilities.invokeLater(() -> window.setVisible(false));
+						return;
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		closer.setDaemon(true);
+		closer.start();
+	}
+
+	private static int rows(UiNode form, String widgetName) {
+		Object data = ((GenericWidget) form.getChildrens().get(widgetName)).getData();
+		return ((DataModelList) data).size();
+	}
+
+	@Test
+	public void inquiryAndOrderScreensOpenWithTheirData() throws Exception {
+		UiNode selection = open(applet, DistributorsSelectionOrderInquiryForm.class, null);
+		assertTrue(rows(selection, DistributorsSelectionOrderInquiryForm.DISTRIBUTORS_GRID_NAME) >= 2);
+
+		AuCriteria criteria = selection("OID", new OID(101), null);
+		UiNode list = open(selection, ManagerInquiryListForm.class, criteria);
+		assertTrue(rows(list, ManagerInquiryListForm.CENTER_WIDGET_NAME) >= 3);
+
+		UiNode inquiry = open(list, ManagerInquiryForm.class, new AuCriteria(new OID(6101)));
+		// 2 groups with their totals, 3 lines, the document total
+		assertEquals(8, rows(inquiry, ManagerInquiryForm.CENTER_WIDGET_NAME));
+
+		// export of the inquiry to the file the user picks
+		final File file = File.createTempFile("inquiry", ".csv");
+		file.deleteOnExit();
+		closeMessageBoxes();
+		new ManagerInquiryFormCommands.ExportToExcel(((AbstractForm) inquiry).getWidgetDirector()) {
+			@Override
+			protected File chooseFile(String defaultName) {
+				return file;
+			}
+		}.invokeManually();
+		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("З-6101"));
+
+		UiNode order = open(list, ManagerOrderForm.class, new AuCriteria(new OID(6201)));
+		assertEquals(8, rows(order, ManagerOrderForm.CENTER_WIDGET_NAME));
+
+		UiNode quotaImport = open(applet, ManagerQuotaImportForm.class, null);
+		Object options = ((GenericWidget) quotaImport.getChildrens().get(ManagerQuotaImportForm.HEADER_WIDGET_NAME)).getData();
+		assertEquals("Не выбран", ((SaveOptionsModel) options).getSelectedFile());
+	}
+}

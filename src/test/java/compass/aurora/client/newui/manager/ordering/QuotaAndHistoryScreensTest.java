@@ -1,0 +1,125 @@
+package compass.aurora.client.newui.manager.ordering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import compass.aurora.business.quota.GroupQuota;
+import compass.aurora.business.quota.PersonalQuotaItem;
+import compass.aurora.client.newui.data.impl.EmptyFilterStub;
+import compass.aurora.client.newui.manager.ordering.data.impl.*;
+import compass.aurora.client.newui.manager.ordering.data.model.*;
+
+import core.aurora.service.AuCriteria;
+import core.aurora.service.AuErrorException;
+import core.aurora.service.AuException;
+import core.aurora.service.OID;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.*;
+
+/**
+ * The quotas (active, archive, import from a file) and the history of changes through their
+ * transformers, against the stand-in.
+ */
+public class QuotaAndHistoryScreensTest extends OrderingStandIn {
+
+
+	@Test
+	public void activeQuotasShowWithTotalAndAQuotaIsDeleted() throws Exception {
+		AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
+		ManagerActiveQuotaFormTransformer transformer = new ManagerActiveQuotaFormTransformer(application, criteria);
+		transformer.init(criteria);
+		Object list = data(transformer, "PERSONALQUOTAMODEL_MODEL_DS", null);
+		List<PersonalQuotaModel> quotas = rows(list, PersonalQuotaModel.class);
+		assertEquals(3, quotas.size());
+		assertEquals("R01-Центральный", quotas.get(0).getRegion());
+		assertEquals(1, rows(list, PersonalQuotaTotal.class).size());
+
+		transformer.delete(Collections.singletonList(quotas.get(1)));
+		try {
+			signIn().getObjectStorage().get(PersonalQuotaItem.class.getName(), new OID(6612));
+			fail("the deleted quota must be gone");
+		} catch (AuException e) {
+			// expected
+		}
+	}
+
+	@Test
+	public void archiveShowsEndedQuotas() throws Exception {
+		AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
+		ManagerArchiveQuotaFormTransformer transformer = new ManagerArchiveQuotaFormTransformer(application, criteria);
+		transformer.init(criteria);
+		List<PersonalQuotaModel> quotas = rows(data(transformer, "PERSONALARCHIVEQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class);
+		assertEquals(2, quotas.size());
+		assertEquals("0", quotas.get(0).getQuantity());
+	}
+
+	@Test
+	public void importedFileIsCheckedAndSavedOnlyWithoutErrors() throws Exception {
+		ManagerQuotaImportFormTransformer transformer = new ManagerQuotaImportFormTransformer(application, null);
+		transformer.init(null);
+		try {
+			transformer.save("");
+			fail("nothing imported, nothing saved");
+		} catch (AuErrorException e) {
+			assertEquals("Отсутствуют данные", e.getMessage());
+		}
+
+		importFile(transformer, "Регион;Клиент;Адрес;Продукт;С;По;Кол-во\n"
+				+ ";1000101;2000201;100011;01.01.2027;31.01.2027;120\n"
+				+ ";1000101;;999999;01.01.2027;31.01.2027;50\n");
+		List<ImportedQuotaItemModel> rows = rows(data(transformer, "IMPORTEDQUOTAITEMMODEL_MODEL_DS", null), ImportedQuotaItemModel.class);
+		assertEquals(2, rows.size());
+		assertEquals("1000101", rows.get(0).getSoldToDistributorSapCode());
+		assertNull(rows.get(0).getError());
+		assertEquals("Не найден продукт 999999", rows.get(1).getError());
+		try {
+			transformer.save("");
+			fail("a file with errors is not saved");
+		} catch (AuErrorException e) {
+			assertEquals("Импортированные данные содержат ошибки", e.getMessage());
+		}
+
+		importFile(transformer, ";1000101;2000201;100011;01.01.2027;31.01.2027;120\n");
+		transformer.save("");
+		GroupQuota saved = (GroupQuota) signIn().getObjectStorage().get(GroupQuota.class.getName(), new OID(1));
+		PersonalQuotaItem quota = (PersonalQuotaItem) saved.get(0);
+		assertEquals("100011", quota.getSapCode());
+		assertEquals(120, quota.getInitialQuantity().intValue());
+		assertEquals(Integer.valueOf(201), quota.getShipToId());
+	}
+
+	/** What the import command does with the file the user picked. */
+	private void importFile(ManagerQuotaImportFormTransformer transformer, String csv) throws Exception {
+		transformer.getImportedQuota().setImportFile("quotas.csv", csv.getBytes(StandardCharsets.UTF_8), false);
+		application.getObjectStorage().sendBO(transformer.getImportedQuota());
+	}
+
+	@Test
+	public void historyListsVersionsAndShowsTheFieldsOfOne() throws Exception {
+		AuCriteria criteria = new AuCriteria();
+		criteria.setCriterion("ElasticAuroraAttrValue", 6201);
+		criteria.setCriterion("ElasticAuroraAttrName", "ORDERID");
+		criteria.setCriterion("ElasticArchTablesName", "TORDER,TORDERITEM,TORDERSTATUS");
+		ManagerHistoryDocumentListFormTransformer list = new ManagerHistoryDocumentListFormTransformer(application, criteria);
+		list.init(criteria);
+		List<HistoryDocumentObjectModel> versions = rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class);
+		assertEquals(2, versions.size());
+		assertEquals("TORDER", versions.get(0).getTableName());
+		assertEquals(Long.valueOf(1000101), versions.get(0).getStartSCN());
+
+		AuCriteria document = new AuCriteria();
+		document.setCriterion("ElasticDocumentId", versions.get(0).getDocumentID());
+		document.setCriterion("ElasticIndexName", versions.get(0).getIndexName());
+		list.getDelegate().addFilteringParametersToCriteria(document);
+		ManagerHistoryDocumentFormTransformer form = new ManagerHistoryDocumentFormTransformer(application, document);
+		form.init(document);
+		List<HistoryDocumentFieldModel> fields = rows(data(form, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class);
+		assertEquals(2, fields.size());
+		assertEquals("SAPCODE", fields.get(0).getDocumentAttribute());
+	}
+}
