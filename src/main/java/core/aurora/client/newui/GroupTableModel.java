@@ -7,7 +7,8 @@ import core.aurora.client.newui.data.model.TotalElement;
 /**
  * The table model of a grouped grid: each group is a header row ({@link GroupElement}) followed
  * by its item rows and a group total row ({@link TotalElement}); a document total may end the
- * table. Header rows show the group's name in the first column; total rows are read through the
+ * table. Header rows show the group's name in the first column (and, when the column can read
+ * them, their own values in the others); total rows are read through the
  * totals descriptor, whose columns stand under the columns of the data descriptor. Header and
  * total rows are never editable.
  */
@@ -40,7 +41,17 @@ public class GroupTableModel extends AuroraSpecificTM {
 	public Object getValueAt(int rowIndex, int columnIndex) {
 		Object row = data.get(rowIndex);
 		if (row instanceof GroupElement) {
-			return columnIndex == 0 ? ((GroupElement) row).getGroupName() : "";
+			if (columnIndex == 0) {
+				return ((GroupElement) row).getGroupName();
+			}
+			// A header row that is also an item (MatDetGroupModel is a MatDetModel) gives its own
+			// values, which the columns' renderers expect; any other header shows nothing there.
+			try {
+				Object value = column(dataDescriptor, columnIndex).getObjectValue(row);
+				return value != null ? value : "";
+			} catch (Exception e) {
+				return "";
+			}
 		}
 		if (row instanceof TotalElement && totalsDescriptor != null) {
 			if (columnIndex >= totalsDescriptor.getColumnCount()) {

@@ -194,9 +194,14 @@ public class AuDate implements Serializable, Comparable<AuDate> {
         return !day.isBefore(from.toLocalDate()) && !day.isAfter(to.toLocalDate());
     }
 
-    /** true, если эта дата строго позже other (с точностью до миллисекунды). */
+    /**
+     * true, если эта дата строго позже other с точностью своего формата, как её видит
+     * пользователь: для "dd.MM.yyyy" - позже по дню, так что текущий момент
+     * (new AuDate()) не позже сегодняшней даты, выбранной в календаре. Пустая дата раньше
+     * любой непустой.
+     */
     public boolean later(AuDate other) {
-        return compareTo(other) > 0;
+        return compareTo(other, dateFormat) > 0;
     }
 
     /**

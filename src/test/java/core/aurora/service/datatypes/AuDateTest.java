@@ -93,6 +93,20 @@ public class AuDateTest {
     }
 
     @Test
+    public void laterComparesToThePrecisionOfItsFormat() {
+        // "Сегодня", выбранное в календаре (00:00), не раньше текущего момента.
+        AuDate today = new AuDate(AuDate.getCurrentDate().format());
+        assertFalse(new AuDate().later(today));
+        assertFalse(today.later(new AuDate()));
+        assertTrue(new AuDate().later(today.addDays(-1)));
+        assertTrue(today.addDays(1).later(new AuDate()));
+        assertFalse(new AuDate("10.05.2024 20:00").later(new AuDate("10.05.2024")));
+        assertTrue(at("10.05.2024 20:00").later(new AuDate("10.05.2024")));
+        assertTrue(new AuDate().later(new AuDate("")));
+        assertFalse(new AuDate("").later(today));
+    }
+
+    @Test
     public void comparisons() {
         AuDate morning = at("10.05.2024 08:00");
         AuDate evening = at("10.05.2024 20:00");

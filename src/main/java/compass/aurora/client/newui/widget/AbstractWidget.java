@@ -113,11 +113,27 @@ public abstract class AbstractWidget implements UiNode {
         for (WidgetListener listener : getWidgetListeners()) {
             listener.onSelection(event);
         }
+        checkFormActions();
     }
 
     public void fireOnMultipleSelection(WidgetEvent event) throws Exception {
         for (WidgetListener listener : getWidgetListeners()) {
             listener.onMultipleSelection(event);
+        }
+        checkFormActions();
+    }
+
+    /**
+     * The commands of the widget's form follow its selection: once the listeners have been told,
+     * the form's director checks its actions again.
+     */
+    private void checkFormActions() {
+        UiNode node = parentNode;
+        while (node != null && !(node instanceof UiNode.Form)) {
+            node = node.getParentNode();
+        }
+        if (node != null && ((UiNode.Form) node).getWidgetDirector() != null) {
+            ((UiNode.Form) node).getWidgetDirector().checkActionRights();
         }
     }
 

@@ -13,8 +13,8 @@ import javax.swing.table.TableColumn;
  * Descriptor whose columns can be hidden and shown again after it is built. The wanted
  * visibility is recorded with setColumnVisible and applied by changeVisibility, which a grid
  * calls before it reloads (see PaginatedGridWidget), so the columns change together with the
- * data. Hidden columns keep their model index, so the values still come from the same row
- * accessors.
+ * data. The visible columns are numbered in their order, as the grid's model reads them; each
+ * keeps its own row accessor.
  */
 public class MutableTableModelDescriptor extends TableModelDescriptor {
 
@@ -32,14 +32,11 @@ public class MutableTableModelDescriptor extends TableModelDescriptor {
 
     @Override
     public void addColumn(TableColumn column) {
+        // The model reads column i through the descriptor's column i (AuroraSpecificTM), so a
+        // column shown again takes the model index of its new place.
+        super.addColumn(column);
         if (!allColumns.contains(column)) {
-            super.addColumn(column);
             allColumns.add(column);
-        } else {
-            // A column shown again keeps the model index it got when first added.
-            int modelIndex = column.getModelIndex();
-            super.addColumn(column);
-            column.setModelIndex(modelIndex);
         }
     }
 

@@ -21,7 +21,7 @@ public class WidgetFieldsTest {
     }
 
     @Test
-    public void hiddenColumnLeavesAndComesBackInPlaceWithItsModelIndex() {
+    public void hiddenColumnLeavesAndComesBackInPlaceNumberedAsShown() {
         MutableTableModelDescriptor descriptor = new MutableTableModelDescriptor("NEWS");
         descriptor.addColumn(column("A"));
         descriptor.addColumn(column("B"));
@@ -31,7 +31,7 @@ public class WidgetFieldsTest {
         descriptor.changeVisibility();
         assertEquals(2, descriptor.getColumnCount());
         assertEquals("C", descriptor.getColumn(1).getHeaderValue());
-        assertEquals(2, descriptor.getColumn(1).getModelIndex());
+        assertEquals(1, descriptor.getColumn(1).getModelIndex());
         assertFalse(descriptor.isColumnVisible("B"));
 
         descriptor.setColumnVisible("B", true);
@@ -39,6 +39,7 @@ public class WidgetFieldsTest {
         assertEquals(3, descriptor.getColumnCount());
         assertEquals("B", descriptor.getColumn(1).getHeaderValue());
         assertEquals(1, descriptor.getColumn(1).getModelIndex());
+        assertEquals(2, descriptor.getColumn(2).getModelIndex());
     }
 
     @Test

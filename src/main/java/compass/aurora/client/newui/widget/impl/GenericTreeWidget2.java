@@ -141,13 +141,18 @@ public class GenericTreeWidget2 extends GenericWidget {
     @Override
     public void refresh(Object param) throws Exception {
         super.refresh(param);
-        DefaultMutableTreeNode root = new DefaultMutableTreeNode(data);
+        final DefaultMutableTreeNode root = new DefaultMutableTreeNode(data);
         if (data instanceof TreeNodeDataModel) {
             addChildren(root, (TreeNodeDataModel) data, new ArrayList<TreeNodeDataModel>());
         }
-        tree.setModel(new DefaultTreeModel(root));
-        tree.setRootVisible(data instanceof TreeNodeDataModel);
-        tree.expandRow(0);
+        runInEDT(new SwingTask() {
+            @Override
+            public void run() {
+                tree.setModel(new DefaultTreeModel(root));
+                tree.setRootVisible(data instanceof TreeNodeDataModel);
+                tree.expandRow(0);
+            }
+        });
     }
 
     /**
@@ -168,7 +173,8 @@ public class GenericTreeWidget2 extends GenericWidget {
     }
 
     private String label(Object node) {
-        if (descriptor != null && descriptor.getColumnCount() > 0) {
+        // The empty root the tree is built with has no object to ask the descriptor about.
+        if (node != null && descriptor != null && descriptor.getColumnCount() > 0) {
             try {
                 Object value = ((AuTableColumn) descriptor.getColumn(0)).getObjectValue(node);
                 if (value != null) {

@@ -207,6 +207,46 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
         }
     }
 
+    /**
+     * Work on the widget's Swing components, done by {@link #runInEDT(SwingTask)}.
+     */
+    protected interface SwingTask {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the task on the event dispatch thread and waits for it: at once when called there,
+     * through invokeAndWait when a background action refreshes the widget from its own thread.
+     * What the task throws is thrown here. Subclasses load their data on the calling thread and
+     * show it through this.
+     */
+    protected static void runInEDT(final SwingTask task) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            task.run();
+            return;
+        }
+        final Exception[] failure = new Exception[1];
+        final Error[] error = new Error[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    failure[0] = e;
+                } catch (Error e) {
+                    error[0] = e;
+                }
+            }
+        });
+        if (error[0] != null) {
+            throw error[0];
+        }
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
     @Override
     public Datasource getDatasource() {
         return datasource;

@@ -114,15 +114,20 @@ public class GridObjectWidget extends GenericWidget {
     @Override
     public void refresh(Object param) throws Exception {
         super.refresh(param);
-        boolean keepFields = !rebuild && !updaters.isEmpty() && !updaters.containsValue(null);
+        final boolean keepFields = !rebuild && !updaters.isEmpty() && !updaters.containsValue(null);
         rebuild = true;
-        if (keepFields) {
-            for (Runnable updater : updaters.values()) {
-                updater.run();
+        runInEDT(new SwingTask() {
+            @Override
+            public void run() throws Exception {
+                if (keepFields) {
+                    for (Runnable updater : updaters.values()) {
+                        updater.run();
+                    }
+                    return;
+                }
+                buildFields();
             }
-            return;
-        }
-        buildFields();
+        });
     }
 
     /**

@@ -207,24 +207,36 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     /**
      * Loads the rows from the datasource (see GenericWidget.refresh) and shows them. The rows
      * selected before stay selected when the new rows hold them (compared with equals); the
-     * listeners hear of the selection only if it changed.
+     * listeners hear of the selection only if it changed. The data is loaded on the calling
+     * thread; the table is only touched on the event dispatch thread.
      */
     @Override
     public void refresh(Object param) throws Exception {
-        stopEditing();
-        List<Object> selectedBefore = getSelectedObjects();
+        final List<Object> selectedBefore = new ArrayList<Object>();
+        runInEDT(new SwingTask() {
+            @Override
+            public void run() {
+                stopEditing();
+                selectedBefore.addAll(getSelectedObjects());
+            }
+        });
         super.refresh(param);
-        selectionEventsEnabled = false;
-        try {
-            getTableModel().setData(GenericTableModel.toRows(data));
-            restoreSelection(selectedBefore);
-        } finally {
-            selectionEventsEnabled = true;
-        }
-        if (!selectedBefore.equals(getSelectedObjects())) {
-            fireSelection();
-        }
-        updateStatus();
+        runInEDT(new SwingTask() {
+            @Override
+            public void run() {
+                selectionEventsEnabled = false;
+                try {
+                    getTableModel().setData(GenericTableModel.toRows(data));
+                    restoreSelection(selectedBefore);
+                } finally {
+                    selectionEventsEnabled = true;
+                }
+                if (!selectedBefore.equals(getSelectedObjects())) {
+                    fireSelection();
+                }
+                updateStatus();
+            }
+        });
     }
 
     /**
@@ -372,7 +384,20 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         return count;
     }
 
+    /**
+     * Shows the number of rows in the footer; called off the event dispatch thread, it does so
+     * later on it, once the table has taken the change.
+     */
     protected void updateStatus() {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    updateStatus();
+                }
+            });
+            return;
+        }
         if (statusLabel != null) {
             statusLabel.setText("Всего записей: " + getVisibleRowCount());
         }

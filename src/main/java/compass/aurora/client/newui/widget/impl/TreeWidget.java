@@ -84,7 +84,12 @@ public class TreeWidget extends GenericWidget {
     @Override
     public void refresh(Object param) throws Exception {
         super.refresh(param);
-        build();
+        runInEDT(new SwingTask() {
+            @Override
+            public void run() {
+                build();
+            }
+        });
     }
 
     private void build() {

@@ -155,6 +155,25 @@ public class QuizScreensTest {
 	}
 
 	@Test
+	public void newQuizMayStartTodayButNotWithoutAStartDate() throws Exception {
+		EditQuizFormTransformer editor = edit(0);
+		EditableQuizModel header = (EditableQuizModel) ds(editor, "EDITABLEQUIZMODEL_MODEL_DS", null);
+		header.setShortName("Сегодня");
+		header.setTitle("Опрос с сегодняшнего дня");
+		header.setStartDate(null);
+		ds(editor, "EDITABLEQUIZMODEL_MODEL_DS", header);
+		editor.addQuestion(QuizQuestion.TEXT);
+		assertRefused(editor, "Дата начала не может быть раньше текущей даты");
+
+		// Today as the calendar gives it (00:00), earlier than the current moment.
+		header.setStartDate(new AuDate(AuDate.getCurrentDate().format()));
+		header.setFinishDate(new AuDate(AuDate.getCurrentDate().format()));
+		ds(editor, "EDITABLEQUIZMODEL_MODEL_DS", header);
+		editor.save("");
+		assertTrue(quizNames().contains("Сегодня"));
+	}
+
+	@Test
 	public void scaleFieldsTakeTheTypedNumbers() throws Exception {
 		EditQuizFormTransformer editor = edit(15001);
 		String name = "EDITABLE_QUIZ_VALUE_CHOOSE_QUESTION_MODEL_MODEL_DS 102";
