@@ -18,6 +18,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
@@ -110,7 +111,7 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
 
         formDirector = makeFormDirector();
         formDirector.setupActions();
-        JMenuBar mainMenu = new JMenuBar();
+        JMenuBar mainMenu = new WrappingMenuBar();
         formDirector.makeMenu(mainMenu);
         setJMenuBar(mainMenu);
 
@@ -426,6 +427,42 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
                 throw (Error) cause;
             }
             throw new IllegalStateException(cause);
+        }
+    }
+
+    /**
+     * The main menu: its menus go on in a new row when the window is narrower than they all are
+     * (the twelve manager menus need about 1420 pixels), so none is cut off.
+     */
+    private static class WrappingMenuBar extends JMenuBar {
+        private static final long serialVersionUID = 1L;
+
+        WrappingMenuBar() {
+            setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
+        }
+
+        @Override
+        public Dimension getPreferredSize() {
+            // the root pane gives the bar the width of its parent, set before it asks this
+            Insets insets = getInsets();
+            int width = getParent() != null && getParent().getWidth() > 0
+                    ? getParent().getWidth() - insets.left - insets.right : Integer.MAX_VALUE;
+            int x = 0;
+            int widest = 0;
+            int rowHeight = 0;
+            int height = 0;
+            for (Component menu : getComponents()) {
+                Dimension size = menu.getPreferredSize();
+                if (x > 0 && x + size.width > width) {
+                    height += rowHeight;
+                    x = 0;
+                    rowHeight = 0;
+                }
+                x += size.width;
+                widest = Math.max(widest, x);
+                rowHeight = Math.max(rowHeight, size.height);
+            }
+            return new Dimension(widest + insets.left + insets.right, height + rowHeight + insets.top + insets.bottom);
         }
     }
 

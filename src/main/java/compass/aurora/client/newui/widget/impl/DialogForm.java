@@ -161,6 +161,18 @@ public abstract class DialogForm extends AbstractForm implements WidgetSides {
     }
 
     /**
+     * Before showing: sizes the dialog to its content when it was not sized yet, or when loading
+     * built more than it had when it was packed (fields made from the loaded data).
+     */
+    private void fitContent() {
+        Dimension preferred = dialog.getPreferredSize();
+        if (!packed || dialog.getWidth() < preferred.width || dialog.getHeight() < preferred.height) {
+            pack();
+            dialog.setLocationRelativeTo(dialog.getOwner());
+        }
+    }
+
+    /**
      * Sizes the dialog to the preferred size of its content.
      */
     public void pack() {
@@ -213,10 +225,7 @@ public abstract class DialogForm extends AbstractForm implements WidgetSides {
         if (closed) {
             return result;
         }
-        if (!packed) {
-            pack();
-            dialog.setLocationRelativeTo(dialog.getOwner());
-        }
+        fitContent();
         if (SwingUtilities.isEventDispatchThread()) {
             dialog.setVisible(true);
         } else {
@@ -242,10 +251,7 @@ public abstract class DialogForm extends AbstractForm implements WidgetSides {
         if (closed) {
             return;
         }
-        if (!packed) {
-            pack();
-            dialog.setLocationRelativeTo(dialog.getOwner());
-        }
+        fitContent();
         Runnable open = new Runnable() {
             @Override
             public void run() {
