@@ -35,6 +35,9 @@ import java.util.UUID;
  * class are not looked at); with neither, the first object of the class.</li>
  * <li>A list class (BusinessObjectList named Item + "List") that has no object of its own is made
  * of the matching items of its item class.</li>
+ * <li>Criteria that only restate a property of an object another criterion names by its OID
+ * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
+ * asked for.</li>
  * <li>LOGIN checks the name and password against the data file's logins and gives the user with a
  * new session number; every other call needs a session number given by LOGIN.</li>
  * </ul>
@@ -131,7 +134,7 @@ public class StubStore {
 			}
 			throw new ObjectNotFoundException(className, oid);
 		}
-		AuCriteria criteria = (AuCriteria) argument;
+		AuCriteria criteria = withoutRestated((AuCriteria) argument);
 		if (namesQuery(criteria) && itemClass(className + "List") != null) {
 			// (A16) A criterion with a dotted name is a named query of the server (as
 			// "news.groups.filter" = "allGroups"): it answers the list of the class's objects,
@@ -161,6 +164,56 @@ public class StubStore {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * (S1) The criteria without those that restate a property of an object another criterion
+	 * names by its OID ("XxxId" = the OID of a stored Xxx): beside "SalesOrganizationId" = 12031,
+	 * "SapCode" = "RU01" is the code of that sales organisation, not of the objects asked for.
+	 */
+	private AuCriteria withoutRestated(AuCriteria criteria) {
+		if (criteria == null) {
+			return null;
+		}
+		AuCriteria own = criteria;
+		for (Map.Entry<String, Object> named : criteria.getCriteria().entrySet()) {
+			String name = named.getKey();
+			BusinessObject owner = name.length() > 2 && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), named.getValue()) : null;
+			if (owner == null) {
+				continue;
+			}
+			for (Map.Entry<String, Object> other : criteria.getCriteria().entrySet()) {
+				if (other.getKey().equals(name) || AuCriteria.OID_CRITERION.equals(other.getKey()) || "".equals(other.getValue())) {
+					continue;
+				}
+				Method getter = findGetter(owner.getClass(), other.getKey());
+				try {
+					if (getter != null && normal(getter.invoke(owner)).equals(normal(other.getValue()))) {
+						own = own == criteria ? new AuCriteria(criteria, false) : own;
+						own.setCriterion(other.getKey(), null);
+					}
+				} catch (ReflectiveOperationException e) {
+					// a property that cannot be read restates nothing
+				}
+			}
+		}
+		return own;
+	}
+
+	/**
+	 * The stored object of the class with that simple name and OID, or null.
+	 */
+	private BusinessObject stored(String simpleName, Object oid) {
+		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+			if (ofClass.getKey().endsWith("." + simpleName)) {
+				for (BusinessObject bo : ofClass.getValue().values()) {
+					if (normal(bo.getOid()).equals(normal(oid))) {
+						return bo;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	BusinessObject save(BusinessObject bo) throws AuException {
@@ -377,8 +430,10 @@ public class StubStore {
 
 	/**
 	 * Whether the object's properties equal the criteria's values. A criterion "XxxIds" with
-	 * values separated by commas matches a property XxxId equal to one of them; "XxxId" also
-	 * matches the OID of an object property Xxx.
+	 * values separated by commas matches a property XxxId equal to one of them, or a list property
+	 * Xxxs holding exactly those; "XxxId" also matches the OID of an object property Xxx; a
+	 * criterion naming no property may name one after its first word ("ElasticDocumentId":
+	 * DocumentId).
 	 *
 	 * @param strict true: a criterion naming no property of the object fails the match; false:
 	 *               it is not looked at
@@ -413,6 +468,28 @@ public class StubStore {
 			if (getter == null && name.endsWith("Id")) {
 				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
 			}
+			if (getter == null && unqualified(name) != null) {
+				getter = findGetter(bo.getClass(), unqualified(name));
+			}
+			Method listGetter = getter == null && !name.equals(criterion.getKey())
+					? findGetter(bo.getClass(), name.substring(0, name.length() - 2) + "s") : null;
+			if (listGetter != null && BusinessObjectList.class.isAssignableFrom(listGetter.getReturnType())) {
+				// (S1) "XxxIds" against a list property Xxxs (an assignment's Distributors):
+				// the list holds exactly the objects asked for.
+				Set<String> held = new HashSet<String>();
+				try {
+					BusinessObjectList list = (BusinessObjectList) listGetter.invoke(bo);
+					for (BusinessObject item : list == null ? new BusinessObject[0] : list.getItems()) {
+						held.add(normal(item.getOid()));
+					}
+				} catch (ReflectiveOperationException e) {
+					return false;
+				}
+				if (!held.equals(allowed)) {
+					return false;
+				}
+				continue;
+			}
 			if (getter == null) {
 				if (strict) {
 					return false;
@@ -431,6 +508,27 @@ public class StubStore {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * (S1) The name without its first word when the rest still has two words: a criterion
+	 * qualified by where the value is kept ("ElasticDocumentId") for the property "DocumentId".
+	 * Null when there is no such rest.
+	 */
+	private static String unqualified(String name) {
+		int second = -1;
+		int third = -1;
+		for (int i = 1; i < name.length(); i++) {
+			if (Character.isUpperCase(name.charAt(i)) && !Character.isUpperCase(name.charAt(i - 1))) {
+				if (second < 0) {
+					second = i;
+				} else {
+					third = i;
+					break;
+				}
+			}
+		}
+		return third > 0 ? name.substring(second) : null;
 	}
 
 	/**

@@ -84,8 +84,10 @@ public interface ObjectStorage {
 
 	/**
 	 * Deletes the object on the server and drops it from the storage.
+	 *
+	 * @return how many objects the server deleted
 	 */
-	void delete(String className, OID oid) throws AuException;
+	int delete(String className, OID oid) throws AuException;
 
 	/**
 	 * Deletes every object of the class the criteria match on the server.

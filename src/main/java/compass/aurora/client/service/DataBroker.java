@@ -148,9 +148,10 @@ public class DataBroker implements ObjectStorage {
 	}
 
 	@Override
-	public synchronized void delete(String className, OID oid) throws AuException {
-		call(Operation.DELETE, className, oid);
+	public synchronized int delete(String className, OID oid) throws AuException {
+		Object deleted = call(Operation.DELETE, className, oid);
 		remove(className, oid);
+		return deleted instanceof Integer ? (Integer) deleted : 0;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.Transformer;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
+import core.aurora.service.AuWarningException;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -18,8 +19,8 @@ import javax.swing.SwingUtilities;
  * it sets the director up and loads the data. Loading goes: beforeLoading (may ask the user for a
  * filter, or refuse), loadData (the transformer's init with the parameter), afterLoading (the
  * widgets are filled), afterLoadingInEDT (on the Swing thread). A failure of any step goes to
- * onLoadingFailure. Loading is done on the calling thread, so when initialize returns the form is
- * loaded or has failed.
+ * onLoadingFailure; an AuWarningException of the reading is shown over the loaded form. Loading
+ * is done on the calling thread, so when initialize returns the form is loaded or has failed.
  */
 public abstract class WidgetDirector extends Director {
 
@@ -118,7 +119,15 @@ public abstract class WidgetDirector extends Director {
     protected boolean reload() {
         loaded = false;
         try {
-            loadData();
+            String warning = null;
+            try {
+                loadData();
+            } catch (AuWarningException e) {
+                // A warning of the reading (a claim still waiting for its damage sorting list): the
+                // data is read all the same and shown, with the warning over the form.
+                warning = e.getMessage();
+            }
+            final String loadingWarning = warning;
             afterLoading();
             runInEDT(new EdtTask() {
                 @Override
@@ -127,6 +136,9 @@ public abstract class WidgetDirector extends Director {
                     // The actions follow the loaded data (rights, selection checkers); until a
                     // widget reports a selection nothing else checks them. Added by A7.
                     checkActionRights();
+                    if (loadingWarning != null && getApplicationDirector() != null) {
+                        getApplicationDirector().showMessageBox(loadingWarning, formNode, NotifyDialogForm.Type.WARNING);
+                    }
                 }
             });
             loaded = true;

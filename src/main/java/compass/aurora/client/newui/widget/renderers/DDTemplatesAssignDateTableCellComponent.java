@@ -105,8 +105,7 @@ public class DDTemplatesAssignDateTableCellComponent extends AbstractCellEditor 
 					// hits the right object.
 					final Object dataModel = tableModel.getData().get(table.convertRowIndexToModel(row));
 					tableColumn.setObjectValue(dataModel, component.getValue());
-					final int modelRow = table.convertRowIndexToModel(row);
-					((GenericTableModel) table.getModel()).fireTableChanged(new TableModelEvent(tableModel, modelRow, modelRow,
+					((GenericTableModel) table.getModel()).fireTableChanged(new TableModelEvent(tableModel, table.convertRowIndexToModel(row), table.convertRowIndexToModel(row),
 							column));
 				} catch (ArrayIndexOutOfBoundsException e) {
 				} catch (Exception e) {

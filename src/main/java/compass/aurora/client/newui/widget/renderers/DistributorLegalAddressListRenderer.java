@@ -53,13 +53,5 @@ public class DistributorLegalAddressListRenderer extends DefaultTableCellRendere
         }
         return comp;
     }
-
-    /**
-     * A flag (the activity of column 4) is shown as "Да" or "Нет".
-     */
-    @Override
-    protected void setValue(Object value) {
-        super.setValue(value instanceof Boolean ? (((Boolean) value) ? "Да" : "Нет") : value);
-    }
     
 }

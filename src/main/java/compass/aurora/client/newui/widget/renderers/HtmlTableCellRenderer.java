@@ -148,6 +148,7 @@ public class HtmlTableCellRenderer implements TableCellRenderer {
 		if ((c instanceof JComponent) &&
 			((table.getModel() instanceof GenericTableModel))) {
 			
+			@SuppressWarnings("unchecked")
 			DataModelList list = (DataModelList)
 					((GenericTableModel)table.getModel()).getData();
 			

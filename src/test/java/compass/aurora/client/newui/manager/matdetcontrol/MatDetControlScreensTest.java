@@ -219,6 +219,10 @@ public class MatDetControlScreensTest {
 		final ManagerMatDetControlRawCreateForPlantFormTransformer t = opened(new ManagerMatDetControlRawCreateForPlantFormTransformer(application, null), ru01("R-021", 0));
 		ManagerMatDetControlRawCreateForPlantModel model = (ManagerMatDetControlRawCreateForPlantModel) load(t, "MANAGERMATDETCONTROLRAWCREATEFORPLANTMODEL_MODEL_DS");
 		assertEquals("100021", model.getGrdCode());
+		model.setPlant("RU10");
+		assertEquals("rep-кода: R-021, grd-кода: 100021,  завода: RU10", t.checkMDItems());
+		model.setPlant("RU30");
+		assertEquals(null, t.checkMDItems());
 		model.setStartDate(new AuDate("01.01.2020"));
 		refused("Начальная дата не должна быть меньше текущей", () -> { t.prepareResult(); return null; });
 		model.setStartDate(new AuDate("01.01.2099"));
@@ -242,4 +246,12 @@ public class MatDetControlScreensTest {
 		assertEquals("31.12.2098", saved(t.getResult()).getFinishDate().toString());
 	}
 
+	@Test
+	public void editOnTheChannelPlantLevelFindsTheRequestOfTheSalesOrganisation() throws Exception {
+		// The criteria's SapCode is the sales organisation's (SalesOrganizationId names it), not
+		// the product's: the request list is not narrowed by it.
+		ManagerMatDetControlRawEditForDistrChannelPlantAssignmentFormTransformer t = opened(new ManagerMatDetControlRawEditForDistrChannelPlantAssignmentFormTransformer(application, null), ru01("R-021", 14181));
+		ManagerMatDetControlRawEditForDistrChannelPlantAssignmentModel model = (ManagerMatDetControlRawEditForDistrChannelPlantAssignmentModel) load(t, "MANAGERMATDETCONTROLRAWEDITFORDISTRCHANNELPLANTASSIGNMENTMODEL_MODEL_DS");
+		assertEquals(asList("10", "RU10"), asList(model.getDistributionChannel(), model.getPlant()));
+	}
 }

@@ -85,6 +85,7 @@ public class OrderScreensTest extends OrderingStandIn {
 
 		ManagerOrderListFormTransformer transformer = orderList(null);
 		List<OrderListItemModel> orders = rows(data(transformer, "ORDERLISTITEMMODEL_MODEL_DS", null), OrderListItemModel.class);
+		assertTrue("a list read again shows the new status", transformer.unconfirmDeliveryIsAllowed(find(orders, 6201)));
 		transformer.reload("ORDERLISTITEMMODEL_MODEL_DS", confirmation);
 		assertTrue(transformer.unconfirmDeliveryIsAllowed(find(orders, 6201)));
 

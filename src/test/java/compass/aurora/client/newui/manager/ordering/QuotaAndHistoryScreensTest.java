@@ -40,6 +40,8 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		assertEquals(1, rows(list, PersonalQuotaTotal.class).size());
 
 		transformer.delete(Collections.singletonList(quotas.get(1)));
+		transformer.init(criteria);
+		assertEquals(2, rows(data(transformer, "PERSONALQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class).size());
 		try {
 			signIn().getObjectStorage().get(PersonalQuotaItem.class.getName(), new OID(6612));
 			fail("the deleted quota must be gone");
@@ -121,5 +123,13 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		List<HistoryDocumentFieldModel> fields = rows(data(form, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class);
 		assertEquals(2, fields.size());
 		assertEquals("SAPCODE", fields.get(0).getDocumentAttribute());
+
+		// The second version is found by its own document id, not the first one again.
+		AuCriteria second = new AuCriteria();
+		second.setCriterion("ElasticDocumentId", versions.get(1).getDocumentID());
+		second.setCriterion("ElasticIndexName", versions.get(1).getIndexName());
+		ManagerHistoryDocumentFormTransformer secondForm = new ManagerHistoryDocumentFormTransformer(application, second);
+		secondForm.init(second);
+		assertEquals("OPERATION", rows(data(secondForm, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class).get(0).getDocumentAttribute());
 	}
 }

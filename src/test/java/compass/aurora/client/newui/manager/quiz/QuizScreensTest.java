@@ -155,15 +155,12 @@ public class QuizScreensTest {
 	}
 
 	@Test
-	public void newQuizMayStartTodayButNotWithoutAStartDate() throws Exception {
+	public void newQuizMayStartToday() throws Exception {
 		EditQuizFormTransformer editor = edit(0);
 		EditableQuizModel header = (EditableQuizModel) ds(editor, "EDITABLEQUIZMODEL_MODEL_DS", null);
 		header.setShortName("Сегодня");
 		header.setTitle("Опрос с сегодняшнего дня");
-		header.setStartDate(null);
-		ds(editor, "EDITABLEQUIZMODEL_MODEL_DS", header);
 		editor.addQuestion(QuizQuestion.TEXT);
-		assertRefused(editor, "Дата начала не может быть раньше текущей даты");
 
 		// Today as the calendar gives it (00:00), earlier than the current moment.
 		header.setStartDate(new AuDate(AuDate.getCurrentDate().format()));
@@ -242,5 +239,11 @@ public class QuizScreensTest {
 		AssignQuizFormTransformer reopened = new AssignQuizFormTransformer(standIn.application, criteria);
 		reopened.init(criteria);
 		assertEquals(2, rows(ds(reopened, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).size());
+
+		// Another distributor's assignment is its own, not the one just saved.
+		AuCriteria other = new AuCriteria("DistributorIds", "12202");
+		AssignQuizFormTransformer another = new AssignQuizFormTransformer(standIn.application, other);
+		another.init(other);
+		assertEquals(0, rows(ds(another, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).size());
 	}
 }

@@ -14,10 +14,8 @@ import compass.aurora.client.newui.widget.events.WidgetListener;
 import compass.aurora.client.newui.widget.impl.EditableClaimItemsGridNavigator;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.GroupGridWidget;
-import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import core.aurora.service.AuErrorException;
-import core.aurora.service.AuWarningException;
 
 import javax.swing.JTable;
 
@@ -95,29 +93,6 @@ public class ManagerEditClaimFormDirector extends WidgetDirector implements Refr
 	 * therefore run before afterLoading.
 	 */
 	private EditableClaimItemsGridNavigator navigator;
-
-	/**
-	 * The transformer's warning on loading (the claim waits for its damage sorting list): the claim
-	 * is loaded all the same and shown read-only, with the warning over the form.
-	 */
-	private String loadingWarning;
-
-	@Override
-	public void loadData() throws Exception {
-		loadingWarning = null;
-		try {
-			super.loadData();
-		} catch (AuWarningException e) {
-			loadingWarning = e.getMessage();
-		}
-	}
-
-	@Override
-	public void afterLoadingInEDT() throws Exception {
-		if (loadingWarning != null) {
-			getApplicationDirector().showMessageBox(loadingWarning, formNode, NotifyDialogForm.Type.WARNING);
-		}
-	}
 
 	@Override
 	public void destroy() {

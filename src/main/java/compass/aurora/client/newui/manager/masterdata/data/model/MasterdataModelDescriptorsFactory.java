@@ -88,7 +88,7 @@ public class MasterdataModelDescriptorsFactory {
     public static final String DISTRIBUTORSETTINGSSAPSCHEMA_DS = "DISTRIBUTORSETTINGSSAPSCHEMA_DS";
     public static final String MDLEVELMODEL_MODEL_DS = "MDLEVELMODEL_MODEL_DS";
     public static final String SALESORG_FILTER_SEARCH_LIST_DS = "SALESORG_FILTER_SEARCH_LIST_DS";
-    /** (A13) Drop-down list of the distribution channels of the permission prefilters, by name. */
+    /** Drop-down list of the distribution channels of the permission prefilters, by name. */
     public static final String MATDET_DISTR_CHANNEL_FILTER_SEARCH_LIST_DS = "MATDET_DISTR_CHANNEL_FILTER_SEARCH_LIST_DS";
     public static final String CURRENCY_FILTER_SEARCH_LIST_DS = "CURRENCY_FILTER_SEARCH_LIST_DS";
     public static final String DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS = "DISTRIBUTORSETTINGSCURRENCYMODEL_MODEL_DS";

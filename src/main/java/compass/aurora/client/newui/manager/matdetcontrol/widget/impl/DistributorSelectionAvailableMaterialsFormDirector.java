@@ -53,7 +53,6 @@ public class DistributorSelectionAvailableMaterialsFormDirector
 		// This is the selection chain: a tree selection refreshes the distributors grid, and a
 		// distributor selection refreshes the addresses grid.
 		distributorsGrid.addWidgetListener(new DistributorsGridListener());
-		addressesGrid.addWidgetListener(new AddressesGridListener());
 		distributorTypesTree.addWidgetListener(new DistributorsTypesTreeListener());
 	}
 
@@ -167,27 +166,4 @@ public class DistributorSelectionAvailableMaterialsFormDirector
 
 	}
 
-
-	/**
-	 * The open command needs an address too, so picking one rechecks it.
-	 */
-	private class AddressesGridListener implements WidgetListener {
-
-		@Override
-		public void onSelection(WidgetEvent event) throws Exception {
-			checkActionRights();
-		}
-
-		@Override
-		public void onUpdate(WidgetEvent event) throws Exception {
-		}
-
-		@Override
-		public void onMultipleSelection(WidgetEvent event) throws Exception {
-		}
-
-		@Override
-		public void onDoubleClick(WidgetEvent event) throws Exception {
-		}
-	}
 }

@@ -60,7 +60,6 @@ public class DistributorSelectionForSoldToShipToAssignmentFormDirector extends W
     @Override
     protected void setupEvents() {
         distributorsGrid.addWidgetListener(new DistributorsGridListener());
-        addressesGrid.addWidgetListener(new AddressesGridListener());
         distributorTypesTree.addWidgetListener(new DistributorsTypesTreeListener());
     }
 
@@ -146,28 +145,5 @@ public class DistributorSelectionForSoldToShipToAssignmentFormDirector extends W
         storage.putWidgetData("DISTRIBUTORS_SELECTION_TREE_FILTER_MODEL", distributorTypesTree);
         storage.putParameter("DISTRIBUTORS_SELECTION_SELECTED_SINGLE_DISTRIBUTOR_MODEL", distributorsGrid.getSelectedObject());
         storage.putParameter("DISTRIBUTORS_SELECTION_SELECTED_SINGLE_ADDRESS_MODEL", addressesGrid.getSelectedObject());
-    }
-
-    /**
-     * The open command needs an address too, so picking one rechecks it.
-     */
-    private class AddressesGridListener implements WidgetListener {
-
-        @Override
-        public void onSelection(WidgetEvent event) throws Exception {
-            checkActionRights();
-        }
-
-        @Override
-        public void onUpdate(WidgetEvent event) throws Exception {
-        }
-
-        @Override
-        public void onMultipleSelection(WidgetEvent event) throws Exception {
-        }
-
-        @Override
-        public void onDoubleClick(WidgetEvent event) throws Exception {
-        }
     }
 }

@@ -119,11 +119,13 @@ public class ManagerInquiryListFormTransformer extends AbstractTransformer {
 		
 		OID oid = new OID(Integer.valueOf(model.getId()));
 		
-		// The entry is dropped from the list only when storage deleted the object; a refusal
-		// comes as an exception and leaves the list unchanged.
-		objectStorage.delete(Inquiry.class.getName(), oid);
-		
-		inquiryList.removeOid(oid);
+		// The entry is dropped from the list only when storage reports at least one deleted
+		// object. Otherwise the list stays unchanged.
+		if (objectStorage.delete(Inquiry.class.getName(), oid) > 0) {
+			
+			inquiryList.removeOid(oid);
+			
+		}
 	}
 	
 	@Override

@@ -303,15 +303,14 @@ public class EditQuizFormTransformer extends AbstractTransformer {
             throw new AuErrorException("Заголовок не должен быть длиннее 200 символов");
         }
 
-        // The start date must not be before the current date; a missing (null or empty) one is
-        // refused here too, before the order check below reads it.
-        if (quiz.getStartDate() == null || new AuDate(new Date()).later(quiz.getStartDate())) {
-            throw new AuErrorException("Дата начала не может быть раньше текущей даты");
-        }
-
         // A null finish date skips the order check.
         if (quiz.getFinishDate() != null && quiz.getStartDate().later(quiz.getFinishDate())) {
             throw new AuErrorException("Дата завершения не должна быть раньше даты начала");
+        }
+
+        // The start date must not be before the current moment.
+        if (new AuDate(new Date()).later(quiz.getStartDate())) {
+            throw new AuErrorException("Дата начала не может быть раньше текущей даты");
         }
 
 

@@ -86,7 +86,7 @@ public class ManagerInTransitFormDirector extends WidgetDirector {
      */
     private class HeaderWidgetListener implements WidgetListener {
         @Override public void onUpdate(WidgetEvent event) throws Exception {
-            // the arrival date chosen in the header goes to the transformer first (A10)
+            // the arrival date chosen in the header goes to the transformer first
             headerWidget.noRebuild();
             headerWidget.refresh(event.getParam());
             centerWidget.refresh(new EmptyFilterStub());

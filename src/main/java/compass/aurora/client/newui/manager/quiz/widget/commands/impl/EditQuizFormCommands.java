@@ -118,13 +118,9 @@ public class EditQuizFormCommands {
 
             ((EditQuizFormTransformer) director.getTransformer())
                     .addQuestionAnswerVariant(new OID(Integer.valueOf(this.questionId)));
-        }
 
-        @Override
-        protected void afterDoing() throws Exception {
-            // afterLoading runs only after the transformer call, so it sees the added variant. It
-            // rebuilds the form's question widgets, so it runs here, on the Swing thread.
-            ((WidgetDirector) this.director).afterLoading();
+            // afterLoading runs only after the transformer call, so it sees the added variant.
+            director.afterLoading();
         }
     }
 
@@ -151,12 +147,8 @@ public class EditQuizFormCommands {
 
             ((EditQuizFormTransformer) director.getTransformer())
                     .removeQuestionAnswerVariant(this.questionId, this.variantId);
-        }
 
-        @Override
-        protected void afterDoing() throws Exception {
-            // Rebuilds the question widgets, on the Swing thread.
-            ((WidgetDirector) this.director).afterLoading();
+            director.afterLoading();
         }
     }
 
