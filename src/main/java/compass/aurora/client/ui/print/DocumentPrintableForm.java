@@ -1,6 +1,7 @@
 package compass.aurora.client.ui.print;
 
 import core.aurora.business.BusinessObject;
+import core.aurora.business.Group;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
 
@@ -9,25 +10,23 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.font.FontRenderContext;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
-import java.beans.BeanInfo;
-import java.beans.IntrospectionException;
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 /**
- * The printed form of a document: its title, its fields one per line ("name: value") and each of
- * its lists (items, groups...) as a table with a column per field of the items. A document that is
- * itself a list prints as one table. Pages are filled line by line; a line too wide for the page
- * is cut.
+ * The printed form of a document: its title, then the fields, texts and tables its subclass names
+ * in its constructor (field, text, table, column), with their Russian captions, in that order. A
+ * field prints as "caption: value"; a table prints its column captions, then its rows. The lines
+ * are laid out for PAGE_WIDTH: a text wider goes on at the next line, a table wider narrows its
+ * widest column and its cells go on over more lines. Pages are filled line by line.
  */
 public class DocumentPrintableForm implements Printable {
 
@@ -35,9 +34,15 @@ public class DocumentPrintableForm implements Printable {
     private static final Font HEADING_FONT = new Font(Font.SANS_SERIF, Font.BOLD, 10);
     private static final Font TEXT_FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
     private static final int COLUMN_GAP = 8;
+    private static final int MAX_COLUMN_WIDTH = 180;
+    private static final int MIN_COLUMN_WIDTH = 40;
+    /** The width texts and tables are laid out for: an A4 page less inch margins, in points. */
+    private static final int PAGE_WIDTH = 450;
+    private static final FontRenderContext RENDER_CONTEXT = new FontRenderContext(null, true, true);
 
     private final BusinessObject document;
     private final String title;
+    private final List<Object> parts = new ArrayList<Object>();
     private List<Line> lines;
 
     /**
@@ -126,111 +131,219 @@ public class DocumentPrintableForm implements Printable {
     }
 
     /**
-     * The printout's lines: title, fields, then a table per list.
+     * Prints a field of the document as a line "caption: value", after the fields named before.
+     */
+    protected void field(String caption, Object value) {
+        parts.add(new String[] { caption, format(value) });
+    }
+
+    /**
+     * Prints a text (a letter's body) line by line as it is written; a line wider than the page
+     * (PAGE_WIDTH) goes on at the next line, between words.
+     */
+    protected void text(String text) {
+        parts.add(text == null ? "" : text);
+    }
+
+    /**
+     * Prints the rows as a table under the heading (none when null), after the fields and tables
+     * named before; its columns are named next by column(). A row that is a group prints as a line
+     * with the group's name followed by the group's rows.
+     */
+    protected void table(String heading, Iterable<?> rows) {
+        parts.add(new Table(heading, rows));
+    }
+
+    /**
+     * Adds a column to the last table: the caption and the property of a row it shows, e.g.
+     * "sapCode" or, through a property holding an object, "distributor.nationalName".
+     */
+    protected void column(String caption, String property) {
+        column(caption, row -> read(row, property));
+    }
+
+    /**
+     * Adds a column to the last table: the caption and the value it shows for a row.
+     */
+    protected void column(String caption, Function<Object, Object> value) {
+        for (int i = parts.size() - 1; i >= 0; i--) {
+            if (parts.get(i) instanceof Table) {
+                Table table = (Table) parts.get(i);
+                table.captions.add(caption);
+                table.values.add(value);
+                return;
+            }
+        }
+        throw new IllegalStateException("Колонка " + caption + " объявлена до таблицы");
+    }
+
+    /**
+     * The printout's lines: the title, then the fields and the tables in the order they were named.
      */
     protected List<Line> getLines() {
         if (lines == null) {
             lines = new ArrayList<Line>();
             lines.add(new Line(TITLE_FONT, title == null ? "" : title));
             lines.add(new Line(TEXT_FONT, ""));
-            if (document instanceof Iterable) {
-                addTable(null, (Iterable<?>) document);
-            } else if (document != null) {
-                List<Collection<?>> lists = new ArrayList<Collection<?>>();
-                List<String> listNames = new ArrayList<String>();
-                for (PropertyDescriptor property : properties(document.getClass())) {
-                    Object value = read(property, document);
-                    if (value instanceof Iterable && !(value instanceof String)) {
-                        lists.add(toList((Iterable<?>) value));
-                        listNames.add(property.getName());
-                    } else {
-                        lines.add(new Line(TEXT_FONT, property.getName() + ": " + format(value)));
-                    }
-                }
-                for (int i = 0; i < lists.size(); i++) {
+            for (Object part : parts) {
+                if (part instanceof Table) {
                     lines.add(new Line(TEXT_FONT, ""));
-                    addTable(listNames.get(i), lists.get(i));
+                    addTable((Table) part);
+                    lines.add(new Line(TEXT_FONT, ""));
+                } else if (part instanceof String) {
+                    addText((String) part);
+                } else {
+                    String[] field = (String[]) part;
+                    addText(field[0] + ": " + field[1]);
                 }
             }
         }
         return lines;
     }
 
-    private void addTable(String name, Iterable<?> items) {
-        List<?> rows = toList(items);
-        if (name != null) {
-            lines.add(new Line(HEADING_FONT, name));
-        }
-        if (rows.isEmpty()) {
-            lines.add(new Line(TEXT_FONT, "—"));
-            return;
-        }
-        List<PropertyDescriptor> columns = new ArrayList<PropertyDescriptor>();
-        for (PropertyDescriptor property : properties(rows.get(0).getClass())) {
-            if (!Iterable.class.isAssignableFrom(property.getPropertyType())) {
-                columns.add(property);
+    private void addText(String text) {
+        for (String paragraph : text.split("\\r?\\n", -1)) {
+            for (String line : wrap(TEXT_FONT, paragraph, PAGE_WIDTH)) {
+                lines.add(new Line(TEXT_FONT, line));
             }
         }
-        if (columns.isEmpty()) {
-            for (Object row : rows) {
-                lines.add(new Line(TEXT_FONT, format(row)));
-            }
-            return;
-        }
-        int[] widths = new int[columns.size()];
-        String[] heading = new String[columns.size()];
-        for (int c = 0; c < columns.size(); c++) {
-            heading[c] = columns.get(c).getName();
-            widths[c] = 70;
-        }
-        lines.add(new Line(HEADING_FONT, heading, widths));
-        for (Object row : rows) {
-            String[] cells = new String[columns.size()];
-            for (int c = 0; c < columns.size(); c++) {
-                cells[c] = format(read(columns.get(c), row));
-            }
-            lines.add(new Line(TEXT_FONT, cells, widths));
-        }
-    }
-
-    private static List<Object> toList(Iterable<?> items) {
-        List<Object> list = new ArrayList<Object>();
-        for (Object item : items) {
-            if (item != null) {
-                list.add(item);
-            }
-        }
-        return list;
     }
 
     /**
-     * The readable properties of the class, in name order, without those every business object
-     * has (OID, state).
+     * The text cut between words into lines no wider than the width (a single word may be wider).
      */
-    private static List<PropertyDescriptor> properties(Class<?> type) {
-        List<PropertyDescriptor> result = new ArrayList<PropertyDescriptor>();
-        try {
-            Class<?> stop = BusinessObject.class.isAssignableFrom(type) && type != BusinessObject.class
-                    ? BusinessObject.class : Object.class;
-            BeanInfo info = Introspector.getBeanInfo(type, stop);
-            for (PropertyDescriptor property : info.getPropertyDescriptors()) {
-                if (property.getReadMethod() != null && property.getPropertyType() != null
-                        && property.getReadMethod().getParameterCount() == 0) {
-                    result.add(property);
-                }
+    private static List<String> wrap(Font font, String text, int width) {
+        List<String> result = new ArrayList<String>();
+        StringBuilder line = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (line.length() > 0 && textWidth(font, line + " " + word) > width) {
+                result.add(line.toString());
+                line.setLength(0);
             }
-        } catch (IntrospectionException e) {
-            e.printStackTrace();
+            line.append(line.length() > 0 ? " " : "").append(word);
         }
+        result.add(line.toString());
         return result;
     }
 
-    private static Object read(PropertyDescriptor property, Object bean) {
-        try {
-            return property.getReadMethod().invoke(bean);
-        } catch (Exception e) {
-            return null;
+    private void addTable(Table table) {
+        if (table.heading != null) {
+            lines.add(new Line(HEADING_FONT, table.heading));
         }
+        int count = table.captions.size();
+        String[] heading = table.captions.toArray(new String[count]);
+        List<String[]> cells = new ArrayList<String[]>();
+        List<String> groupNames = new ArrayList<String>();
+        addRows(table, table.rows, cells, groupNames);
+        if (cells.isEmpty()) {
+            lines.add(new Line(TEXT_FONT, "—"));
+            return;
+        }
+        // each column as wide as its widest cell or the longest word of its caption, at most
+        // MAX_COLUMN_WIDTH; a table wider than the page gives up the excess from its widest column
+        int[] widths = new int[count];
+        int excess = COLUMN_GAP * (count - 1) - PAGE_WIDTH;
+        int widest = 0;
+        for (int c = 0; c < count; c++) {
+            for (String word : heading[c].split(" ")) {
+                widths[c] = Math.max(widths[c], textWidth(HEADING_FONT, word));
+            }
+            for (String[] row : cells) {
+                if (row != null) {
+                    widths[c] = Math.max(widths[c], textWidth(TEXT_FONT, row[c]));
+                }
+            }
+            widths[c] = Math.min(widths[c], MAX_COLUMN_WIDTH);
+            excess += widths[c];
+            widest = widths[c] > widths[widest] ? c : widest;
+        }
+        if (excess > 0) {
+            widths[widest] = Math.max(MIN_COLUMN_WIDTH, widths[widest] - excess);
+        }
+        addRow(HEADING_FONT, heading, widths);
+        int group = 0;
+        for (String[] row : cells) {
+            if (row == null) {
+                lines.add(new Line(HEADING_FONT, groupNames.get(group++)));
+            } else {
+                addRow(TEXT_FONT, row, widths);
+            }
+        }
+    }
+
+    /**
+     * A row of a table, each cell cut between words to its column's width: as many lines as its
+     * longest cell needs.
+     */
+    private void addRow(Font font, String[] row, int[] widths) {
+        List<List<String>> wrapped = new ArrayList<List<String>>();
+        int height = 1;
+        for (int c = 0; c < row.length; c++) {
+            wrapped.add(wrap(font, row[c], widths[c]));
+            height = Math.max(height, wrapped.get(c).size());
+        }
+        for (int l = 0; l < height; l++) {
+            String[] line = new String[row.length];
+            for (int c = 0; c < row.length; c++) {
+                line[c] = l < wrapped.get(c).size() ? wrapped.get(c).get(l) : "";
+            }
+            lines.add(new Line(font, line, widths));
+        }
+    }
+
+    /**
+     * The cells of each row; a group gives a null row, its name in groupNames, then its rows (an
+     * empty group gives nothing).
+     */
+    private void addRows(Table table, Iterable<?> rows, List<String[]> cells, List<String> groupNames) {
+        if (rows == null) {
+            return;
+        }
+        for (Object row : rows) {
+            if (row instanceof Group) {
+                if (((Group) row).iterator().hasNext()) {
+                    cells.add(null);
+                    groupNames.add(format(((Group) row).getName()));
+                    addRows(table, (Group) row, cells, groupNames);
+                }
+            } else if (row != null) {
+                String[] line = new String[table.values.size()];
+                for (int c = 0; c < line.length; c++) {
+                    line[c] = format(table.values.get(c).apply(row));
+                }
+                cells.add(line);
+            }
+        }
+    }
+
+    private static int textWidth(Font font, String text) {
+        return (int) Math.ceil(font.getStringBounds(text, RENDER_CONTEXT).getWidth()) + 1;
+    }
+
+    /**
+     * The value of a property of the bean, through its getter (getX or isX); a dotted path reads
+     * on along the properties. Null when a step is null or has no such getter.
+     */
+    private static Object read(Object bean, String path) {
+        Object value = bean;
+        for (String name : path.split("\\.")) {
+            if (value == null) {
+                return null;
+            }
+            String suffix = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+            try {
+                Method getter;
+                try {
+                    getter = value.getClass().getMethod("get" + suffix);
+                } catch (NoSuchMethodException e) {
+                    getter = value.getClass().getMethod("is" + suffix);
+                }
+                value = getter.invoke(value);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return value;
     }
 
     /**
@@ -285,6 +398,21 @@ public class DocumentPrintableForm implements Printable {
             this.font = font;
             this.cells = cells;
             this.widths = widths;
+        }
+    }
+
+    /**
+     * A table of the printout: its heading, its rows and its columns (caption, value of a row).
+     */
+    private static class Table {
+        final String heading;
+        final Iterable<?> rows;
+        final List<String> captions = new ArrayList<String>();
+        final List<Function<Object, Object>> values = new ArrayList<Function<Object, Object>>();
+
+        Table(String heading, Iterable<?> rows) {
+            this.heading = heading;
+            this.rows = rows;
         }
     }
 }

@@ -1,15 +1,20 @@
 package compass.aurora.client.ui.claims.print;
 
+import compass.aurora.business.claims.NoticeLetter;
 import compass.aurora.client.ui.print.DocumentPrintableForm;
 
-import core.aurora.business.BusinessObject;
-
 /**
- * The printed notice letter of a claim.
+ * The printed notice letter of a claim: its header as the letter form shows it, then its text.
  */
 public class PrintableNoticeLetterForm extends DocumentPrintableForm {
 
-    public PrintableNoticeLetterForm(BusinessObject document) {
-        super(document, "Письмо-уведомление");
+    public PrintableNoticeLetterForm(NoticeLetter letter) {
+        super(letter, "Письмо-уведомление");
+        field("Кому", letter.getToField());
+        field("От", letter.getFromField());
+        field("Дата", letter.getCreationDate());
+        field("Исх. #", letter.getOutgoingNumber());
+        text("");
+        text(letter.getBody());
     }
 }
