@@ -127,7 +127,7 @@ public abstract class AbstractWidget implements UiNode {
      * The commands of the widget's form follow its selection: once the listeners have been told,
      * the form's director checks its actions again.
      */
-    private void checkFormActions() {
+    protected void checkFormActions() {
         UiNode node = parentNode;
         while (node != null && !(node instanceof UiNode.Form)) {
             node = node.getParentNode();

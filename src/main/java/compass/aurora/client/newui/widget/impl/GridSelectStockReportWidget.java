@@ -250,7 +250,11 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             int col = grid.getSelectedColumn();
             // The view row is mapped to its model row. The grid's selected view column then
             // indexes that row's StockDayModelList.
-            StockDayModelList stockDayModelList = (StockDayModelList) ((GroupTableModel) grid.getModel()).getData().get(grid.convertRowIndexToModel(index));
+            Object row = ((GroupTableModel) grid.getModel()).getData().get(grid.convertRowIndexToModel(index));
+            if (!(row instanceof StockDayModelList)) {
+                continue; // a group header row holds no report cells
+            }
+            StockDayModelList stockDayModelList = (StockDayModelList) row;
             StockDayModel stockDayModel = (StockDayModel) stockDayModelList.get(col);
             selectedObjects.add(stockDayModel);
         }

@@ -485,6 +485,8 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
                 fireOnSelection(new WidgetEvent(this, selected.get(0)));
             } else if (selected.size() > 1) {
                 fireOnMultipleSelection(new WidgetEvent(this, selected));
+            } else {
+                checkFormActions(); // the selection is gone: no listener is told, the commands follow it
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -32,6 +32,7 @@ public class NewQuizQuestionTypeFilterForm extends PrefilterDialogForm
     // Published before super.createUi; the director reads it in its constructor to find this grid.
     CENTER_WIDGET = centerWidget.getNodeName();
     initGridObjectWidget(centerWidget);
+    addChildNode(centerWidget);
     initButtonOk(Glossary.get("glossary.button.inquiry"), UiUtils.createDefaultIcon(FontAwesome.CLIPBOARD, 14f, UIManager.getColor("Widget.headerTextColor")));
     initButtonCancel(Glossary.get("glossary.button.cancel"), UiUtils.createDefaultIcon(FontAwesome.TIMES, 14f, UIManager.getColor("Widget.headerTextColor")));
     // The superclass runs last, after the grid and both buttons are set up.

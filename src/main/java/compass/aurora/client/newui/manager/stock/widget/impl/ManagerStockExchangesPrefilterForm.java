@@ -31,6 +31,7 @@ public class ManagerStockExchangesPrefilterForm extends PrefilterDialogForm {
         // name.
         CENTER_WIDGET = centerWidget.getNodeName();
         initGridObjectWidget(centerWidget);
+        addChildNode(centerWidget);
         initButtonOk(Glossary.get("glossary.button.ok"), UiUtils.createDefaultIcon(FontAwesome.CLIPBOARD, 14.0F, UIManager.getColor("Widget.headerTextColor")));
         initButtonCancel(Glossary.get("glossary.button.cancel"), UiUtils.createDefaultIcon(FontAwesome.TIMES, 14.0F, UIManager.getColor("Widget.headerTextColor")));
         // Runs last, after the grid and both buttons are handed to the base dialog through the
