@@ -12,6 +12,7 @@ import compass.aurora.client.ui.AuColor;
 
 import core.aurora.client.newui.AuroraSpecificTM;
 import core.aurora.client.newui.TableModelDescriptor;
+import core.aurora.client.newui.data.model.DataModel;
 import core.aurora.client.newui.widget.impl.GenericTableCellRenderer;
 
 import java.awt.BorderLayout;
@@ -72,6 +73,11 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
      * is not reported as an edit.
      */
     private boolean updateEventsEnabled = true;
+    /**
+     * On while the listeners hear of an edit: the table is still storing the value and removes
+     * its editor afterwards, so a refresh they make does not stop the editor again.
+     */
+    private boolean editReported = false;
     /**
      * The objects last reported as selected, so that a sort, which moves the selected rows without
      * changing them, is not reported again.
@@ -205,10 +211,9 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
-     * Loads the rows from the datasource (see GenericWidget.refresh) and shows them. The rows
-     * selected before stay selected when the new rows hold them (compared with equals); the
-     * listeners hear of the selection only if it changed. The data is loaded on the calling
-     * thread; the table is only touched on the event dispatch thread.
+     * Loads the rows from the datasource (see GenericWidget.refresh) and shows them, none
+     * selected; a selection that was there is dropped, and the form's commands follow it. The data
+     * is loaded on the calling thread; the table is only touched on the event dispatch thread.
      */
     @Override
     public void refresh(Object param) throws Exception {
@@ -227,7 +232,6 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
                 selectionEventsEnabled = false;
                 try {
                     getTableModel().setData(GenericTableModel.toRows(data));
-                    restoreSelection(selectedBefore);
                 } finally {
                     selectionEventsEnabled = true;
                 }
@@ -261,23 +265,8 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
      * Ends an edit in progress, keeping the value entered.
      */
     public void stopEditing() {
-        if (grid.isEditing() && grid.getCellEditor() != null) {
+        if (!editReported && grid.isEditing() && grid.getCellEditor() != null) {
             grid.getCellEditor().stopCellEditing();
-        }
-    }
-
-    private void restoreSelection(List<Object> objects) {
-        grid.clearSelection();
-        List rows = getTableModel().getData();
-        for (Object object : objects) {
-            int modelRow = rows.indexOf(object);
-            if (modelRow < 0) {
-                continue;
-            }
-            int viewRow = grid.convertRowIndexToView(modelRow);
-            if (viewRow >= 0) {
-                grid.addRowSelectionInterval(viewRow, viewRow);
-            }
         }
     }
 
@@ -324,12 +313,19 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
-     * Selects the row holding an object equal to the given one, scrolls to it and tells the
-     * listeners.
+     * Selects the row holding an object equal to the given one, or a data model of the same kind
+     * and id (a reload makes new models of the same rows), scrolls to it and tells the listeners.
      */
     @Override
     public boolean selectObject(Object object) throws Exception {
-        int modelRow = getTableModel().getData().indexOf(object);
+        List rows = getTableModel().getData();
+        int modelRow = rows.indexOf(object);
+        for (int i = 0; modelRow < 0 && object instanceof DataModel && i < rows.size(); i++) {
+            if (rows.get(i) != null && rows.get(i).getClass() == object.getClass()
+                    && ((DataModel) rows.get(i)).getId() == ((DataModel) object).getId()) {
+                modelRow = i;
+            }
+        }
         if (modelRow < 0) {
             return false;
         }
@@ -426,6 +422,7 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         if (!isEditableRow(row)) {
             return;
         }
+        editReported = true;
         try {
             if (validationEnabled) {
                 validateEdit();
@@ -433,6 +430,8 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
             fireOnUpdate(new WidgetEvent(this, row));
         } catch (Exception ex) {
             onEditRejected(ex);
+        } finally {
+            editReported = false;
         }
     }
 

@@ -81,6 +81,10 @@ public class TreeWidget extends GenericWidget {
         return data instanceof FiltersGroupModel ? (FiltersGroupModel) data : null;
     }
 
+    /**
+     * Loads the filter and shows it; the listeners then get onSelection with it, as after a
+     * change, so the widgets it filters fill.
+     */
     @Override
     public void refresh(Object param) throws Exception {
         super.refresh(param);
@@ -90,6 +94,9 @@ public class TreeWidget extends GenericWidget {
                 build();
             }
         });
+        if (getFilter() != null) {
+            fireOnSelection(new WidgetEvent(this, getFilter()));
+        }
     }
 
     private void build() {

@@ -116,10 +116,9 @@ public class SalesmanAssignDistributorsFormDirector extends WidgetDirector {
 	@Override
 	public void loadData() throws Exception {
 		super.loadData();
-		// The tree fires no selection when it is loaded, so the available grid is loaded here with
-		// the tree's filter; later it follows the tree's selections.
+		// The available grid is not loaded here. It fills when the tree fires a selection, which
+		// refreshes it with the chosen filter.
 		distributorTypesTree.refresh(new EmptyFilterStub());
-		availableDistributorsGrid.refresh(distributorTypesTree.getFilter());
 		assignedDistributorsGrid.refresh(new EmptyFilterStub());
 
 		
