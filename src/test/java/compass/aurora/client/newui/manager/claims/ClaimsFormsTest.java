@@ -1,6 +1,8 @@
 package compass.aurora.client.newui.manager.claims;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.MainApplet;
@@ -21,7 +23,9 @@ import java.applet.AppletStub;
 import java.net.URL;
 
 import javax.swing.JMenuBar;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +123,15 @@ public class ClaimsFormsTest {
 			GroupGridWidget items = (GroupGridWidget) edit.getChildrens().get(ManagerEditClaimForm.CENTER_WIDGET_NAME);
 			// three groups with their items and totals, and the claim's total
 			assertEquals(11, items.getGrid().getRowCount());
+			// an edit of an item's destroyed cases is stored, ends, and the totals follow it
+			JTable table = items.getGrid();
+			Object total = table.getValueAt(10, 10);
+			assertTrue(table.editCellAt(4, 6));
+			((JTextComponent) table.getEditorComponent()).setText("5");
+			assertTrue(table.getCellEditor().stopCellEditing());
+			assertFalse(table.isEditing());
+			assertEquals("5", String.valueOf(table.getValueAt(4, 6)));
+			assertNotEquals(total, table.getValueAt(10, 10));
 			assertTrue(edit.getWidgetDirector().getAction("ACCEPT").isEnabled());
 			((BaseAction) edit.getWidgetDirector().getAction("DOCUMENTS")).invokeManually();
 

@@ -8,6 +8,7 @@ import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.model.SalesOrgModel;
 import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistributorSettingsFormTransformer;
 import compass.aurora.client.newui.manager.masterdata.data.model.CurrencyModel;
+import compass.aurora.client.newui.manager.masterdata.widget.impl.DistributorsSelectionDistributorParametersForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerDistributorSettingsForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterFormDirector;
@@ -16,6 +17,7 @@ import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
 import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.events.WidgetEvent;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import core.aurora.service.AuCriteria;
@@ -131,6 +133,19 @@ public class MasterdataFormsTest {
 			}
 		}
 		return null;
+	}
+
+	@Test(timeout = 60000)
+	public void distributorsListOpensWithTheDistributorsOfThePresetFilter() throws Exception {
+		onEdt(() -> {
+			DistributorsSelectionDistributorParametersForm form = new DistributorsSelectionDistributorParametersForm(
+					DistributorsSelectionDistributorParametersForm.class.getName() + "#Дистрибьюторы", applet, null, "Мастер данные");
+			applet.addChildNode(form);
+			form.createUi();
+			assertTrue(form.initialize());
+			GridWidget grid = (GridWidget) form.getChildrens().get(DistributorsSelectionDistributorParametersForm.DISTRIBUTORS_GRID_NAME);
+			assertTrue(grid.getGrid().getRowCount() > 0);
+		});
 	}
 
 	@Test(timeout = 60000)

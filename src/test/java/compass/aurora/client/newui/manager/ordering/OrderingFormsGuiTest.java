@@ -1,17 +1,25 @@
 package compass.aurora.client.newui.manager.ordering;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.data.model.DistributorModel;
 import compass.aurora.client.newui.widget.AbstractForm;
 import compass.aurora.client.newui.widget.FormDirector;
 import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
+import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.commands.impl.CommandSwitchForm;
+import compass.aurora.client.newui.widget.events.WidgetEvent;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
+import compass.aurora.client.newui.widget.impl.TreeWidget;
 import compass.aurora.client.newui.manager.ordering.data.model.SaveOptionsModel;
 import compass.aurora.client.newui.manager.ordering.widget.impl.*;
+import compass.aurora.client.newui.manager.ordering.widget.commands.impl.DistributorSelectionOrderInquiryFormCommands;
 import compass.aurora.client.newui.manager.ordering.widget.commands.impl.ManagerInquiryFormCommands;
 
 import core.aurora.client.newui.data.model.DataModelList;
@@ -143,5 +151,35 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 		UiNode quotaImport = open(applet, ManagerQuotaImportForm.class, null);
 		Object options = ((GenericWidget) quotaImport.getChildrens().get(ManagerQuotaImportForm.HEADER_WIDGET_NAME)).getData();
 		assertEquals("Не выбран", ((SaveOptionsModel) options).getSelectedFile());
+	}
+
+	/**
+	 * "Сбросить выделение" and coming back to the form (its director's refresh) leave no distributor
+	 * selected, so a click on it loads its addresses again; after a filter box reloads the rows,
+	 * the distributor chosen before ("Ранее выбранные") is found again.
+	 */
+	@Test
+	public void distributorSelectionIsDroppedByResetAndComingBackAndFoundAfterAReload() throws Exception {
+		AbstractForm selection = (AbstractForm) open(applet, DistributorsSelectionOrderInquiryForm.class, null);
+		GridWidget distributors = (GridWidget) selection.getChildrens().get(DistributorsSelectionOrderInquiryForm.DISTRIBUTORS_GRID_NAME);
+		GridWidget addresses = (GridWidget) selection.getChildrens().get(DistributorsSelectionOrderInquiryForm.ADDRESSES_GRID_NAME);
+		TreeWidget tree = (TreeWidget) selection.getChildrens().get(DistributorsSelectionOrderInquiryForm.DISTRIBUTOR_TYPES_TREE_NAME);
+		WidgetDirector director = selection.getWidgetDirector();
+		SwingUtilities.invokeAndWait(() -> distributors.getGrid().setRowSelectionInterval(1, 1));
+		Object chosen = distributors.getSelectedObject();
+		assertTrue(addresses.getGrid().getRowCount() > 1);
+
+		director.refresh();
+		assertNull(distributors.getSelectedObject());
+		SwingUtilities.invokeAndWait(() -> distributors.getGrid().setRowSelectionInterval(1, 1));
+		assertTrue(addresses.getGrid().getRowCount() > 1);
+
+		((BaseAction) director.getAction(DistributorSelectionOrderInquiryFormCommands.RESET_FILTERS)).invokeManually();
+		assertNull(distributors.getSelectedObject());
+
+		tree.fireOnSelection(new WidgetEvent(tree, tree.getFilter()));
+		assertTrue(distributors.selectObject(chosen));
+		assertEquals(((DistributorModel) chosen).getId(), ((DistributorModel) distributors.getSelectedObject()).getId());
+		assertTrue(addresses.getGrid().getRowCount() > 1);
 	}
 }
