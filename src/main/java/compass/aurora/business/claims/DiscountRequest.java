@@ -1,5 +1,7 @@
 package compass.aurora.business.claims;
 
+import compass.aurora.business.User;
+
 import core.aurora.business.BusinessObjectList;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
@@ -18,6 +20,7 @@ public class DiscountRequest extends BusinessObjectList {
 	private boolean freshnessClaim;
 	private boolean packageDamageReason;
 	private String userReason;
+	private User areaSalesManager;
 
 	public DiscountRequest() {
 	}
@@ -101,5 +104,16 @@ public class DiscountRequest extends BusinessObjectList {
 
 	public void setUserReason(String userReason) {
 		this.userReason = userReason;
+	}
+
+	/**
+	 * The area sales manager who asks for the discount.
+	 */
+	public User getAreaSalesManager() {
+		return areaSalesManager;
+	}
+
+	public void setAreaSalesManager(User areaSalesManager) {
+		this.areaSalesManager = areaSalesManager;
 	}
 }

@@ -87,6 +87,7 @@ public class DiscountRequestBOWrapper extends GenericAuroraBOWrapper {
 		header.setFreshnessClaim(Boolean.valueOf(request.getFreshnessClaim()));
 		header.setPackageDamageReason(Boolean.valueOf(request.getPackageDamageReason()));
 		header.setUserReason(request.getUserReason());
+		header.setAreaSalesManager(request.getAreaSalesManager() != null ? request.getAreaSalesManager().getName() : null);
 		Claim claim = request.getClaim();
 		if (claim != null) {
 			header.setClaimNumber(claim.getClaimNumber());

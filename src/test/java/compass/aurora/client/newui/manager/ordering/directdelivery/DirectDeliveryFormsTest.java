@@ -9,6 +9,7 @@ import compass.aurora.business.orders.DirectDeliveryFilterList;
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DDHeaderModel;
 import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DirectDeliveryDistributorModel;
+import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DirectDeliveryFilterModel;
 import compass.aurora.client.newui.manager.ordering.directdelivery.widget.commands.impl.ManagerDirectDeliveryListFormCommands;
 import compass.aurora.client.newui.manager.ordering.directdelivery.widget.impl.ManagerAssignDirectDeliveryListDialog;
 import compass.aurora.client.newui.manager.ordering.directdelivery.widget.impl.ManagerDirectDeliveryAssignForm;
@@ -139,8 +140,16 @@ public class DirectDeliveryFormsTest {
 				assertFalse(director.getAction("REMOVEASSIGNMENT").isEnabled());
 
 				addresses.selectObject(row(addresses, 201));
-				assertEquals(2, ((DataModelList) assigned.getData()).size());
+				DataModelList rows = (DataModelList) assigned.getData();
+				assertEquals(2, rows.size());
+				assertFalse(director.getAction("REMOVEASSIGNMENT").isEnabled());
+				// The selected assignment is removed, not the last one.
+				assigned.selectObject(rows.get(0));
 				assertTrue(director.getAction("REMOVEASSIGNMENT").isEnabled());
+				((BaseAction) director.getAction("REMOVEASSIGNMENT")).invokeManually();
+				rows = (DataModelList) assigned.getData();
+				assertEquals(1, rows.size());
+				assertEquals("Корма: Северо-Запад", ((DirectDeliveryFilterModel) rows.get(0)).getDdTemplateName());
 				addresses.selectObject(row(addresses, 202));
 				assertEquals(0, ((DataModelList) assigned.getData()).size());
 				assertFalse(director.getAction("REMOVEASSIGNMENT").isEnabled());

@@ -74,6 +74,9 @@ public class EditNoticeLetterFormTransformer extends AbstractTransformer {
 				Distributor distributor = (Distributor) objectStorage.get(Distributor.class.getName(), claim.getDistributorId());
 				noticeLetter.setToField(distributor.getName());
 			}
+			if (noticeLetter.getBody() == null) {
+				noticeLetter.setBody("");
+			}
 		}
 	}
 

@@ -5,6 +5,7 @@ import compass.aurora.business.DistributionChannelList;
 import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlLockRepForDistrChWrapper;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.DistributionChannelModel;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlLockRepForDistrChModel;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
@@ -64,6 +65,12 @@ public class ManagerMatDetControlLockRepForDistrChFormTransformer extends Manage
 		// Without one of its own the first of the catalogue is offered.
 		DistributionChannelList channels = (DistributionChannelList) objectStorage.get(DistributionChannelList.class.getName(), OID.POSITIVE);
 		wrapper.SetDistributionChannel(channels.isEmpty() ? new DistributionChannel() : (DistributionChannel) channels.get(0));
+	}
+
+	@Override
+	protected void pick(DataModel model, Object row) {
+		if (row instanceof DistributionChannelModel)
+			wrapper.SetDistributionChannelSapCode(((DistributionChannelModel) row).getSapCode());
 	}
 
 	@Override

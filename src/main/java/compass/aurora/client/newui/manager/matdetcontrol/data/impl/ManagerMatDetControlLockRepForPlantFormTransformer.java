@@ -6,6 +6,7 @@ import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlLockRepForPlantWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlLockRepForPlantModel;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModel;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
 
@@ -62,6 +63,12 @@ public class ManagerMatDetControlLockRepForPlantFormTransformer extends ManagerM
 		// Without one of its own the first of the catalogue is offered.
 		PlantList plants = (PlantList) objectStorage.get(PlantList.class.getName(), OID.POSITIVE);
 		wrapper.SetPlant(plants.isEmpty() ? new Plant() : (Plant) plants.get(0));
+	}
+
+	@Override
+	protected void pick(DataModel model, Object row) {
+		if (row instanceof PlantModel)
+			wrapper.setPlantSapCode(((PlantModel) row).getSapCode());
 	}
 
 	@Override

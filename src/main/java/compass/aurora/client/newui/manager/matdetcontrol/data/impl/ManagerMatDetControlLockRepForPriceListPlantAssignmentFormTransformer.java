@@ -7,6 +7,8 @@ import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlLockRepForPriceListPlantAssignmentWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlLockRepForPriceListPlantAssignmentModel;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModel;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PriceListTypeModel;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
 
@@ -65,6 +67,14 @@ public class ManagerMatDetControlLockRepForPriceListPlantAssignmentFormTransform
 		wrapper.SetPriceListType(firstPriceListType());
 		PlantList plants = (PlantList) objectStorage.get(PlantList.class.getName(), OID.POSITIVE);
 		wrapper.setPlant(plants.isEmpty() ? new Plant() : (Plant) plants.get(0));
+	}
+
+	/** A pick keeps the other list's value the form shows. */
+	@Override
+	protected void pick(DataModel model, Object row) {
+		ManagerMatDetControlLockRepForPriceListPlantAssignmentModel form = (ManagerMatDetControlLockRepForPriceListPlantAssignmentModel) model;
+		wrapper.setPlantSapCode(row instanceof PlantModel ? ((PlantModel) row).getSapCode() : form.getPlant());
+		wrapper.SetPriceListSapCode(row instanceof PriceListTypeModel ? ((PriceListTypeModel) row).getSapCode() : form.getPriceList());
 	}
 
 	@Override

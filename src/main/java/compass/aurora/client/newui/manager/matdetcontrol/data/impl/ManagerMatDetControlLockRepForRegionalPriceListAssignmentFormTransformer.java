@@ -5,6 +5,7 @@ import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlLockRepForRegionalPriceListAssignmentWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlLockRepForRegionalPriceListAssignmentModel;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PriceListTypeModel;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
 
@@ -61,6 +62,12 @@ public class ManagerMatDetControlLockRepForRegionalPriceListAssignmentFormTransf
 		wrapper.SetGrdCode(EXCLUSION_MATERIAL_SAP_CODE);
 		wrapper.SetMaterialName(EXCLUSION_MATERIAL);
 		wrapper.SetPriceListType(firstPriceListType());
+	}
+
+	@Override
+	protected void pick(DataModel model, Object row) {
+		if (row instanceof PriceListTypeModel)
+			wrapper.SetPriceListSapCode(((PriceListTypeModel) row).getSapCode());
 	}
 
 	@Override

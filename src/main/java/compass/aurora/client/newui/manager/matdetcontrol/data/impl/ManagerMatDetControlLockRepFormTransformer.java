@@ -1,5 +1,7 @@
 package compass.aurora.client.newui.manager.matdetcontrol.data.impl;
 
+import compass.aurora.business.DistributionChannelList;
+import compass.aurora.business.PlantList;
 import compass.aurora.business.ProductList;
 import compass.aurora.business.UserAccount;
 import compass.aurora.business.matdet.MDItem;
@@ -11,6 +13,13 @@ import compass.aurora.client.newui.data.AbstractTransformer;
 import compass.aurora.client.newui.data.Datasource;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.data.GenericDatasource;
+import compass.aurora.client.newui.data.model.pojodescriptors.POJODescriptor;
+import compass.aurora.client.newui.data.model.pojodescriptors.POJOPriceListTypeModelDescriptor;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.DistributionChannelModelList;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModelList;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PriceListTypeModelList;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.pojodescriptors.POJODistributionChannelModelDescriptor;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.pojodescriptors.POJOPlantModelDescriptor;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
 
@@ -65,11 +74,29 @@ public abstract class ManagerMatDetControlLockRepFormTransformer extends Abstrac
 	/** Sets the wrapper up with the screen's context. */
 	protected abstract void initContext(AuCriteria criteria) throws Exception;
 
+	/**
+	 * Takes a row picked in one of the form's lists (plant, channel, price list type) as the level's
+	 * value; model is what the form shows. The levels without lists have nothing to take.
+	 */
+	protected void pick(DataModel model, Object row) {
+	}
+
+	/**
+	 * The form's datasource, or the list of plants, channels or the sales organisation's price
+	 * list types a field of the form picks from.
+	 */
 	@Override
 	public Datasource makeDatasource(TableModelDescriptor descriptor) throws Exception {
-		if (descriptor.getDescriptorName().equalsIgnoreCase(getDatasourceName())) {
+		String name = descriptor.getDescriptorName();
+		POJODescriptor list = name.equalsIgnoreCase("PLANT_FILTER_SEARCH_LIST_DS") ? new POJOPlantModelDescriptor()
+				: name.equalsIgnoreCase("DISTR_CHANNEL_FILTER_SEARCH_LIST_DS") ? new POJODistributionChannelModelDescriptor()
+				: name.equalsIgnoreCase("PRICELIST_TYPE_FILTER_SEARCH_LIST_DS") ? new POJOPriceListTypeModelDescriptor() : null;
+		if (name.equalsIgnoreCase(getDatasourceName()) || list != null) {
 			GenericDatasource datasource = new GenericDatasource(null, descriptor, this);
-			datasource.setWrapper(getWrapper());
+			GenericAuroraBOWrapper wrapper = list == null ? getWrapper() : new GenericAuroraBOWrapper();
+			if (list != null)
+				wrapper.setDescriptor(list);
+			datasource.setWrapper(wrapper);
 			putDatasource(datasource);
 			return datasource;
 		}
@@ -114,15 +141,24 @@ public abstract class ManagerMatDetControlLockRepFormTransformer extends Abstrac
 	public void refresh(String dataSourceName, Object param) throws Exception {
 		Datasource datasource = getDatasource(dataSourceName);
 		if (datasource != null && datasource.getName().equalsIgnoreCase(getDatasourceName())) {
-			// Dates entered on the form survive a refresh.
+			// Dates entered on the form survive a refresh, as does a row picked before.
 			Object data = ((GenericDatasource) datasource).getData();
 			if (data instanceof DataModel && data.getClass().getName().equals(getModelClassName())) {
 				if (getStartDate((DataModel) data) != null)
 					mdItem.setStartDate(getStartDate((DataModel) data));
 				if (getFinishDate((DataModel) data) != null)
 					mdItem.setFinishDate(getFinishDate((DataModel) data));
+				pick((DataModel) data, param);
 			}
 			datasource.setData(getWrapper().convertToDataModel(mdItem, getModelClassName()));
+		} else if (datasource != null && datasource.getName().equalsIgnoreCase("PLANT_FILTER_SEARCH_LIST_DS")) {
+			datasource.setData(datasource.getWrapper().convertToDataModelList(
+					(PlantList) objectStorage.get(PlantList.class.getName(), OID.POSITIVE), PlantModelList.class.getName()));
+		} else if (datasource != null && datasource.getName().equalsIgnoreCase("DISTR_CHANNEL_FILTER_SEARCH_LIST_DS")) {
+			datasource.setData(datasource.getWrapper().convertToDataModelList((DistributionChannelList) objectStorage
+					.get(DistributionChannelList.class.getName(), OID.POSITIVE), DistributionChannelModelList.class.getName()));
+		} else if (datasource != null && datasource.getName().equalsIgnoreCase("PRICELIST_TYPE_FILTER_SEARCH_LIST_DS")) {
+			datasource.setData(datasource.getWrapper().convertToDataModelList(priceListTypes(), PriceListTypeModelList.class.getName()));
 		}
 	}
 
@@ -192,13 +228,21 @@ public abstract class ManagerMatDetControlLockRepFormTransformer extends Abstrac
 	 * starts from no permission of its own; an empty type when there is none.
 	 */
 	protected compass.aurora.business.PriceListType firstPriceListType() throws AuException {
-		compass.aurora.business.block.PriceListHeaderList headers = (compass.aurora.business.block.PriceListHeaderList) objectStorage
-				.get(compass.aurora.business.block.PriceListHeaderList.class.getName(), OID.POSITIVE);
-		String salesOrgId = paramCriteria.getCriterion("SalesOrganizationId");
-		core.aurora.business.BusinessObjectList types = salesOrgId == null ? null : headers.getPriceListTypeList(new OID(salesOrgId));
+		core.aurora.business.BusinessObjectList types = priceListTypes();
 		if (types == null || types.isEmpty()) {
 			return new compass.aurora.business.PriceListType();
 		}
 		return (compass.aurora.business.PriceListType) types.get(0);
+	}
+
+	/**
+	 * The price list types of the sales organisation's price lists; null without a sales
+	 * organisation.
+	 */
+	private core.aurora.business.BusinessObjectList priceListTypes() throws AuException {
+		compass.aurora.business.block.PriceListHeaderList headers = (compass.aurora.business.block.PriceListHeaderList) objectStorage
+				.get(compass.aurora.business.block.PriceListHeaderList.class.getName(), OID.POSITIVE);
+		String salesOrgId = paramCriteria.getCriterion("SalesOrganizationId");
+		return salesOrgId == null ? null : headers.getPriceListTypeList(new OID(salesOrgId));
 	}
 }

@@ -7,7 +7,9 @@ import compass.aurora.business.PlantList;
 import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.GenericAuroraBOWrapper;
 import compass.aurora.client.newui.manager.matdetcontrol.data.MatDetControlRawLockRepForDistrChannelPlantAssignmentWrapper;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.DistributionChannelModel;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.ManagerMatDetControlRawLockRepForDistrChannelPlantAssignmentModel;
+import compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModel;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.manager.matdet.MatDetLevel;
 
@@ -67,6 +69,14 @@ public class ManagerMatDetControlRawLockRepForDistrChannelPlantAssignmentFormTra
 		wrapper.SetPlant(plants.isEmpty() ? new Plant() : (Plant) plants.get(0));
 		DistributionChannelList channels = (DistributionChannelList) objectStorage.get(DistributionChannelList.class.getName(), OID.POSITIVE);
 		wrapper.SetDistributionChannel(channels.isEmpty() ? new DistributionChannel() : (DistributionChannel) channels.get(0));
+	}
+
+	/** A pick keeps the other list's value the form shows. */
+	@Override
+	protected void pick(DataModel model, Object row) {
+		ManagerMatDetControlRawLockRepForDistrChannelPlantAssignmentModel form = (ManagerMatDetControlRawLockRepForDistrChannelPlantAssignmentModel) model;
+		wrapper.setPlantSapCode(row instanceof PlantModel ? ((PlantModel) row).getSapCode() : form.getPlant());
+		wrapper.SetDistributionChannelSapCode(row instanceof DistributionChannelModel ? ((DistributionChannelModel) row).getSapCode() : form.getDistributionChannel());
 	}
 
 	@Override

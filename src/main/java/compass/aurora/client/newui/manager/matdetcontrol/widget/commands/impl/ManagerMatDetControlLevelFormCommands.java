@@ -237,9 +237,9 @@ public abstract class ManagerMatDetControlLevelFormCommands {
         protected void doIt() throws Exception {
             WidgetDirector widgetDirector = (WidgetDirector) director;
             ManagerMatDetControlAssignmentFormTransformer transformer = (ManagerMatDetControlAssignmentFormTransformer) widgetDirector.getTransformer();
-            // No selection checker is set in the constructor, so this cast and getId() run on
-            // whatever getSelectedObject() returns.
-            AuCriteria criteria = new AuCriteria(new OID(level.row(mDItemGrid.getSelectedObject()).getId()));
+            // The lock starts from the selected permission, or from none when no row is selected.
+            Object selected = mDItemGrid.getSelectedObject();
+            AuCriteria criteria = selected == null ? new AuCriteria() : new AuCriteria(new OID(level.row(selected).getId()));
             criteria.setCriterion("RepItemCode", transformer.getRepItemCode());
             criteria.setCriterion("SapCode", transformer.getSalesOrgSapcode());
             criteria.setCriterion("SalesOrganizationId", transformer.getSalesOrgId());
@@ -259,8 +259,7 @@ public abstract class ManagerMatDetControlLevelFormCommands {
 
         @Override
         protected void onError(Exception e) {
-            // Only a NullPointerException is printed, for example from a cast on an empty
-            // selection in doIt. Any other exception ends here with no output.
+            // Only a NullPointerException is printed. Any other exception ends here with no output.
             if (e instanceof NullPointerException) {
                 e.printStackTrace();
             }

@@ -20,8 +20,6 @@ import compass.aurora.client.newui.widget.commands.WidgetDataSelectionChecker;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
-import core.aurora.client.newui.data.model.DataModelList;
-
 import java.util.List;
 
 import javax.swing.UIManager;
@@ -108,7 +106,7 @@ public class ManagerDirectDeliveryAssignFormCommands {
     }
 
     /**
-     * Removes the last assignment shown in the south grid, then reloads that grid for the address
+     * Removes the assignment selected in the south grid, then reloads that grid for the address
      * still selected in the center grid.
      */
     public static class RemoveAssignment extends BackgroundAction {
@@ -128,15 +126,14 @@ public class ManagerDirectDeliveryAssignFormCommands {
             setActionCode(0);
             this.southWidget = southWidget;
             ActionCheckerImpl checker = new ActionCheckerImpl();
-            // Enables the action only when the south grid holds a DataModelList with at least one
-            // entry. doIt depends on this: on an empty list size() - 1 would be -1.
+            // Enables the action only when an assignment is selected in the south grid.
             checker.addChecker(new ActionChecker() {
                 @Override
                 public boolean check() throws Exception {
 
-                    Object objectData = southWidget.getData();
+                    Object objectData = southWidget.getSelectedObject();
 
-                    if (objectData instanceof DataModelList && ((DataModelList)objectData).size() >= 1) {
+                    if (objectData instanceof DirectDeliveryFilterModel) {
                         return true;
                     }
                     return false;
@@ -151,10 +148,8 @@ public class ManagerDirectDeliveryAssignFormCommands {
 
         @Override
         protected void doIt() throws Exception {
-            // With three assignments listed, size() - 1 = 2 picks the third.
-            DataModelList modelList = (DataModelList)southWidget.getData();
-            // the last assignment in the list is the one removed
-            Object deleted = modelList.get(modelList.size() - 1);
+            // the selected assignment is the one removed
+            Object deleted = southWidget.getSelectedObject();
             WidgetDirector widgetDirector = (WidgetDirector)director;
             Transformer transformer = widgetDirector.getTransformer();
             ((ManagerDirectDeliveryAssignFormTransformer)transformer).removeAssignment((DirectDeliveryFilterModel)deleted);
