@@ -208,6 +208,7 @@ public class ClaimsScreensTest {
 	public void discountRequestIsEditedSavedAndChecked() throws Exception {
 		EditDiscountRequestFormTransformer t = new EditDiscountRequestFormTransformer(app, claim(8001));
 		t.init(claim(8001));
+		assertEquals("Смирнов И.П.", ((DiscountRequestHeaderModel) data(t, EditDiscountRequestFormTransformer.HEADER_DS)).getAreaSalesManager());
 		assertEquals(2, rows(data(t, "EDIT_DISCOUNT_REQUEST_ITEM_MODEL_DS"), DiscountRequestItemModel.class).size());
 		assertFalse(t.switchList());
 		Object shortList = data(t, "EDIT_DISCOUNT_REQUEST_ITEM_MODEL_DS");
@@ -269,6 +270,7 @@ public class ClaimsScreensTest {
 			assertEquals("Текст письма не заполнен.", e.getMessage());
 		}
 		NoticeLetterModel body = data(t, "EDIT_NOTICE_LETTER_MODEL_DS");
+		assertEquals("the text area shows an empty text", "", body.getBody());
 		body.setBody("Кредит-нота отправлена почтой.");
 		t.update("EDIT_NOTICE_LETTER_MODEL_DS", body);
 		t.send("");

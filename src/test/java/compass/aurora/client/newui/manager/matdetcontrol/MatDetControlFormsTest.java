@@ -171,6 +171,30 @@ public class MatDetControlFormsTest {
 	}
 
 	@Test
+	public void lockRepOpensItsDialogWithNoPermissionSelected() throws Exception {
+		final AuCriteria criteria = new AuCriteria();
+		criteria.setCriterion("SalesOrganizationId", 12031);
+		criteria.setCriterion("SapCode", "RU01");
+		criteria.setCriterion("RepItemCode", "R-021");
+		final AbstractForm[] shown = new AbstractForm[1];
+		onEdt(() -> {
+			CommandSwitchForm command = new CommandSwitchForm(applet.getFormDirector(), applet);
+			command.putParameter("param_form_name", ManagerMatDetControlListFormCommands.CreateMatDet.getFormName(MatDetLevel.PLANT));
+			command.putParameter("param_filter", criteria);
+			command.actionPerformed(null);
+			return shown[0] = (AbstractForm) applet.getCurrentForm();
+		});
+		Timer timer = clickInDialog("Отмена");
+		onEdt(() -> {
+			((BaseAction) shown[0].getWidgetDirector().getAction("LOCKREP")).invokeManually();
+			return null;
+		});
+		boolean cancelled = !timer.isRunning();
+		timer.stop();
+		assertTrue("the lock dialog shows and is cancelled", cancelled);
+	}
+
+	@Test
 	public void menuOpensTheAvailableMaterialsOfTheChosenDistributorAndAddress() throws Exception {
 		final AbstractForm[] shown = new AbstractForm[1];
 		onEdt(() -> {

@@ -183,6 +183,27 @@ public class MatDetControlScreensTest {
 	}
 
 	@Test
+	public void lockRepOffersThePlantsAndPriceListTypesAndSavesThePicks() throws Exception {
+		ManagerMatDetControlLockRepForPriceListPlantAssignmentFormTransformer t = opened(
+				new ManagerMatDetControlLockRepForPriceListPlantAssignmentFormTransformer(application, null), ru01("R-021", 0));
+		Datasource form = t.makeDatasource(MatdetcontrolModelDescriptorsFactory.createTableDescriptor("MANAGERMATDETCONTROLLOCKREPFORPRICELISTPLANTASSIGNMENTMODEL_MODEL_DS"));
+		form.refresh(new EmptyFilterStub());
+		DataModelList plants = (DataModelList) load(t, "PLANT_FILTER_SEARCH_LIST_DS");
+		DataModelList types = (DataModelList) load(t, "PRICELIST_TYPE_FILTER_SEARCH_LIST_DS");
+		// as the form's list fields pass on a pick: the last plant, then the last type
+		PlantModel plant = (PlantModel) plants.get(plants.size() - 1);
+		PriceListTypeModel type = (PriceListTypeModel) types.get(types.size() - 1);
+		form.refresh(plant);
+		form.refresh(type);
+		ManagerMatDetControlLockRepForPriceListPlantAssignmentModel model = (ManagerMatDetControlLockRepForPriceListPlantAssignmentModel) form.getData();
+		assertEquals(asList(plant.getSapCode(), type.getSapCode()), asList(model.getPlant(), model.getPriceList()));
+		t.prepareResult();
+		t.save(null);
+		MatDetRaw saved = saved(t.getResult());
+		assertEquals(asList("RU20", "02"), asList(saved.getPlant(), saved.getPriceList()));
+	}
+
+	@Test
 	public void editOfAnActivePermissionSendsAChangeRequestAndClosesIt() throws Exception {
 		final ManagerMatDetControlEditFormTransformer t = opened(new ManagerMatDetControlEditFormTransformer(application, null), ru01("R-021", 14101));
 		ManagerMatDetControlEditModel model = (ManagerMatDetControlEditModel) load(t, ManagerMatDetControlEditFormTransformer.DS_NAME);
