@@ -134,6 +134,9 @@ public class OrderScreensTest extends OrderingStandIn {
 		OrderDetailsHeaderModel header = data(transformer, "ORDERDETAILSHEADERMODEL_MODEL_DS", null);
 		assertTrue(header.getDeliveryNotesList().startsWith("0090006401 "));
 		assertEquals("Иванов Пётр", header.getDriverName());
+		// the distributor and the totals as the order's own form shows them
+		assertEquals("VT01 Восток-Трейд", header.getDistributorCode() + " " + header.getDistributorName());
+		assertEquals("843 167920.00 RUB", header.getTotalWeightBrutto() + " " + header.getCostWithoutDiscounts());
 		List<OrderStatusModel> statuses = rows(data(transformer, "ORDERSTATUSMODEL_MODEL_DS", null), OrderStatusModel.class);
 		assertEquals(3, statuses.size());
 		assertTrue(transformer.confirmDeliveryIsAllowed());

@@ -89,7 +89,10 @@ public class ManagerOrderDetailsFormTransformer extends AbstractTransformer {
 		AuCriteria criteria = (AuCriteria) this.param;
 		OID orderId = new OID(criteria.getIntCriterion("OID"));
 
-		order = (Order) objectStorage.get(Order.class.getName(), new AuCriteria(orderId));
+		// the order is read as its own form reads it: with its distributor, lines and totals
+		ManagerOrderFormTransformer orderForm = new ManagerOrderFormTransformer(application, criteria);
+		orderForm.init(null);
+		order = orderForm.getOrder();
 		statuses = (OrderStatusList) objectStorage.get(OrderStatusList.class.getName(), new AuCriteria("OrderId", orderId.toString()));
 		try {
 			shipmentOrder = (ShipmentOrder) objectStorage.get(ShipmentOrder.class.getName(), new AuCriteria("OrderId", orderId.toString()));
