@@ -231,6 +231,7 @@ public class CreateDocumentFormTransformer extends AbstractTransformer
             {
                 File file = newsModel.getFile();
                 newsModel.setFileSizeKB((int)(file.length() / 1024 + 1));
+                newsModel.setFileSize((int)file.length());
                 String contentType;
                 // getFileExt returns an empty string, not null, for a name without a dot. So the
                 // MIME lookup also runs with "" as the extension.

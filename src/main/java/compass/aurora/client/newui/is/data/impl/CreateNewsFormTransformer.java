@@ -142,6 +142,7 @@ public class CreateNewsFormTransformer extends AbstractTransformer {
                     // Size in KB is the whole-KB count plus one, e.g. 1500 bytes gives 2 and an
                     // empty file gives 1.
                     this.newsModel.setFileSizeKB((int)(file.length()/1024+1));
+                    this.newsModel.setFileSize((int)file.length());
 
                     String ext = getFileExt(file.getName());
                     if(ext!=null){

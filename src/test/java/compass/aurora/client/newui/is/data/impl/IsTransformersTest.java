@@ -201,6 +201,7 @@ public class IsTransformersTest {
 		assertEquals(3, titles(news).size());
 		NewsModel saved = (NewsModel) ((DataModelList) data(news, LIST, null)).get(0);
 		assertEquals("Открытие нового склада", saved.getTitle());
+		assertEquals("the file's size in bytes", 23, saved.getFileSize());
 		File downloaded = news.downloadDocument(saved);
 		assertEquals("Склад открыт", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
 		assertNull("the data file's news has no content", news.downloadDocument((NewsModel) ((DataModelList) data(news, LIST, null)).get(1)));
@@ -246,7 +247,10 @@ public class IsTransformersTest {
 		data(create, "CREATEDOCUMENTHEADERMODEL_MODEL_DS", null);
 		tick(data(create, "USERGROUPSMODEL_MODEL_DS", null), "Дистрибьюторы");
 		create.save("");
-		assertTrue(titles(list(NewsCommands.DOCUMENTS)).contains("Регламент отгрузок"));
+		NewsListFormTransformer documents = list(NewsCommands.DOCUMENTS);
+		assertTrue(titles(documents).contains("Регламент отгрузок"));
+		NewsModel saved = (NewsModel) ((DataModelList) data(documents, LIST, null)).get(titles(documents).indexOf("Регламент отгрузок"));
+		assertEquals("the file's size in bytes", 18, saved.getFileSize());
 	}
 
 	@Test
