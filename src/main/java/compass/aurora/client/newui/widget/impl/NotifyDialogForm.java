@@ -17,11 +17,14 @@ import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
+import javax.swing.plaf.basic.BasicHTML;
+import javax.swing.text.View;
 
 import jiconfont.icons.FontAwesome;
 
@@ -242,12 +245,23 @@ public class NotifyDialogForm extends DialogForm {
         // The width is fixed so that the text area can work out how many lines it wraps to.
         text.setSize(new Dimension(MESSAGE_WIDTH, Short.MAX_VALUE));
         text.setPreferredSize(new Dimension(MESSAGE_WIDTH, text.getPreferredSize().height));
+        JComponent shown = text;
+        if (BasicHTML.isHTMLString(message)) {
+            // a message in HTML (an import's refusal with the list of its reasons) is rendered,
+            // wrapped at the same width
+            JLabel html = new JLabel(message);
+            html.setFont(text.getFont());
+            View view = (View) html.getClientProperty(BasicHTML.propertyKey);
+            view.setSize(MESSAGE_WIDTH, 0);
+            html.setPreferredSize(new Dimension(MESSAGE_WIDTH, (int) Math.ceil(view.getPreferredSpan(View.Y_AXIS))));
+            shown = html;
+        }
 
         JPanel content = new JPanel(new BorderLayout());
         content.setOpaque(false);
         content.setBorder(BorderFactory.createEmptyBorder(18, 18, 8, 18));
         content.add(iconLabel, BorderLayout.WEST);
-        content.add(text, BorderLayout.CENTER);
+        content.add(shown, BorderLayout.CENTER);
         mainPanel.add(content, BorderLayout.CENTER);
 
         JButton first = null;

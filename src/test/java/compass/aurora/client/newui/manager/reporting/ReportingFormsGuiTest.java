@@ -161,7 +161,8 @@ public class ReportingFormsGuiTest {
 		if (c instanceof JLabel) {
 			out.append(((JLabel) c).getText()).append(' ');
 		} else if (c instanceof JTextComponent) {
-			out.append(((JTextComponent) c).getText()).append(' ');
+			// a text field shows tags as they are, so its text is kept with them escaped
+			out.append(((JTextComponent) c).getText().replace("<", "&lt;")).append(' ');
 		}
 		if (c instanceof Container) {
 			for (Component child : ((Container) c).getComponents()) {
@@ -286,6 +287,13 @@ public class ReportingFormsGuiTest {
 		header = (DSEProductDetailHeaderModel) ((GenericWidget) detail.getChildrens()
 				.get(ManagerDSEProductDetailForm.HEADER_WIDGET_NAME)).getData();
 		assertEquals("R-022", header.getRepCode());
+
+		// the export writes each line with its figures of the weeks
+		fileToChoose = File.createTempFile("dse", ".csv");
+		fileToChoose.deleteOnExit();
+		run(dse, ManagerDSEReportListFromCommands.EXPORTTOEXCEL);
+		String text = read(fileToChoose);
+		assertTrue(text, text.contains(";W49;W50;W51;W52\r\n") && text.contains(";140;145;150;155\r\n"));
 
 		// a file named for another stock is refused with the reasons; the right one is sent
 		File dir = Files.createTempDirectory("dse").toFile();

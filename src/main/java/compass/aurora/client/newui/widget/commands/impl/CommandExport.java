@@ -1,5 +1,8 @@
 package compass.aurora.client.newui.widget.commands.impl;
 
+import compass.aurora.business.GroupedBusinessObject;
+import compass.aurora.business.reporting.DSEReportItem;
+import compass.aurora.business.reporting.DetailedStockEstimationReport;
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.widget.Director;
 import compass.aurora.client.newui.widget.FormDirector;
@@ -9,6 +12,7 @@ import compass.aurora.client.ui.Application;
 
 import core.aurora.business.BusinessObject;
 import core.aurora.business.BusinessObjectList;
+import core.aurora.business.Group;
 import core.aurora.service.AuErrorException;
 import core.aurora.service.OID;
 
@@ -37,8 +41,10 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  *
  * <p>A list is written one row per element, with a column for each plain property (text,
  * number, date, flag, OID, enumeration, the Au* values) of its elements. A single object is
- * written as "property;value" lines followed by a table for each of its non-empty lists. The
- * application properties DateFrom and DateTo, when set, head the file as the period.</p>
+ * written as "property;value" lines followed by a table for each of its non-empty lists and, for
+ * an inquiry or an order, of each non-empty group of its lines under the group's name. The lines
+ * of a DSE report have a column for each of the report's weeks. The application properties
+ * DateFrom and DateTo, when set, head the file as the period.</p>
  */
 public class CommandExport extends BaseAction {
 
@@ -146,6 +152,14 @@ public class CommandExport extends BaseAction {
 				}
 			}
 		}
+		if (object instanceof GroupedBusinessObject) {
+			for (Group group : ((GroupedBusinessObject) object).getGroups()) {
+				if (!group.isEmpty()) {
+					out.append("\r\n").append(cell(group.getName())).append("\r\n");
+					appendList(out, group);
+				}
+			}
+		}
 		return out.toString();
 	}
 
@@ -155,13 +169,18 @@ public class CommandExport extends BaseAction {
 		}
 		Map<String, Method> columns = plainProperties(list.get(0).getClass());
 		List<String> header = new ArrayList<String>(columns.keySet());
-		out.append(join(header)).append("\r\n");
+		List<String> weeks = list instanceof DetailedStockEstimationReport
+				? ((DetailedStockEstimationReport) list).getWeekCodes() : new ArrayList<String>();
+		out.append(join(header)).append(weeks.isEmpty() ? "" : SEPARATOR + join(weeks)).append("\r\n");
 		for (BusinessObject element : list) {
 			List<String> row = new ArrayList<String>();
 			for (String column : header) {
 				Method getter = element.getClass() == list.get(0).getClass() ? columns.get(column)
 						: findGetter(element.getClass(), column);
 				row.add(getter == null ? "" : cell(getter.invoke(element)));
+			}
+			for (String week : weeks) {
+				row.add(cell(((DSEReportItem) element).getWeekAmount(week)));
 			}
 			out.append(String.join(SEPARATOR, row)).append("\r\n");
 		}

@@ -21,6 +21,7 @@ import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 import compass.aurora.client.service.Glossary;
 
 import core.aurora.client.newui.data.model.DataModel;
+import core.aurora.service.AuCriteria;
 
 import javax.swing.UIManager;
 
@@ -114,8 +115,12 @@ public class ManagerCorrectionListFormCommands {
 
         @Override
         protected void doIt() throws Exception {
-            // bo must be assigned before super.doIt, which exports whatever bo holds.
-            bo = ((ManagerCorrectionListFormTransformer) ((WidgetDirector) director).getTransformer()).getCorrectionList();
+            // bo and the list's period must be assigned before super.doIt, which exports whatever bo
+            // holds under the DateFrom and DateTo properties.
+            ManagerCorrectionListFormTransformer transformer = (ManagerCorrectionListFormTransformer) ((WidgetDirector) director).getTransformer();
+            bo = transformer.getCorrectionList();
+            ((MainApplet) appNode).getApplication().putProperty("DateFrom", ((AuCriteria) transformer.getParam()).getCriterion("DateFrom"));
+            ((MainApplet) appNode).getApplication().putProperty("DateTo", ((AuCriteria) transformer.getParam()).getCriterion("DateTo"));
 
             super.doIt();
         }

@@ -1,5 +1,6 @@
 package compass.aurora.client.newui.manager.finance.widget.commands.impl;
 
+import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.UiUtils;
 import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.manager.finance.data.impl.ManagerCorrectionListReportFormTransformer;
@@ -12,6 +13,8 @@ import compass.aurora.client.newui.widget.commands.impl.CommandExport;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.service.Glossary;
+
+import core.aurora.service.AuCriteria;
 
 import javax.swing.UIManager;
 
@@ -110,8 +113,12 @@ public class ManagerCorrectionListReportFormCommands
         @Override
         protected void doIt() throws Exception
         {
-            // bo must be assigned before super.doIt, which exports whatever bo holds.
-            bo = ((ManagerCorrectionListReportFormTransformer) ((WidgetDirector) director).getTransformer()).getCorrectionList();
+            // bo and the report's period must be assigned before super.doIt, which exports whatever
+            // bo holds under the DateFrom and DateTo properties.
+            ManagerCorrectionListReportFormTransformer transformer = (ManagerCorrectionListReportFormTransformer) ((WidgetDirector) director).getTransformer();
+            bo = transformer.getCorrectionList();
+            ((MainApplet) appNode).getApplication().putProperty("DateFrom", ((AuCriteria) transformer.getParam()).getCriterion("DateFrom"));
+            ((MainApplet) appNode).getApplication().putProperty("DateTo", ((AuCriteria) transformer.getParam()).getCriterion("DateTo"));
 
             super.doIt();
         }

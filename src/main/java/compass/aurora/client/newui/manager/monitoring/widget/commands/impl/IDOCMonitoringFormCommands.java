@@ -144,6 +144,9 @@ public class IDOCMonitoringFormCommands {
         @Override
         protected void doIt() throws Exception {
             bo = transformer(director).getIdocTrackList();
+            // the period the IDocs were read for heads the file
+            ((MainApplet) appNode).getApplication().putProperty("DateFrom", transformer(director).getCriteria().getCriterion("DateFrom"));
+            ((MainApplet) appNode).getApplication().putProperty("DateTo", transformer(director).getCriteria().getCriterion("DateTo"));
             super.doIt();
         }
     }
