@@ -9,6 +9,8 @@ import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.model.DistributorModel;
 import compass.aurora.client.newui.manager.finance.widget.commands.impl.DistributorSelectionCalculationsFormCommands;
 import compass.aurora.client.newui.manager.finance.widget.commands.impl.DistributorsSelectionPaymentsFormCommands;
+import compass.aurora.client.newui.manager.finance.widget.commands.impl.ManagerCorrectionListFormCommands;
+import compass.aurora.client.newui.manager.finance.widget.commands.impl.ManagerCorrectionListReportFormCommands;
 import compass.aurora.client.newui.manager.finance.widget.commands.impl.ManagerPaymentsListFormCommands;
 import compass.aurora.client.newui.manager.finance.widget.impl.*;
 import compass.aurora.client.newui.widget.AbstractForm;
@@ -16,6 +18,7 @@ import compass.aurora.client.newui.widget.FormDirector;
 import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
 import compass.aurora.client.newui.widget.commands.impl.CommandSwitchForm;
+import compass.aurora.client.newui.widget.impl.GenericForm;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
@@ -175,6 +178,26 @@ public class FinanceFormsGuiTest {
 		}.invokeManually();
 		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("1400467"));
 		assertTrue(messages.get(messages.size() - 1).contains(file.getAbsolutePath()));
+
+		// the corrections are exported under the period they were read for, not one set before
+		String period = "\uFEFFПериод;" + ((GenericForm) selection).getDateFilter().getFromDate() + ";"
+				+ ((GenericForm) selection).getDateFilter().getToDate() + "\r\n";
+		applet.getApplication().putProperty("DateFrom", "01.01.2020");
+		new ManagerCorrectionListFormCommands.Export(((AbstractForm) run(selection, DistributorSelectionCalculationsFormCommands.ADJASTMENTS)).getWidgetDirector()) {
+			@Override
+			protected File chooseFile(String defaultName) {
+				return file;
+			}
+		}.invokeManually();
+		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith(period));
+		applet.getApplication().putProperty("DateFrom", "01.01.2020");
+		new ManagerCorrectionListReportFormCommands.Export(((AbstractForm) run(report, "ISSUEDCORRECTIONSDETAILS")).getWidgetDirector()) {
+			@Override
+			protected File chooseFile(String defaultName) {
+				return file;
+			}
+		}.invokeManually();
+		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).startsWith(period));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import compass.aurora.business.PriceReprocessing;
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.apptree.UiNode;
+import compass.aurora.client.newui.manager.monitoring.data.impl.IDOCMonitoringFormTransformer;
 import compass.aurora.client.newui.manager.monitoring.data.model.IDOCTrackModel;
 import compass.aurora.client.newui.manager.monitoring.data.model.PriceReprocessingModel;
 import compass.aurora.client.newui.manager.monitoring.widget.commands.impl.IDOCMonitoringFormCommands;
@@ -24,6 +25,8 @@ import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.ui.AuToolkit;
 import compass.aurora.stub.DataFile;
 import compass.aurora.stub.StubServer;
+
+import core.aurora.service.AuCriteria;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
@@ -225,6 +228,9 @@ public class MonitoringFormsGuiTest {
 		}.invokeManually();
 		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("0000000004711204") && text.contains("Материал 4600099 не найден в SAP"));
+		// headed with the period the prefilter asked for
+		AuCriteria asked = ((IDOCMonitoringFormTransformer) director.getTransformer()).getCriteria();
+		assertTrue(text, text.startsWith("\uFEFFПериод;" + asked.getCriterion("DateFrom") + ";" + asked.getCriterion("DateTo") + "\r\n"));
 
 		// the price reprocessing list opens over the IDoc list; the marked prices are saved
 		director.getAction(IDOCMonitoringFormCommands.GETREPROCESSINGLIST).actionPerformed(null);

@@ -135,7 +135,9 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 				return file;
 			}
 		}.invokeManually();
-		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("З-6101"));
+		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+		// the header, then the lines by group
+		assertTrue(text, text.contains("З-6101") && text.contains("\r\nШоколадные батончики\r\n") && text.contains(";Батончик с орехами 80 г;"));
 
 		UiNode order = open(list, ManagerOrderForm.class, new AuCriteria(new OID(6201)));
 		assertEquals(8, rows(order, ManagerOrderForm.CENTER_WIDGET_NAME));
