@@ -241,7 +241,8 @@ public class StubStore {
 	 * (A15) The new elements of the lists an object holds (OID missing or not positive, as a
 	 * quiz's new questions and their answer variants) get OIDs of their own, numbered on from the
 	 * largest OID in their list (the elements are kept only inside the object), so they stay apart
-	 * once saved.
+	 * once saved. Elements the client marked to be removed (isToRemove(), as a quiz's answer
+	 * variant) leave their list.
 	 */
 	private void giveNewItemsOids(BusinessObject bo, Set<Object> seen) {
 		if (!seen.add(bo)) {
@@ -260,7 +261,10 @@ public class StubStore {
 					}
 					int largest = 0;
 					for (BusinessObject item : list.getItems()) {
-						if (item.getOid() != null) {
+						Method toRemove = findGetter(item.getClass(), "ToRemove");
+						if (toRemove != null && Boolean.TRUE.equals(toRemove.invoke(item))) {
+							list.remove(item);
+						} else if (item.getOid() != null) {
 							largest = Math.max(largest, item.getOidAsInt());
 						}
 					}

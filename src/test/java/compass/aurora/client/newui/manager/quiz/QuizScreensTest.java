@@ -108,6 +108,16 @@ public class QuizScreensTest {
 	}
 
 	@Test
+	public void variantRemovedInTheEditorIsGoneOnceSaved() throws Exception {
+		EditQuizFormTransformer editor = edit(15002);
+		editor.removeQuestionAnswerVariant(new OID(111), new OID(15211));
+		editor.save("");
+		SelectQuestion select = (SelectQuestion) edit(15002).getEditedQuiz().getQuestions().getBO(new OID(111));
+		assertEquals(1, select.getVariants().size());
+		assertEquals(15212, select.getVariants().getBO(0).getOidAsInt());
+	}
+
+	@Test
 	public void saveRefusesWithTheEditorsMessages() throws Exception {
 		assertRefused(edit(15001), "Дата начала не может быть раньше текущей даты");
 
