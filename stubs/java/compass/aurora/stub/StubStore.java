@@ -87,8 +87,8 @@ public class StubStore {
 			case DELETE:
 				return Integer.valueOf(delete(className, argument));
 			case UNLOCK:
-				// The stand-in holds no edit locks; the object must exist.
-				find(className, (OID) argument);
+				// An unlocked object may be changed again (as a locked stock report).
+				setIfPossible(find(className, (OID) argument), "Editable", Boolean.TRUE);
 				return null;
 			case NEXT_OID:
 				return newOid();

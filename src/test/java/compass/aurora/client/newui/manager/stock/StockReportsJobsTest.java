@@ -1,6 +1,7 @@
 package compass.aurora.client.newui.manager.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -128,7 +129,9 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 		assertNull(cell(rows(openDays()), "2000201", StockDayModel.CELL_TYPE_REPORT_SOCRAT, 1).getReportId());
 
 		StockDayModel neva = cell(rows, "2000203", StockDayModel.CELL_TYPE_REPORT_STOCK, 1);
+		assertFalse(neva.isEditable());
 		assertTrue(days.unlockStockReport(neva));
+		assertTrue("the unlocked report may be changed", cell(rows(openDays()), "2000203", StockDayModel.CELL_TYPE_REPORT_STOCK, 1).isEditable());
 		assertTrue(days.deleteStockReport(neva));
 		assertGone(StockReport.class.getName(), 9304);
 	}
