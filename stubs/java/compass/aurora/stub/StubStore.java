@@ -234,6 +234,7 @@ public class StubStore {
 		}
 		giveNewItemsOids(bo, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 		put(bo);
+		joinOwners(bo);
 		return bo;
 	}
 
@@ -297,6 +298,7 @@ public class StubStore {
 			}
 		}
 		put(bo);
+		joinOwners(bo);
 		return bo.getOid();
 	}
 
@@ -354,6 +356,87 @@ public class StubStore {
 							// a property that cannot be emptied keeps its value
 						}
 					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * (A8) An object naming another by its OID ("ClaimId" = 8003 of a notice letter) is in that
+	 * object's lists of its class (the claim's Letters), as the server reads such lists from the
+	 * objects that name their owner: a created or saved object joins its owner's list, in place of
+	 * its earlier copy, and a saved owner keeps the objects that name it.
+	 */
+	private void joinOwners(BusinessObject bo) {
+		addNaming(bo, null);
+		for (Method getter : bo.getClass().getMethods()) {
+			String name = getter.getName();
+			if (getter.getParameterCount() == 0 && name.startsWith("get") && name.endsWith("Id") && name.length() > 5) {
+				try {
+					BusinessObject owner = stored(name.substring(3, name.length() - 2), getter.invoke(bo));
+					if (owner != null && owner != bo) {
+						addNaming(owner, bo);
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a property that cannot be read names no owner
+				}
+			}
+		}
+	}
+
+	/**
+	 * Puts into the owner's lists (List&lt;Item&gt; or ItemList) the stored items that name it by
+	 * "OwnerId" and are not there; the saved item also takes the place of its copy.
+	 */
+	@SuppressWarnings("unchecked")
+	private void addNaming(BusinessObject owner, BusinessObject saved) {
+		String idName = owner.getClass().getSimpleName() + "Id";
+		for (Class<?> c = owner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				String element = null;
+				if (BusinessObjectList.class.isAssignableFrom(field.getType())) {
+					element = itemClass(field.getType().getName());
+				} else if (field.getType() == List.class && field.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
+					java.lang.reflect.Type type = ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+					element = type instanceof Class && BusinessObject.class.isAssignableFrom((Class<?>) type) ? ((Class<?>) type).getName() : null;
+				}
+				if (element == null || Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				try {
+					field.setAccessible(true);
+					for (BusinessObject item : objectsOf(element)) {
+						Method getter = findGetter(item.getClass(), idName);
+						if (getter == null || !normal(getter.invoke(item)).equals(normal(owner.getOid()))) {
+							continue;
+						}
+						if (field.get(owner) == null) {
+							field.set(owner, field.getType() == List.class ? new ArrayList<BusinessObject>() : field.getType().getConstructor().newInstance());
+						}
+						Object list = field.get(owner);
+						List<BusinessObject> items = list instanceof List ? (List<BusinessObject>) list : java.util.Arrays.asList(((BusinessObjectList) list).getItems());
+						int at = -1;
+						for (int i = 0; i < items.size() && at < 0; i++) {
+							at = same(items.get(i), item) ? i : -1;
+						}
+						if (at >= 0 && item != saved) {
+							continue;
+						}
+						if (list instanceof List) {
+							if (at >= 0) {
+								items.set(at, item);
+							} else {
+								items.add(item);
+							}
+						} else {
+							if (at >= 0) {
+								((BusinessObjectList) list).remove(at);
+							}
+							((BusinessObjectList) list).add(at >= 0 ? at : items.size(), item);
+						}
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a list that cannot be read or made keeps its elements as they are
 				}
 			}
 		}

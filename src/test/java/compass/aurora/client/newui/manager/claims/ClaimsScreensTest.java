@@ -121,6 +121,11 @@ public class ClaimsScreensTest {
 		t.init(claim(8003));
 		t.setEditable(t.getClaim());
 		assertEquals(Claim.State.PROCESSING, stateOf(8003));
+		// the informational letter is among the claim's documents
+		ClaimDocsListFormTransformer docs = new ClaimDocsListFormTransformer(app, claim(8003));
+		docs.init(claim(8003));
+		assertEquals(2, docs.getClaim().getLetters().size());
+		assertTrue(docs.getClaim().getLetters().get(1).getBody().startsWith("Претензия была возвращена"));
 	}
 
 	@Test
