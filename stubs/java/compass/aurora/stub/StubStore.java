@@ -235,6 +235,7 @@ public class StubStore {
 		giveNewItemsOids(bo, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 		put(bo);
 		joinOwners(bo);
+		showAsRow(bo);
 		return bo;
 	}
 
@@ -359,6 +360,123 @@ public class StubStore {
 				}
 			}
 		}
+	}
+
+	/**
+	 * (A14) The class a saved record is shown in, as the server's view of its table: a product
+	 * permission record (MatDetRaw) is a row of the request lists (MDItem).
+	 */
+	private static final Map<String, String> ROWS = java.util.Collections.singletonMap(
+			"compass.aurora.business.matdet.MatDetRaw", "compass.aurora.business.matdet.MDItem");
+
+	/**
+	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
+	 * same non-empty number (the condition record a change names), else a new row under its OID.
+	 * The row takes the record's values whose names agree (see agree); a property it still lacks
+	 * is taken from the objects the record names: the user of its session ("UserName": the user's
+	 * Name) and the stored object a property "XxxYyy" names by its Yyy ("ProductSapCode":
+	 * the product's NationalName).
+	 */
+	private void showAsRow(BusinessObject record) throws AuException {
+		String rowClass = ROWS.get(record.getClass().getName());
+		if (rowClass == null) {
+			return;
+		}
+		Map<String, Object> values = new LinkedHashMap<String, Object>();
+		for (Class<?> c = record.getClass(); c != BusinessObject.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				try {
+					field.setAccessible(true);
+					if (!Modifier.isStatic(field.getModifiers()) && field.get(record) != null) {
+						values.put(field.getName(), field.get(record));
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a value that cannot be read is not shown
+				}
+			}
+		}
+		BusinessObject row = objects.containsKey(rowClass) ? objects.get(rowClass).get(record.getOid()) : null;
+		for (BusinessObject other : objectsOf(rowClass)) {
+			for (Map.Entry<String, Object> value : values.entrySet()) {
+				Method getter = value.getKey().endsWith("Number") ? agreeing(other.getClass(), value.getKey(), "get") : null;
+				row = row == null && getter != null && !"".equals(value.getValue()) && rowValue(getter, other).equals(value.getValue()) ? other : row;
+			}
+		}
+		if (row == null) {
+			try {
+				row = DataFile.newObject(DataFile.classFor(rowClass), record.getOid());
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				throw new AuErrorException("Невозможно показать запись " + record + ": " + e);
+			}
+			put(row);
+		}
+		List<Object> named = new ArrayList<Object>();
+		for (Map.Entry<String, Object> value : values.entrySet()) {
+			Method setter = agreeing(row.getClass(), value.getKey(), "set");
+			if (setter != null) {
+				setIfPossible(row, setter.getName().substring(3), value.getValue());
+			}
+			named.add(sessions.get(value.getValue()));
+			String[] words = value.getKey().split("(?=[A-Z])", 2);
+			for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+				for (BusinessObject bo : words.length < 2 || !ofClass.getKey().toLowerCase().endsWith("." + words[0]) ? new ArrayList<BusinessObject>() : ofClass.getValue().values()) {
+					Method getter = findGetter(bo.getClass(), words[1]);
+					named.add(getter != null && value.getValue().equals(rowValue(getter, bo)) ? bo : null);
+				}
+			}
+		}
+		for (Method getter : row.getClass().getMethods()) {
+			if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && "".equals(rowValue(getter, row))) {
+				String name = getter.getName().substring(3);
+				for (Object source : named) {
+					String own = source == null || !name.startsWith(source.getClass().getSimpleName()) ? name : name.substring(source.getClass().getSimpleName().length());
+					Method from = source == null ? null : findGetter(source.getClass(), own);
+					if (from != null && "".equals(rowValue(getter, row))) {
+						setIfPossible(row, name, rowValue(from, source));
+					}
+				}
+			}
+		}
+	}
+
+	/** The property's value, or "" when it is null or cannot be read. */
+	private static Object rowValue(Method getter, Object bo) {
+		try {
+			Object value = getter.invoke(bo);
+			return value == null ? "" : value;
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return "";
+		}
+	}
+
+	/**
+	 * The getter or setter ("get", "set") of the class whose property agrees with the name: the
+	 * same words, or each word the beginning of the other's ("salesOrg", "salesOrganization";
+	 * "condRecordNumber", "conditionRecordNumber"), or the name's last words ("sapCode",
+	 * "productSapCode"). Null when none agrees.
+	 */
+	private static Method agreeing(Class<?> type, String name, String prefix) {
+		String[] wanted = name.split("(?=[A-Z])");
+		for (Method method : type.getMethods()) {
+			String[] words = method.getName().startsWith(prefix) ? method.getName().substring(prefix.length()).split("(?=[A-Z])") : new String[0];
+			if (words.length == 0 || words[0].isEmpty() || method.getParameterCount() != (prefix.equals("set") ? 1 : 0)) {
+				continue;
+			}
+			boolean same = words.length == wanted.length;
+			for (int i = 0; same && i < words.length; i++) {
+				String a = words[i].toLowerCase();
+				String b = wanted[i].toLowerCase();
+				same = a.startsWith(b) || b.startsWith(a);
+			}
+			boolean tail = words.length < wanted.length;
+			for (int i = 1; tail && i <= words.length; i++) {
+				tail = words[words.length - i].equalsIgnoreCase(wanted[wanted.length - i]);
+			}
+			if (same || tail) {
+				return method;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -103,6 +103,16 @@ public class MatDetControlScreensTest {
 		return ids;
 	}
 
+	/** The plant screen's row of the permission, as it is read anew. */
+	private ManagerMatDetControlForPlantAssignmentMatDetModel shown(int id) throws Exception {
+		for (DataModel row : (DataModelList) load(plantScreen(), PLANT_ROWS)) {
+			if (row.getId() == id) {
+				return (ManagerMatDetControlForPlantAssignmentMatDetModel) row;
+			}
+		}
+		throw new AssertionError("no row " + id);
+	}
+
 	private static DataModel row(int id) {
 		return new ManagerMatDetControlForPlantAssignmentMatDetModel(id);
 	}
@@ -192,6 +202,7 @@ public class MatDetControlScreensTest {
 		t.prepareResult();
 		t.save(null);
 		assertEquals(asList("31.12.2030", "RU10"), asList(saved(t.getResult()).getFinishDate().toString(), saved(t.getResult()).getPlant()));
+		assertEquals("the permission's row shows the change", "31.12.2030", shown(14101).getFinishDate().toString());
 		// closing ends the permission today, from its own start
 		t.closeMatDet();
 		MatDetRaw closed = saved(t.getResult());
@@ -230,6 +241,9 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		MatDetRaw saved = saved(t.getResult());
 		assertEquals(asList("R-021", "100021", "PLANT"), asList(saved.getRepItemCode(), saved.getProductSapCode(), saved.getLevel()));
+		ManagerMatDetControlForPlantAssignmentMatDetModel row = shown(saved.getOidAsInt());
+		assertEquals(asList("RU30", "Батончик молочный 35 г", "Петрова А.С.", "Создание", "01.01.2099"),
+				asList(row.getPlant(), row.getMaterialName(), row.getUserName(), row.getActivitylevel(), row.getStartDate().toString()));
 	}
 
 	@Test
@@ -244,6 +258,7 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		assertEquals(14102, t.getResult().getOidAsInt());
 		assertEquals("31.12.2098", saved(t.getResult()).getFinishDate().toString());
+		assertEquals("31.12.2098", shown(14102).getFinishDate().toString());
 	}
 
 	@Test
