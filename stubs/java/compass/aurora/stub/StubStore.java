@@ -695,6 +695,23 @@ public class StubStore {
 				}
 				continue;
 			}
+			Method several = getter == null ? findGetter(bo.getClass(), name + (name.endsWith("s") ? "es" : "s")) : null;
+			if (several != null && several.getReturnType() == String.class) {
+				// (A11) A property listing values separated by commas (a debt's Statuses "1, 2, 4")
+				// matches a criterion naming one of them in the singular ("Status" = 2).
+				Set<String> listed = new HashSet<String>();
+				try {
+					for (String part : String.valueOf(several.invoke(bo)).split(",")) {
+						listed.add(part.trim());
+					}
+				} catch (ReflectiveOperationException e) {
+					return false;
+				}
+				if (java.util.Collections.disjoint(listed, allowed)) {
+					return false;
+				}
+				continue;
+			}
 			if (getter == null) {
 				if (strict) {
 					return false;

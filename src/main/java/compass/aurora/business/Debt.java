@@ -22,6 +22,7 @@ public class Debt extends BusinessObject {
 	private String maxCreditLineSumName;
 	private AuMoney totalAmount;
 	private AuMoney toPayAmount;
+	private String statuses;
 
 	public Debt() {
 	}
@@ -129,5 +130,18 @@ public class Debt extends BusinessObject {
 
 	public void setToPayAmount(AuMoney toPayAmount) {
 		this.toPayAmount = toPayAmount;
+	}
+
+	/**
+	 * The lists of the finance report the credit is in, by the Status the screens ask them with,
+	 * separated by commas: 1 new credits, 2 the incoming balance, 3 closed credits, 4 the outgoing
+	 * balance.
+	 */
+	public String getStatuses() {
+		return statuses;
+	}
+
+	public void setStatuses(String statuses) {
+		this.statuses = statuses;
 	}
 }

@@ -235,9 +235,13 @@ public class FinanceScreensTest {
 
 		ManagerCreditsFormTransformer credits = new ManagerCreditsFormTransformer(application, null);
 		credits.init(selection(101, 2));
-		assertEquals(3, ((DataModelList) data(credits, "MANAGERNEWCREDITSMODEL_MODEL_DS", null)).size());
+		// new credits 11301 and 11303, the closed one 11302
+		assertEquals(2, ((DataModelList) data(credits, "MANAGERNEWCREDITSMODEL_MODEL_DS", null)).size());
+		assertEquals(1, ((DataModelList) data(credits, "MANAGERCLOSECREDITSMODEL_MODEL_DS", null)).size());
 		ManagerCreditsHeaderModel creditsHeader = data(credits, "MANAGERCREDITSHEADERMODEL_MODEL_DS", null);
 		assertEquals(new AuMoney("15000.00"), creditsHeader.getIncomingArrear());
+		assertEquals(new AuMoney("66203.00"), creditsHeader.getIncomingStocksSum());
+		assertEquals(new AuMoney("115000.00"), creditsHeader.getTotalCredits());
 	}
 
 	@Test
