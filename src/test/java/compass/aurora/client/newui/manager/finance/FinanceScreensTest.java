@@ -240,7 +240,8 @@ public class FinanceScreensTest {
 		assertEquals(1, ((DataModelList) data(credits, "MANAGERCLOSECREDITSMODEL_MODEL_DS", null)).size());
 		ManagerCreditsHeaderModel creditsHeader = data(credits, "MANAGERCREDITSHEADERMODEL_MODEL_DS", null);
 		assertEquals(new AuMoney("15000.00"), creditsHeader.getIncomingArrear());
-		assertEquals(new AuMoney("66203.00"), creditsHeader.getIncomingStocksSum());
+		// the payer's: its own stocks and its client 102's
+		assertEquals(new AuMoney("71093.00"), creditsHeader.getIncomingStocksSum());
 		assertEquals(new AuMoney("115000.00"), creditsHeader.getTotalCredits());
 	}
 
