@@ -76,6 +76,9 @@ public class InquiryScreensTest extends OrderingStandIn {
 		InquiryListItemModel sent = find(items, "З-6101");
 		InquiryListItemModel draft = find(items, "З-6102");
 		assertFalse(ManagerInquiryListFormCommands.isDeletable(sent));
+		// the totals the inquiry's view computes from its lines (see inquiryFormGroupsTheLines...)
+		assertEquals(110 * 500 + 40 * 720 + 240 * 410.5, sent.getTotalLowCost().doubleValue(), 0.001);
+		assertEquals(907, sent.getTotalWeightBrutto().doubleValue(), 0.001);
 		assertTrue(ManagerInquiryListFormCommands.isDeletable(draft));
 
 		transformer.delete(draft);
