@@ -84,6 +84,10 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
         grid.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         grid.setColumnSelectionAllowed(true);
         grid.getSelectionModel().addListSelectionListener(this);
+        // A report is a cell: another day of the same row is a new selection too. The columns
+        // (the descriptor) outlive each build, so they are listened to once.
+        grid.getColumnModel().getSelectionModel().removeListSelectionListener(this);
+        grid.getColumnModel().getSelectionModel().addListSelectionListener(this);
         // Header clicks never sort rows. The sorter is still needed for the view-to-model row
         // mapping used by the record counter and the selection handler.
         grid.setRowSorter(new GroupSkipRowSorter<GroupTableModel>(groupTableModel) {
@@ -251,8 +255,8 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             // The view row is mapped to its model row. The grid's selected view column then
             // indexes that row's StockDayModelList.
             Object row = ((GroupTableModel) grid.getModel()).getData().get(grid.convertRowIndexToModel(index));
-            if (!(row instanceof StockDayModelList)) {
-                continue; // a group header row holds no report cells
+            if (!(row instanceof StockDayModelList) || col < 0) {
+                continue; // a group header row holds no report cells, nor does a column-less selection
             }
             StockDayModelList stockDayModelList = (StockDayModelList) row;
             StockDayModel stockDayModel = (StockDayModel) stockDayModelList.get(col);
