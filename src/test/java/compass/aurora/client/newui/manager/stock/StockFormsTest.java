@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import compass.aurora.client.newui.FiltersGroupModel;
 import compass.aurora.client.newui.data.model.DistributorModel;
 import compass.aurora.client.newui.manager.ManagerApplet;
+import compass.aurora.client.newui.manager.stock.data.impl.ManagerStockDaysListFormTransformer;
 import compass.aurora.client.newui.manager.stock.widget.impl.DistributorSelectionStockExchangesForm;
 import compass.aurora.client.newui.manager.stock.widget.impl.DistributorsSelectionReportsForm;
 import compass.aurora.client.newui.manager.stock.widget.impl.ManagerStockDaysListForm;
@@ -58,6 +59,17 @@ public class StockFormsTest {
 		if (server != null) {
 			server.stop();
 		}
+	}
+
+	private static List<java.awt.Component> all(java.awt.Container container) {
+		List<java.awt.Component> all = new java.util.ArrayList<java.awt.Component>();
+		for (java.awt.Component c : container.getComponents()) {
+			all.add(c);
+			if (c instanceof java.awt.Container) {
+				all.addAll(all((java.awt.Container) c));
+			}
+		}
+		return all;
 	}
 
 	private AbstractForm open(final Class<?> form, final Object filter) throws Exception {
@@ -111,6 +123,16 @@ public class StockFormsTest {
 		GridSelectStockReportWidget reports = (GridSelectStockReportWidget) days.getChildrens()
 				.get(ManagerStockDaysListForm.CENTER_WIDGET_NAME);
 		assertEquals(9, ((List<?>) reports.getData()).size());
+		// a report is a cell: another day of the same row (stock 201) selects that day's report
+		SwingUtilities.invokeAndWait(() -> {
+			javax.swing.JTable dayGrid = null;
+			for (java.awt.Component c : all(reports.getComponent())) {
+				dayGrid = c instanceof javax.swing.JTable && ((javax.swing.JTable) c).getColumnCount() == 2 ? (javax.swing.JTable) c : dayGrid;
+			}
+			dayGrid.changeSelection(2, 1, false, false);
+			dayGrid.changeSelection(2, 0, false, false);
+		});
+		assertEquals(9301, ((ManagerStockDaysListFormTransformer) days.getWidgetDirector().getTransformer()).getSelectedModel().getReportId().intValue());
 
 		assertTrue(open(ManagerStockReportForm.class, new AuCriteria("OID", new OID(9301))).getWidgetDirector().isLoaded());
 		open(ManagerSocratReportForm.class, new AuCriteria("OID", new OID(9401)));
