@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import compass.aurora.business.matdet.MDItem;
+import compass.aurora.business.matdet.MDItemList;
 import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.AbstractTransformer;
 import compass.aurora.client.newui.data.Datasource;
@@ -190,6 +192,10 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		MatDetRaw saved = saved(t.getResult());
 		assertEquals(asList("10119874", "RU10", "PLANT"), asList(saved.getProductSapCode(), saved.getPlant(), saved.getLevel()));
+		AuCriteria requests = new AuCriteria("RepItemCode", "R-021");
+		requests.setCriterion("SalesOrg", "RU01");
+		MDItem lock = (MDItem) ((MDItemList) application.getObjectStorage().get(MDItemList.class.getName(), requests)).getBO(saved.getOid());
+		assertEquals(asList("10119874", "RU10", "31.12.2099"), asList(lock.getSapCode(), lock.getPlant(), lock.getFinishDate().toString()));
 	}
 
 	@Test
