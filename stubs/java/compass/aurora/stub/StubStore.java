@@ -372,7 +372,7 @@ public class StubStore {
 	/**
 	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
 	 * same non-empty number (the condition record a change names), else a new row under its OID.
-	 * The row takes the record's values whose names agree (see agree); a property it still lacks
+	 * The row takes the record's values whose names agree (see agreeing); a property it still lacks
 	 * is taken from the objects the record names: the user of its session ("UserName": the user's
 	 * Name) and the stored object a property "XxxYyy" names by its Yyy ("ProductSapCode":
 	 * the product's NationalName).
@@ -416,12 +416,19 @@ public class StubStore {
 			if (setter != null) {
 				setIfPossible(row, setter.getName().substring(3), value.getValue());
 			}
-			named.add(sessions.get(value.getValue()));
+			if (sessions.containsKey(value.getValue())) {
+				named.add(sessions.get(value.getValue()));
+			}
 			String[] words = value.getKey().split("(?=[A-Z])", 2);
 			for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
-				for (BusinessObject bo : words.length < 2 || !ofClass.getKey().toLowerCase().endsWith("." + words[0]) ? new ArrayList<BusinessObject>() : ofClass.getValue().values()) {
+				if (words.length < 2 || !ofClass.getKey().toLowerCase().endsWith("." + words[0])) {
+					continue;
+				}
+				for (BusinessObject bo : ofClass.getValue().values()) {
 					Method getter = findGetter(bo.getClass(), words[1]);
-					named.add(getter != null && value.getValue().equals(rowValue(getter, bo)) ? bo : null);
+					if (getter != null && value.getValue().equals(rowValue(getter, bo))) {
+						named.add(bo);
+					}
 				}
 			}
 		}
@@ -429,8 +436,8 @@ public class StubStore {
 			if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && "".equals(rowValue(getter, row))) {
 				String name = getter.getName().substring(3);
 				for (Object source : named) {
-					String own = source == null || !name.startsWith(source.getClass().getSimpleName()) ? name : name.substring(source.getClass().getSimpleName().length());
-					Method from = source == null ? null : findGetter(source.getClass(), own);
+					String simpleName = source.getClass().getSimpleName();
+					Method from = findGetter(source.getClass(), name.startsWith(simpleName) ? name.substring(simpleName.length()) : name);
 					if (from != null && "".equals(rowValue(getter, row))) {
 						setIfPossible(row, name, rowValue(from, source));
 					}
