@@ -126,7 +126,8 @@ public class DataBroker implements ObjectStorage {
 		}
 		bo.setOid(saved.getOid());
 		bo.setState(BusinessObjectState.UNCHANGED);
-		keep(bo);
+		// What is read afterwards is the object as the server keeps it (what the save changed).
+		keep(saved);
 		return saved.getOid();
 	}
 

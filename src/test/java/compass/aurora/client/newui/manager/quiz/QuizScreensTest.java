@@ -112,6 +112,11 @@ public class QuizScreensTest {
 		EditQuizFormTransformer editor = edit(15002);
 		editor.removeQuestionAnswerVariant(new OID(111), new OID(15211));
 		editor.save("");
+		// the preview that follows shows the quiz as saved
+		ViewQuizFormTransformer view = new ViewQuizFormTransformer(standIn.application, null);
+		view.init(new AuCriteria("OID", new OID(15002)));
+		Object preview = ds(view, QuizModelDescriptorsFactory.VIEW_QUIZ_QUESTION_ANSWER_VARIANT_MODEL_DS, null);
+		assertEquals(1, rows(preview, ViewQuizQuestionAnswerVariantModel.class).size());
 		SelectQuestion select = (SelectQuestion) edit(15002).getEditedQuiz().getQuestions().getBO(new OID(111));
 		assertEquals(1, select.getVariants().size());
 		assertEquals(15212, select.getVariants().getBO(0).getOidAsInt());
