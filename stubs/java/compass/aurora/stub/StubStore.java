@@ -87,8 +87,8 @@ public class StubStore {
 			case DELETE:
 				return Integer.valueOf(delete(className, argument));
 			case UNLOCK:
-				// The stand-in holds no edit locks; the object must exist.
-				find(className, (OID) argument);
+				// An unlocked object may be changed again (as a locked stock report).
+				setIfPossible(find(className, (OID) argument), "Editable", Boolean.TRUE);
 				return null;
 			case NEXT_OID:
 				return newOid();
@@ -234,6 +234,8 @@ public class StubStore {
 		}
 		giveNewItemsOids(bo, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
 		put(bo);
+		joinOwners(bo);
+		showAsRow(bo);
 		return bo;
 	}
 
@@ -241,7 +243,8 @@ public class StubStore {
 	 * (A15) The new elements of the lists an object holds (OID missing or not positive, as a
 	 * quiz's new questions and their answer variants) get OIDs of their own, numbered on from the
 	 * largest OID in their list (the elements are kept only inside the object), so they stay apart
-	 * once saved.
+	 * once saved. Elements the client marked to be removed (isToRemove(), as a quiz's answer
+	 * variant) leave their list.
 	 */
 	private void giveNewItemsOids(BusinessObject bo, Set<Object> seen) {
 		if (!seen.add(bo)) {
@@ -260,7 +263,10 @@ public class StubStore {
 					}
 					int largest = 0;
 					for (BusinessObject item : list.getItems()) {
-						if (item.getOid() != null) {
+						Method toRemove = findGetter(item.getClass(), "ToRemove");
+						if (toRemove != null && Boolean.TRUE.equals(toRemove.invoke(item))) {
+							list.remove(item);
+						} else if (item.getOid() != null) {
 							largest = Math.max(largest, item.getOidAsInt());
 						}
 					}
@@ -293,6 +299,7 @@ public class StubStore {
 			}
 		}
 		put(bo);
+		joinOwners(bo);
 		return bo.getOid();
 	}
 
@@ -350,6 +357,211 @@ public class StubStore {
 							// a property that cannot be emptied keeps its value
 						}
 					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * (A14) The class a saved record is shown in, as the server's view of its table: a product
+	 * permission record (MatDetRaw) is a row of the request lists (MDItem).
+	 */
+	private static final Map<String, String> ROWS = java.util.Collections.singletonMap(
+			"compass.aurora.business.matdet.MatDetRaw", "compass.aurora.business.matdet.MDItem");
+
+	/**
+	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
+	 * same non-empty number (the condition record a change names), else a new row under its OID.
+	 * The row takes the record's values whose names agree (see agreeing); a property it still lacks
+	 * is taken from the objects the record names: the user of its session ("UserName": the user's
+	 * Name) and the stored object a property "XxxYyy" names by its Yyy ("ProductSapCode":
+	 * the product's NationalName).
+	 */
+	private void showAsRow(BusinessObject record) throws AuException {
+		String rowClass = ROWS.get(record.getClass().getName());
+		if (rowClass == null) {
+			return;
+		}
+		Map<String, Object> values = new LinkedHashMap<String, Object>();
+		for (Class<?> c = record.getClass(); c != BusinessObject.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				try {
+					field.setAccessible(true);
+					if (!Modifier.isStatic(field.getModifiers()) && field.get(record) != null) {
+						values.put(field.getName(), field.get(record));
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a value that cannot be read is not shown
+				}
+			}
+		}
+		BusinessObject row = objects.containsKey(rowClass) ? objects.get(rowClass).get(record.getOid()) : null;
+		for (BusinessObject other : objectsOf(rowClass)) {
+			for (Map.Entry<String, Object> value : values.entrySet()) {
+				Method getter = value.getKey().endsWith("Number") ? agreeing(other.getClass(), value.getKey(), "get") : null;
+				row = row == null && getter != null && !"".equals(value.getValue()) && rowValue(getter, other).equals(value.getValue()) ? other : row;
+			}
+		}
+		if (row == null) {
+			try {
+				row = DataFile.newObject(DataFile.classFor(rowClass), record.getOid());
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				throw new AuErrorException("Невозможно показать запись " + record + ": " + e);
+			}
+			put(row);
+		}
+		List<Object> named = new ArrayList<Object>();
+		for (Map.Entry<String, Object> value : values.entrySet()) {
+			Method setter = agreeing(row.getClass(), value.getKey(), "set");
+			if (setter != null) {
+				setIfPossible(row, setter.getName().substring(3), value.getValue());
+			}
+			if (sessions.containsKey(value.getValue())) {
+				named.add(sessions.get(value.getValue()));
+			}
+			String[] words = value.getKey().split("(?=[A-Z])", 2);
+			for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+				if (words.length < 2 || !ofClass.getKey().toLowerCase().endsWith("." + words[0])) {
+					continue;
+				}
+				for (BusinessObject bo : ofClass.getValue().values()) {
+					Method getter = findGetter(bo.getClass(), words[1]);
+					if (getter != null && value.getValue().equals(rowValue(getter, bo))) {
+						named.add(bo);
+					}
+				}
+			}
+		}
+		for (Method getter : row.getClass().getMethods()) {
+			if (getter.getName().startsWith("get") && getter.getParameterCount() == 0 && "".equals(rowValue(getter, row))) {
+				String name = getter.getName().substring(3);
+				for (Object source : named) {
+					String simpleName = source.getClass().getSimpleName();
+					Method from = findGetter(source.getClass(), name.startsWith(simpleName) ? name.substring(simpleName.length()) : name);
+					if (from != null && "".equals(rowValue(getter, row))) {
+						setIfPossible(row, name, rowValue(from, source));
+					}
+				}
+			}
+		}
+	}
+
+	/** The property's value, or "" when it is null or cannot be read. */
+	private static Object rowValue(Method getter, Object bo) {
+		try {
+			Object value = getter.invoke(bo);
+			return value == null ? "" : value;
+		} catch (ReflectiveOperationException | RuntimeException e) {
+			return "";
+		}
+	}
+
+	/**
+	 * The getter or setter ("get", "set") of the class whose property agrees with the name: the
+	 * same words, or each word the beginning of the other's ("salesOrg", "salesOrganization";
+	 * "condRecordNumber", "conditionRecordNumber"), or the name's last words ("sapCode",
+	 * "productSapCode"). Null when none agrees.
+	 */
+	private static Method agreeing(Class<?> type, String name, String prefix) {
+		String[] wanted = name.split("(?=[A-Z])");
+		for (Method method : type.getMethods()) {
+			String[] words = method.getName().startsWith(prefix) ? method.getName().substring(prefix.length()).split("(?=[A-Z])") : new String[0];
+			if (words.length == 0 || words[0].isEmpty() || method.getParameterCount() != (prefix.equals("set") ? 1 : 0)) {
+				continue;
+			}
+			boolean same = words.length == wanted.length;
+			for (int i = 0; same && i < words.length; i++) {
+				String a = words[i].toLowerCase();
+				String b = wanted[i].toLowerCase();
+				same = a.startsWith(b) || b.startsWith(a);
+			}
+			boolean tail = words.length < wanted.length;
+			for (int i = 1; tail && i <= words.length; i++) {
+				tail = words[words.length - i].equalsIgnoreCase(wanted[wanted.length - i]);
+			}
+			if (same || tail) {
+				return method;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * (A8) An object naming another by its OID ("ClaimId" = 8003 of a notice letter) is in that
+	 * object's lists of its class (the claim's Letters), as the server reads such lists from the
+	 * objects that name their owner: a created or saved object joins its owner's list, in place of
+	 * its earlier copy, and a saved owner keeps the objects that name it.
+	 */
+	private void joinOwners(BusinessObject bo) {
+		addNaming(bo, null);
+		for (Method getter : bo.getClass().getMethods()) {
+			String name = getter.getName();
+			if (getter.getParameterCount() == 0 && name.startsWith("get") && name.endsWith("Id") && name.length() > 5) {
+				try {
+					BusinessObject owner = stored(name.substring(3, name.length() - 2), getter.invoke(bo));
+					if (owner != null && owner != bo) {
+						addNaming(owner, bo);
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a property that cannot be read names no owner
+				}
+			}
+		}
+	}
+
+	/**
+	 * Puts into the owner's lists (List&lt;Item&gt; or ItemList) the stored items that name it by
+	 * "OwnerId" and are not there; the saved item also takes the place of its copy.
+	 */
+	@SuppressWarnings("unchecked")
+	private void addNaming(BusinessObject owner, BusinessObject saved) {
+		String idName = owner.getClass().getSimpleName() + "Id";
+		for (Class<?> c = owner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				String element = null;
+				if (BusinessObjectList.class.isAssignableFrom(field.getType())) {
+					element = itemClass(field.getType().getName());
+				} else if (field.getType() == List.class && field.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
+					java.lang.reflect.Type type = ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+					element = type instanceof Class && BusinessObject.class.isAssignableFrom((Class<?>) type) ? ((Class<?>) type).getName() : null;
+				}
+				if (element == null || Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
+				try {
+					field.setAccessible(true);
+					for (BusinessObject item : objectsOf(element)) {
+						Method getter = findGetter(item.getClass(), idName);
+						if (getter == null || !normal(getter.invoke(item)).equals(normal(owner.getOid()))) {
+							continue;
+						}
+						if (field.get(owner) == null) {
+							field.set(owner, field.getType() == List.class ? new ArrayList<BusinessObject>() : field.getType().getConstructor().newInstance());
+						}
+						Object list = field.get(owner);
+						List<BusinessObject> items = list instanceof List ? (List<BusinessObject>) list : java.util.Arrays.asList(((BusinessObjectList) list).getItems());
+						int at = -1;
+						for (int i = 0; i < items.size() && at < 0; i++) {
+							at = same(items.get(i), item) ? i : -1;
+						}
+						if (at >= 0 && item != saved) {
+							continue;
+						}
+						if (list instanceof List) {
+							if (at >= 0) {
+								items.set(at, item);
+							} else {
+								items.add(item);
+							}
+						} else {
+							if (at >= 0) {
+								((BusinessObjectList) list).remove(at);
+							}
+							((BusinessObjectList) list).add(at >= 0 ? at : items.size(), item);
+						}
+					}
+				} catch (ReflectiveOperationException | RuntimeException e) {
+					// a list that cannot be read or made keeps its elements as they are
 				}
 			}
 		}
@@ -486,6 +698,23 @@ public class StubStore {
 					return false;
 				}
 				if (!held.equals(allowed)) {
+					return false;
+				}
+				continue;
+			}
+			Method several = getter == null ? findGetter(bo.getClass(), name + (name.endsWith("s") ? "es" : "s")) : null;
+			if (several != null && several.getReturnType() == String.class) {
+				// (A11) A property listing values separated by commas (a debt's Statuses "1, 2, 4")
+				// matches a criterion naming one of them in the singular ("Status" = 2).
+				Set<String> listed = new HashSet<String>();
+				try {
+					for (String part : String.valueOf(several.invoke(bo)).split(",")) {
+						listed.add(part.trim());
+					}
+				} catch (ReflectiveOperationException e) {
+					return false;
+				}
+				if (java.util.Collections.disjoint(listed, allowed)) {
 					return false;
 				}
 				continue;

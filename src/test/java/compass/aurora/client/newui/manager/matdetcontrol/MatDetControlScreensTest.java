@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import compass.aurora.business.matdet.MDItem;
+import compass.aurora.business.matdet.MDItemList;
 import compass.aurora.business.matdet.MatDetRaw;
 import compass.aurora.client.newui.data.AbstractTransformer;
 import compass.aurora.client.newui.data.Datasource;
@@ -103,6 +105,16 @@ public class MatDetControlScreensTest {
 		return ids;
 	}
 
+	/** The plant screen's row of the permission, as it is read anew. */
+	private ManagerMatDetControlForPlantAssignmentMatDetModel shown(int id) throws Exception {
+		for (DataModel row : (DataModelList) load(plantScreen(), PLANT_ROWS)) {
+			if (row.getId() == id) {
+				return (ManagerMatDetControlForPlantAssignmentMatDetModel) row;
+			}
+		}
+		throw new AssertionError("no row " + id);
+	}
+
 	private static DataModel row(int id) {
 		return new ManagerMatDetControlForPlantAssignmentMatDetModel(id);
 	}
@@ -180,6 +192,10 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		MatDetRaw saved = saved(t.getResult());
 		assertEquals(asList("10119874", "RU10", "PLANT"), asList(saved.getProductSapCode(), saved.getPlant(), saved.getLevel()));
+		AuCriteria requests = new AuCriteria("RepItemCode", "R-021");
+		requests.setCriterion("SalesOrg", "RU01");
+		MDItem lock = (MDItem) ((MDItemList) application.getObjectStorage().get(MDItemList.class.getName(), requests)).getBO(saved.getOid());
+		assertEquals(asList("10119874", "RU10", "31.12.2099"), asList(lock.getSapCode(), lock.getPlant(), lock.getFinishDate().toString()));
 	}
 
 	@Test
@@ -213,6 +229,7 @@ public class MatDetControlScreensTest {
 		t.prepareResult();
 		t.save(null);
 		assertEquals(asList("31.12.2030", "RU10"), asList(saved(t.getResult()).getFinishDate().toString(), saved(t.getResult()).getPlant()));
+		assertEquals("the permission's row shows the change", "31.12.2030", shown(14101).getFinishDate().toString());
 		// closing ends the permission today, from its own start
 		t.closeMatDet();
 		MatDetRaw closed = saved(t.getResult());
@@ -251,6 +268,9 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		MatDetRaw saved = saved(t.getResult());
 		assertEquals(asList("R-021", "100021", "PLANT"), asList(saved.getRepItemCode(), saved.getProductSapCode(), saved.getLevel()));
+		ManagerMatDetControlForPlantAssignmentMatDetModel row = shown(saved.getOidAsInt());
+		assertEquals(asList("RU30", "Батончик молочный 35 г", "Петрова А.С.", "Создание", "01.01.2099"),
+				asList(row.getPlant(), row.getMaterialName(), row.getUserName(), row.getActivitylevel(), row.getStartDate().toString()));
 	}
 
 	@Test
@@ -265,6 +285,7 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		assertEquals(14102, t.getResult().getOidAsInt());
 		assertEquals("31.12.2098", saved(t.getResult()).getFinishDate().toString());
+		assertEquals("31.12.2098", shown(14102).getFinishDate().toString());
 	}
 
 	@Test
