@@ -15,6 +15,7 @@ import core.aurora.service.AuErrorException;
 import core.aurora.service.AuException;
 import core.aurora.service.OID;
 import core.aurora.service.ObjectNotFoundException;
+import core.aurora.service.datatypes.AuDate;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -50,14 +51,47 @@ public class StubStore {
 	private final Map<String, Map<OID, BusinessObject>> objects = new LinkedHashMap<String, Map<OID, BusinessObject>>();
 	private final Map<String, DataFile.Login> logins;
 	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
+	/** The item class of each list class kept as its items whose name does not give it. */
+	private final Map<String, String> listItems = new LinkedHashMap<String, String>();
 	private int nextOid = FIRST_NEW_OID;
 
 	public StubStore(DataFile data) {
+		Set<String> oids = new HashSet<String>();
 		for (BusinessObject bo : data.getObjects()) {
-			put(bo);
+			if (!oids.add(normal(bo.getOid()))) {
+				oids.add("shared " + normal(bo.getOid()));
+			}
+		}
+		for (BusinessObject bo : data.getObjects()) {
 			nextOid = Math.max(nextOid, bo.getOidAsInt() + 1);
+			if (isPure(bo.getClass()) && itemClass(bo.getClass().getName()) == null && ((BusinessObjectList) bo).size() > 0
+					&& !oids.contains("shared " + normal(bo.getOid()))) {
+				// (S2) A list with no properties of its own under an OID of its own (the quotas
+				// in force, the report days) is a set of its items, not a document: the stand-in
+				// keeps its items and makes it of them when asked.
+				listItems.put(bo.getClass().getName(), ((BusinessObjectList) bo).get(0).getClass().getName());
+				continue;
+			}
+			put(bo);
 		}
 		this.logins = data.getLogins();
+	}
+
+	/**
+	 * Whether the class is a BusinessObjectList with no field of its own: only its items.
+	 */
+	private static boolean isPure(Class<?> type) {
+		if (!BusinessObjectList.class.isAssignableFrom(type)) {
+			return false;
+		}
+		for (Class<?> c = type; c != BusinessObjectList.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	/**
@@ -221,9 +255,10 @@ public class StubStore {
 			throw new AuErrorException("Нет объекта для сохранения");
 		}
 		String className = bo.getClass().getName();
-		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && itemClass(className) != null) {
-			// (A13) A list the stand-in keeps as its items (it is made of them on GET) is saved
-			// as its items: each element is saved, the list itself is not kept.
+		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && (itemClass(className) != null || isPure(bo.getClass()))) {
+			// (A13) A list the stand-in keeps as its items (it is made of them on GET), or one with
+			// no properties of its own (a GroupQuota of imported quotas), is saved as its items:
+			// each element is saved, the list itself is not kept.
 			for (BusinessObject element : (BusinessObjectList) bo) {
 				save(element);
 			}
@@ -390,7 +425,10 @@ public class StubStore {
 	 * The item class's name of a list class (DistributorList: Distributor), or null when the class
 	 * is no BusinessObjectList or has no such item class.
 	 */
-	private static String itemClass(String listClassName) {
+	private String itemClass(String listClassName) {
+		if (listItems.containsKey(listClassName)) {
+			return listItems.get(listClassName);
+		}
 		if (listClassName == null || !listClassName.endsWith("List")) {
 			return null;
 		}
@@ -416,16 +454,56 @@ public class StubStore {
 		} catch (ReflectiveOperationException e) {
 			throw new AuErrorException("Невозможно создать список " + listClassName + ": " + e);
 		}
-		AuCriteria itemCriteria = criteria == null ? null : new AuCriteria(criteria, false);
-		if (itemCriteria != null) {
-			itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
+		AuCriteria itemCriteria = criteria == null ? new AuCriteria() : new AuCriteria(criteria, false);
+		Object owner = itemCriteria.getObjectCriterion(AuCriteria.OID_CRITERION);
+		itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
+		if (isPure(list.getClass())) {
+			// (S2) What a list with no fields tells of itself (a PersonalQuota: active) holds
+			// for its items.
+			for (Method method : list.getClass().getMethods()) {
+				if (method.getName().startsWith("is") && method.getParameterCount() == 0 && method.getDeclaringClass() != BusinessObjectList.class
+						&& BusinessObjectList.class.isAssignableFrom(method.getDeclaringClass())) {
+					itemCriteria.setCriterion(method.getName().substring(2), read(list, method.getName().substring(2)));
+				}
+			}
 		}
 		for (BusinessObject bo : objectsOf(itemClass(listClassName))) {
-			if (matches(bo, itemCriteria, false)) {
+			if (matches(bo, itemCriteria, false) && ownedBy(bo, owner)) {
 				list.add(bo);
 			}
 		}
 		return list;
+	}
+
+	/**
+	 * (S2) Whether the item belongs to the owner a list is asked for by its OID (a distributor's
+	 * payments): it names a stored object with that OID by a property Xxx, XxxId or XxxSapCode
+	 * (that object's SapCode). An item naming no stored object so belongs to the list: the OID is
+	 * the list's own.
+	 */
+	private boolean ownedBy(BusinessObject item, Object oid) {
+		if (oid == null || normal(oid).startsWith("-")) {
+			return true;
+		}
+		boolean names = false;
+		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+			String simpleName = ofClass.getKey().substring(ofClass.getKey().lastIndexOf('.') + 1);
+			for (BusinessObject owner : ofClass.getValue().values()) {
+				if (!normal(owner.getOid()).equals(normal(oid))) {
+					continue;
+				}
+				for (String suffix : new String[] { "", "Id", "SapCode" }) {
+					if (findGetter(item.getClass(), simpleName + suffix) != null) {
+						names = true;
+						Object named = read(item, simpleName + suffix);
+						if (named != null && normal(named).equals(normal(suffix.equals("SapCode") ? read(owner, "SapCode") : owner))) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return !names;
 	}
 
 	/**
@@ -438,9 +516,12 @@ public class StubStore {
 	 * @param strict true: a criterion naming no property of the object fails the match; false:
 	 *               it is not looked at
 	 */
-	static boolean matches(BusinessObject bo, AuCriteria criteria, boolean strict) {
+	boolean matches(BusinessObject bo, AuCriteria criteria, boolean strict) {
 		if (criteria == null) {
 			return true;
+		}
+		if (!inPeriod(bo, criteria, strict)) {
+			return false;
 		}
 		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 			String name = criterion.getKey();
@@ -450,26 +531,44 @@ public class StubStore {
 				// one" mark): it narrows nothing. (A9)
 				continue;
 			}
-			// (A11) An empty criterion asks for no restriction; and the stand-in keeps no objects
-			// per period, so the period asked for (DateFrom, DateTo) does not choose among objects.
-			if ("".equals(wanted) || name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo")) {
+			// (A11) An empty criterion asks for no restriction; the period asked for is matched
+			// by inPeriod, and a pair's value by holdsPair.
+			if ("".equals(wanted) || isPeriod(bo, name) || name.endsWith("AttrValue")) {
+				continue;
+			}
+			if (name.endsWith("AttrName")) {
+				if (!holdsPair(bo, wanted, criteria.getObjectCriterion(name.substring(0, name.length() - 4) + "Value"), strict)) {
+					return false;
+				}
+				continue;
+			}
+			if (name.endsWith("List") && wanted instanceof String && keepsClass(name.substring(0, name.length() - 4))) {
+				// (S2) "XxxList" = codes: the latest stored Xxx referring to the object (an order's
+				// last OrderStatus) has one of the codes.
+				if (!latestHasCode(bo, name.substring(0, name.length() - 4), (String) wanted)) {
+					return false;
+				}
 				continue;
 			}
 			Set<String> allowed = new HashSet<String>();
-			if (name.endsWith("Ids") && wanted instanceof String) {
-				name = name.substring(0, name.length() - 1);
+			Method getter = findGetter(bo.getClass(), name);
+			if (getter == null && unqualified(name) != null) {
+				getter = findGetter(bo.getClass(), unqualified(name));
+			}
+			if (getter == null && wanted instanceof String && singular(bo.getClass(), name) != null) {
+				// (S2) A plural name ("XxxIds", "ArchTablesName") against the property it names in
+				// the singular ("XxxId", "TableName"): the values, separated by commas, are the
+				// ones allowed.
+				name = singular(bo.getClass(), name);
 				for (String part : ((String) wanted).split(",")) {
 					allowed.add(part.trim());
 				}
+				getter = findGetter(bo.getClass(), name);
 			} else {
 				allowed.add(normal(wanted));
 			}
-			Method getter = findGetter(bo.getClass(), name);
 			if (getter == null && name.endsWith("Id")) {
 				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
-			}
-			if (getter == null && unqualified(name) != null) {
-				getter = findGetter(bo.getClass(), unqualified(name));
 			}
 			Method listGetter = getter == null && !name.equals(criterion.getKey())
 					? findGetter(bo.getClass(), name.substring(0, name.length() - 2) + "s") : null;
@@ -508,6 +607,215 @@ public class StubStore {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Whether the criterion names the period asked for: DateFrom, DateTo, or the one day "Date"
+	 * of an object without that property.
+	 */
+	private static boolean isPeriod(BusinessObject bo, String name) {
+		return name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo")
+				|| (name.equalsIgnoreCase("Date") && findGetter(bo.getClass(), "Date") == null);
+	}
+
+	/**
+	 * (S2) Whether the object's own period (see period) meets the period asked for. An object
+	 * with no date is not chosen by a period, nor is one named by its OID: the period is then for
+	 * what is made of it.
+	 */
+	private static boolean inPeriod(BusinessObject bo, AuCriteria criteria, boolean strict) {
+		String from = null;
+		String to = null;
+		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+			String name = criterion.getKey();
+			if (isPeriod(bo, name)) {
+				String day = day(criterion.getValue());
+				from = name.equalsIgnoreCase("DateTo") ? from : day;
+				to = name.equalsIgnoreCase("DateFrom") ? to : day;
+			}
+		}
+		Object oid = criteria.getObjectCriterion(AuCriteria.OID_CRITERION);
+		if ((from == null && to == null) || (oid != null && normal(oid).equals(normal(bo.getOid())))) {
+			return true;
+		}
+		String[] own = period(bo);
+		if (own == null) {
+			return !strict;
+		}
+		return own[0] != null && (to == null || own[0].compareTo(to) <= 0) && (from == null || own[1].compareTo(from) >= 0);
+	}
+
+	/**
+	 * The object's own period as two days (yyyyMMdd): its DateFrom to DateTo, its XxxStartDate to
+	 * XxxFinishDate (open at a missing end), its Date on (see below), or else the day of its first
+	 * date property; {null, null} when that date is not set; null when it has no date.
+	 */
+	private static String[] period(BusinessObject bo) {
+		Class<?> type = bo.getClass();
+		if (findGetter(type, "DateFrom") != null && findGetter(type, "DateTo") != null) {
+			return span(read(bo, "DateFrom"), read(bo, "DateTo"));
+		}
+		for (Method method : type.getMethods()) {
+			String name = method.getName();
+			if (name.startsWith("get") && name.endsWith("StartDate") && method.getParameterCount() == 0
+					&& findGetter(type, name.substring(3, name.length() - 9) + "FinishDate") != null) {
+				return span(read(bo, name.substring(3)), read(bo, name.substring(3, name.length() - 9) + "FinishDate"));
+			}
+		}
+		if (findGetter(type, "Date") != null) {
+			// A document is current from its Date until the last of its DateXxx (reported,
+			// accepted) and its FinishDate, or for good while it is not finished.
+			String[] own = { day(read(bo, "Date")), day(read(bo, "Date")) };
+			for (Method method : type.getMethods()) {
+				String name = method.getName();
+				if (own[0] != null && method.getParameterCount() == 0 && (name.matches("getDate[A-Z].*") || name.equals("getFinishDate"))) {
+					String day = day(read(bo, name.substring(3)));
+					own[1] = name.equals("getFinishDate") && day == null ? "99999999" : day != null && day.compareTo(own[1]) > 0 ? day : own[1];
+				}
+			}
+			return own;
+		}
+		String dated = null;
+		for (Class<?> c = type; dated == null && c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers()) && findGetter(type, field.getName()) != null
+						&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
+								|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
+					dated = field.getName();
+					break;
+				}
+			}
+		}
+		if (dated == null) {
+			return null;
+		}
+		String day = day(read(bo, dated));
+		return new String[] { day, day };
+	}
+
+	private static String[] span(Object start, Object finish) {
+		String first = day(start);
+		String last = day(finish);
+		return new String[] { first == null ? "00000000" : first, last == null ? "99999999" : last };
+	}
+
+	/**
+	 * The day of a date or of a text starting with dd.MM.yyyy, as yyyyMMdd; null for anything else.
+	 */
+	private static String day(Object value) {
+		String text = value instanceof java.util.Date ? new java.text.SimpleDateFormat(AuDate.DEFAULT_FORMAT).format(value)
+				: String.valueOf(value).trim();
+		if (value == null || !text.matches("\\d{2}\\.\\d{2}\\.\\d{4}.*")) {
+			return null;
+		}
+		return text.substring(6, 10) + text.substring(3, 5) + text.substring(0, 2);
+	}
+
+	/** The value of the object's property, or null when it cannot be read. */
+	private static Object read(Object bo, String name) {
+		Method getter = findGetter(bo.getClass(), name);
+		try {
+			return getter == null ? null : getter.invoke(bo);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * (S2) A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
+	 * object holding, in a list property, an element with a property equal to the name and another
+	 * equal to the value (a history record's field ORDERID = 6201).
+	 */
+	private static boolean holdsPair(BusinessObject bo, Object name, Object value, boolean strict) {
+		boolean holdsLists = false;
+		for (Method method : bo.getClass().getMethods()) {
+			if (method.getParameterCount() != 0 || !method.getName().startsWith("get")
+					|| !BusinessObjectList.class.isAssignableFrom(method.getReturnType())) {
+				continue;
+			}
+			holdsLists = true;
+			Object list = read(bo, method.getName().substring(3));
+			for (BusinessObject element : list == null ? new BusinessObject[0] : ((BusinessObjectList) list).getItems()) {
+				Set<String> values = new HashSet<String>();
+				for (Method getter : element.getClass().getMethods()) {
+					if (getter.getParameterCount() == 0 && getter.getName().startsWith("get") && !Modifier.isStatic(getter.getModifiers())) {
+						values.add(normal(read(element, getter.getName().substring(3))));
+					}
+				}
+				if (values.contains(normal(name)) && values.contains(normal(value))) {
+					return true;
+				}
+			}
+		}
+		return !holdsLists && !strict;
+	}
+
+	/**
+	 * (S2) Whether the latest (by its date) of the stored objects of the class with that simple
+	 * name that refer to the object (by a property named after the object's class, with or without
+	 * "Id", as an OrderStatus's OrderId) has one of the codes, separated by commas: the code of one
+	 * of its enumerations (an order's last status by its operation).
+	 */
+	private boolean latestHasCode(BusinessObject bo, String simpleName, String codes) {
+		BusinessObject latest = null;
+		String latestDay = null;
+		String owner = bo.getClass().getSimpleName();
+		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+			if (!ofClass.getKey().endsWith("." + simpleName)) {
+				continue;
+			}
+			for (BusinessObject other : ofClass.getValue().values()) {
+				Object refers = findGetter(other.getClass(), owner + "Id") != null ? read(other, owner + "Id") : read(other, owner);
+				String[] own = period(other);
+				String day = own == null ? null : own[0];
+				if (normal(refers).equals(normal(bo.getOid())) && (latest == null || latestDay == null || (day != null && day.compareTo(latestDay) >= 0))) {
+					latest = other;
+					latestDay = day;
+				}
+			}
+		}
+		Set<String> allowed = new HashSet<String>();
+		for (String code : codes.split(",")) {
+			allowed.add(code.trim());
+		}
+		for (Method getter : latest == null ? new Method[0] : latest.getClass().getMethods()) {
+			if (getter.getParameterCount() == 0 && getter.getName().startsWith("get") && getter.getReturnType().isEnum()
+					&& allowed.contains(normal(codeOf(read(latest, getter.getName().substring(3)))))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether the stand-in keeps objects of a class with that simple name. */
+	private boolean keepsClass(String simpleName) {
+		for (String className : objects.keySet()) {
+			if (className.endsWith("." + simpleName)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * (S2) The property a plural criterion names in the singular: "XxxIds" names XxxId; a name
+	 * with a word ending in "s" names, without that "s", a property of the class, perhaps without
+	 * its first words ("ElasticArchTablesName": TableName). Null when it names none.
+	 */
+	private static String singular(Class<?> type, String name) {
+		if (name.endsWith("Ids")) {
+			return name.substring(0, name.length() - 1);
+		}
+		for (int end = 2; end <= name.length(); end++) {
+			if (name.charAt(end - 1) == 's' && (end == name.length() || Character.isUpperCase(name.charAt(end)))) {
+				for (String one = name.substring(0, end - 1) + name.substring(end); one != null; one = unqualified(one)) {
+					if (findGetter(type, one) != null) {
+						return one;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -19,6 +19,13 @@ public class ArchiveQuotaList extends BusinessObjectList {
 	}
 
 	/**
+	 * Its quotas are no longer in force (not active).
+	 */
+	public boolean isActive() {
+		return false;
+	}
+
+	/**
 	 * Puts the quota items into the list (added by A6: the stand-in's data gives them this way).
 	 */
 	public void setQuotaItems(BusinessObjectList items) {

@@ -19,6 +19,13 @@ public class PersonalQuota extends BusinessObjectList {
 	}
 
 	/**
+	 * Its quotas are in force (active).
+	 */
+	public boolean isActive() {
+		return true;
+	}
+
+	/**
 	 * Puts the quota items into the list (added by A6: the stand-in's data gives them this way).
 	 */
 	public void setQuotaItems(BusinessObjectList items) {

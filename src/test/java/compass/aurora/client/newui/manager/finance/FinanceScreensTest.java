@@ -235,7 +235,8 @@ public class FinanceScreensTest {
 
 		ManagerCreditsFormTransformer credits = new ManagerCreditsFormTransformer(application, null);
 		credits.init(selection(101, 2));
-		assertEquals(3, ((DataModelList) data(credits, "MANAGERNEWCREDITSMODEL_MODEL_DS", null)).size());
+		// the credits of the period: 11302 finished in November
+		assertEquals(2, ((DataModelList) data(credits, "MANAGERNEWCREDITSMODEL_MODEL_DS", null)).size());
 		ManagerCreditsHeaderModel creditsHeader = data(credits, "MANAGERCREDITSHEADERMODEL_MODEL_DS", null);
 		assertEquals(new AuMoney("15000.00"), creditsHeader.getIncomingArrear());
 	}

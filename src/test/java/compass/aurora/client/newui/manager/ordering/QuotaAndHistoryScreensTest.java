@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import compass.aurora.business.quota.GroupQuota;
+import compass.aurora.business.quota.PersonalQuota;
 import compass.aurora.business.quota.PersonalQuotaItem;
 import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.manager.ordering.data.impl.*;
@@ -88,8 +88,9 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 
 		importFile(transformer, ";1000101;2000201;100011;01.01.2027;31.01.2027;120\n");
 		transformer.save("");
-		GroupQuota saved = (GroupQuota) signIn().getObjectStorage().get(GroupQuota.class.getName(), new OID(1));
-		PersonalQuotaItem quota = (PersonalQuotaItem) saved.get(0);
+		// The saved quota is in force: it is among the distributor's quotas.
+		PersonalQuota quotas = (PersonalQuota) signIn().getObjectStorage().get(PersonalQuota.class.getName(), new AuCriteria("DistributorIds", "101"));
+		PersonalQuotaItem quota = (PersonalQuotaItem) quotas.get(quotas.size() - 1);
 		assertEquals("100011", quota.getSapCode());
 		assertEquals(120, quota.getInitialQuantity().intValue());
 		assertEquals(Integer.valueOf(201), quota.getShipToId());
