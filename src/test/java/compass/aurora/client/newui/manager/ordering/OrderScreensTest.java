@@ -74,6 +74,23 @@ public class OrderScreensTest extends OrderingStandIn {
 	}
 
 	@Test
+	public void orderListHoldsTheChosenStatusesAndPeriodOnly() throws Exception {
+		AuCriteria criteria = selection("DistributorId", new OID(101), null);
+		criteria.setCriterion("OrderStatusList", "400");
+		ManagerOrderListFormTransformer transformer = new ManagerOrderListFormTransformer(application, criteria);
+		transformer.init(criteria);
+		List<OrderListItemModel> orders = rows(data(transformer, "ORDERLISTITEMMODEL_MODEL_DS", null), OrderListItemModel.class);
+		assertEquals(1, orders.size());
+		assertEquals(6202, orders.get(0).getId());
+
+		criteria.setCriterion("OrderStatusList", "100,200,250,300,400,500,900");
+		criteria.setCriterion("DateFrom", "10.12.2026");
+		criteria.setCriterion("DateTo", "10.12.2026");
+		transformer.init(criteria);
+		assertEquals(0, rows(data(transformer, "ORDERLISTITEMMODEL_MODEL_DS", null), OrderListItemModel.class).size());
+	}
+
+	@Test
 	public void confirmingAndUndoingDeliveryChangeTheOrdersStatuses() throws Exception {
 		// the confirmation dialog of order 6201 saves a new status
 		ManagerDeliveryConfirmDialogTransformer dialog = new ManagerDeliveryConfirmDialogTransformer(application, Integer.valueOf(6201));

@@ -61,6 +61,21 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 	}
 
 	@Test
+	public void quotasAreThoseOfTheChosenDistributors() throws Exception {
+		AuCriteria criteria = new AuCriteria("DistributorIds", "102");
+		ManagerActiveQuotaFormTransformer active = new ManagerActiveQuotaFormTransformer(application, criteria);
+		active.init(criteria);
+		List<PersonalQuotaModel> quotas = rows(data(active, "PERSONALQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class);
+		assertEquals(1, quotas.size());
+		assertEquals("100012", quotas.get(0).getSapCode());
+		ManagerArchiveQuotaFormTransformer archive = new ManagerArchiveQuotaFormTransformer(application, criteria);
+		archive.init(criteria);
+		quotas = rows(data(archive, "PERSONALARCHIVEQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class);
+		assertEquals(1, quotas.size());
+		assertEquals("200014", quotas.get(0).getSapCode());
+	}
+
+	@Test
 	public void importedFileIsCheckedAndSavedOnlyWithoutErrors() throws Exception {
 		ManagerQuotaImportFormTransformer transformer = new ManagerQuotaImportFormTransformer(application, null);
 		transformer.init(null);
@@ -122,7 +137,7 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		ManagerHistoryDocumentFormTransformer form = new ManagerHistoryDocumentFormTransformer(application, document);
 		form.init(document);
 		List<HistoryDocumentFieldModel> fields = rows(data(form, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class);
-		assertEquals(2, fields.size());
+		assertEquals(3, fields.size());
 		assertEquals("SAPCODE", fields.get(0).getDocumentAttribute());
 
 		// The second version is found by its own document id, not the first one again.
@@ -132,5 +147,14 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		ManagerHistoryDocumentFormTransformer secondForm = new ManagerHistoryDocumentFormTransformer(application, second);
 		secondForm.init(second);
 		assertEquals("OPERATION", rows(data(secondForm, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class).get(0).getDocumentAttribute());
+
+		// An inquiry's history holds the records of the inquiry only.
+		criteria.setCriterion("ElasticAuroraAttrValue", 6101);
+		criteria.setCriterion("ElasticAuroraAttrName", "INQUIRYID");
+		criteria.setCriterion("ElasticArchTablesName", "TINQUIRY,TINQUIRYITEM");
+		list.init(criteria);
+		versions = rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class);
+		assertEquals(1, versions.size());
+		assertEquals("TINQUIRY", versions.get(0).getTableName());
 	}
 }
