@@ -53,6 +53,8 @@ public class StubStore {
 	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
 	/** The item class of each list class kept as its items whose name does not give it. */
 	private final Map<String, String> listItems = new LinkedHashMap<String, String>();
+	/** The OIDs of the objects made of the ones kept for each of a set (see madeOfEach). */
+	private final Set<OID> madeOfEach = new HashSet<OID>();
 	private int nextOid = FIRST_NEW_OID;
 
 	public StubStore(DataFile data) {
@@ -183,7 +185,68 @@ public class StubStore {
 		if (objectsOf(className).isEmpty() && itemClass(className) != null) {
 			return makeList(className, criteria);
 		}
+		BusinessObject made = madeOfEach(className, criteria);
+		if (made != null) {
+			return made;
+		}
 		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
+	}
+
+	/**
+	 * (S2) An object holding a list of the objects a criterion "XxxIds" asks for (an
+	 * AssignedQuizList's Distributors) is kept for each single one. For a set none is kept for, one
+	 * is made of those: it holds the objects asked for and, in each other list, the elements the
+	 * kept ones of all of them hold (none for one without a kept one). Saved, it is kept as the one
+	 * of each (see save). Null when the criteria ask for no such set.
+	 */
+	private BusinessObject madeOfEach(String className, AuCriteria criteria) throws AuException {
+		for (Map.Entry<String, Object> criterion : criteria == null ? new ArrayList<Map.Entry<String, Object>>() : criteria.getCriteria().entrySet()) {
+			String name = criterion.getKey();
+			if (!name.endsWith("Ids") || !(criterion.getValue() instanceof String)) {
+				continue;
+			}
+			BusinessObject made;
+			try {
+				made = DataFile.newObject(DataFile.classFor(className), newOid());
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				return null;
+			}
+			String simpleName = name.substring(0, name.length() - 3);
+			Object held = read(made, simpleName + "s");
+			if (!(held instanceof BusinessObjectList)) {
+				return null;
+			}
+			boolean first = true;
+			for (String id : ((String) criterion.getValue()).split(",")) {
+				BusinessObject one = stored(simpleName, id.trim());
+				if (one == null) {
+					throw new ObjectNotFoundException(simpleName, id);
+				}
+				((BusinessObjectList) held).add(one);
+				BusinessObject kept = null;
+				for (BusinessObject bo : objectsOf(className)) {
+					kept = matches(bo, new AuCriteria(name, id.trim()), true) ? bo : kept;
+				}
+				for (Method getter : made.getClass().getMethods()) {
+					Object list = getter.getParameterCount() == 0 && getter.getName().startsWith("get") ? read(made, getter.getName().substring(3)) : null;
+					if (list instanceof BusinessObjectList && list != held) {
+						Object keptList = kept == null ? null : read(kept, getter.getName().substring(3));
+						for (BusinessObject element : ((BusinessObjectList) list).getItems()) {
+							if (!(keptList instanceof BusinessObjectList) || !((BusinessObjectList) keptList).containsOid(element.getOid())) {
+								((BusinessObjectList) list).remove(element);
+							}
+						}
+						for (BusinessObject element : first && keptList instanceof BusinessObjectList ? ((BusinessObjectList) keptList).getItems() : new BusinessObject[0]) {
+							((BusinessObjectList) list).add(element);
+						}
+					}
+				}
+				first = false;
+			}
+			madeOfEach.add(made.getOid());
+			return made;
+		}
+		return null;
 	}
 
 	/**
@@ -264,6 +327,27 @@ public class StubStore {
 			}
 			return bo;
 		}
+		if (bo.getOid() != null && madeOfEach.contains(bo.getOid())) {
+			// (S2) One made for a set is kept as the one of each in the set, with its lists.
+			for (Method getter : bo.getClass().getMethods()) {
+				Object held = getter.getParameterCount() == 0 && getter.getName().startsWith("get") && getter.getName().endsWith("s")
+						? read(bo, getter.getName().substring(3)) : null;
+				String simpleName = held == null ? null : getter.getName().substring(3, getter.getName().length() - 1);
+				if (held instanceof BusinessObjectList && ((BusinessObjectList) held).size() > 1 && keepsClass(simpleName)) {
+					for (BusinessObject one : ((BusinessObjectList) held).getItems()) {
+						BusinessObject kept;
+						try {
+							kept = get(className, new AuCriteria(simpleName + "Ids", normal(one.getOid())));
+						} catch (ObjectNotFoundException e) {
+							continue;
+						}
+						copyLists(bo, kept, getter.getName());
+						save(kept);
+					}
+					return bo;
+				}
+			}
+		}
 		if (bo.getOid() == null || bo.getOidAsInt() <= 0) {
 			bo.setOid(newOid());
 		}
@@ -307,6 +391,24 @@ public class StubStore {
 					}
 				} catch (ReflectiveOperationException | RuntimeException e) {
 					// a list that cannot be read keeps its elements as they are
+				}
+			}
+		}
+	}
+
+	/**
+	 * Sets the other object's list properties, but the one read by the getter named, to copies of
+	 * the object's.
+	 */
+	private static void copyLists(BusinessObject from, BusinessObject to, String except) {
+		for (Method getter : from.getClass().getMethods()) {
+			Object list = getter.getParameterCount() == 0 && getter.getName().startsWith("get") && !getter.getName().equals(except)
+					? read(from, getter.getName().substring(3)) : null;
+			Object own = list instanceof BusinessObjectList ? read(to, getter.getName().substring(3)) : null;
+			if (own instanceof BusinessObjectList) {
+				((BusinessObjectList) own).clear();
+				for (BusinessObject element : ((BusinessObjectList) list).getItems()) {
+					((BusinessObjectList) own).add(element);
 				}
 			}
 		}

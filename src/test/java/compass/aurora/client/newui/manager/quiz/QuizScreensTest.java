@@ -246,4 +246,27 @@ public class QuizScreensTest {
 		another.init(other);
 		assertEquals(0, rows(ds(another, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).size());
 	}
+
+	@Test
+	public void anyDistributorsGetTheQuizzesCommonToThemAndSavedToEach() throws Exception {
+		AuCriteria pair = new AuCriteria("DistributorIds", "101,12201");
+		AssignQuizFormTransformer assign = new AssignQuizFormTransformer(standIn.application, pair);
+		assign.init(pair);
+		// 101 has quiz 15001, 12201 none: nothing is common
+		assertEquals(0, rows(ds(assign, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).size());
+		for (QuizToAssignModel m : rows(ds(assign, "QUIZTOASSIGNMODEL_MODEL_DS", null), QuizToAssignModel.class)) {
+			if (m.getId() == 15002) {
+				assign.assignQuiz(m);
+			}
+		}
+		assign.save("");
+
+		AuCriteria one = new AuCriteria("DistributorIds", "12201");
+		AssignQuizFormTransformer siberia = new AssignQuizFormTransformer(standIn.application, one);
+		siberia.init(one);
+		assertEquals(15002, rows(ds(siberia, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).get(0).getId());
+		AssignQuizFormTransformer again = new AssignQuizFormTransformer(standIn.application, pair);
+		again.init(pair);
+		assertEquals(1, rows(ds(again, "ASSIGNEDQUIZLISTMODEL_MODEL_DS", null), QuizToAssignModel.class).size());
+	}
 }
