@@ -425,12 +425,49 @@ public class StubStore {
 			throw new AuErrorException("Невозможно создать объект " + className + ": " + e);
 		}
 		if (criteria != null) {
+			BusinessObject template = template(className, criteria);
+			for (Class<?> c = bo.getClass(); template != null && c != BusinessObject.class; c = c.getSuperclass()) {
+				for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+					if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+						try {
+							field.setAccessible(true);
+							field.set(bo, field.get(template));
+						} catch (ReflectiveOperationException | RuntimeException e) {
+							// a property that cannot be copied keeps its default
+						}
+					}
+				}
+			}
 			for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 				setIfPossible(bo, criterion.getKey(), criterion.getValue());
 			}
 		}
 		put(bo);
 		return bo.getOid();
+	}
+
+	/**
+	 * (S2) The template a new object is made from when a criterion naming no property of the class
+	 * is true ("Template" = true: a letter from the template): the stored object of the class whose
+	 * properties the other criteria name are unset (a letter of no claim). Null when none is asked
+	 * for or kept.
+	 */
+	private BusinessObject template(String className, AuCriteria criteria) {
+		for (Map.Entry<String, Object> asked : criteria.getCriteria().entrySet()) {
+			if (!"1".equals(normal(asked.getValue())) || objectsOf(className).isEmpty() || findGetter(objectsOf(className).get(0).getClass(), asked.getKey()) != null) {
+				continue;
+			}
+			for (BusinessObject bo : objectsOf(className)) {
+				boolean belongsToNone = true;
+				for (String name : criteria.getCriteria().keySet()) {
+					belongsToNone &= findGetter(bo.getClass(), name) == null || read(bo, name) == null;
+				}
+				if (belongsToNone) {
+					return bo;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static compass.aurora.client.newui.manager.claims.ClaimsStandIn.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import compass.aurora.business.claims.Claim;
@@ -279,6 +280,22 @@ public class ClaimsScreensTest {
 		ClaimDocsListFormTransformer reopened = new ClaimDocsListFormTransformer(app, claim(8003));
 		reopened.init(claim(8003));
 		assertEquals(6, rows(data(reopened, "CLAIM_DOCS_LIST_ITEM_MODEL_DS"), ClaimDocsListItemModel.class).size());
+	}
+
+	@Test
+	public void letterFromTheTemplateStartsWithItsText() throws Exception {
+		ClaimDocsListFormTransformer docs = new ClaimDocsListFormTransformer(app, claim(8003));
+		docs.init(claim(8003));
+		AuCriteria fromTemplate = new AuCriteria("ClaimId", "8003");
+		fromTemplate.setCriterion("Template", "true");
+		AuCriteria letter = new AuCriteria("OID", docs.create(NoticeLetter.class.getName(), fromTemplate).toString());
+		EditNoticeLetterFormTransformer t = new EditNoticeLetterFormTransformer(app, letter);
+		t.init(letter);
+		assertTrue(((NoticeLetterModel) data(t, "EDIT_NOTICE_LETTER_MODEL_DS")).getBody().startsWith("Сообщаем, что претензия рассмотрена"));
+		fromTemplate.setCriterion("Template", "false");
+		letter = new AuCriteria("OID", docs.create(NoticeLetter.class.getName(), fromTemplate).toString());
+		t.init(letter);
+		assertNull(((NoticeLetterModel) data(t, "EDIT_NOTICE_LETTER_MODEL_DS")).getBody());
 	}
 
 	@Test
