@@ -189,6 +189,20 @@ public class StubStore {
 		if (made != null) {
 			return made;
 		}
+		if (criteria != null && criteria.getObjectCriterion("Date") != null && criteria.getObjectCriterion(AuCriteria.OID_CRITERION) == null
+				&& !objectsOf(className).isEmpty() && findGetter(objectsOf(className).get(0).getClass(), "Date") != null) {
+			// (S2) A document of one day (the stock moves of a date) that none is kept for is
+			// that day's empty one, its properties set from the criteria.
+			try {
+				made = DataFile.newObject(objectsOf(className).get(0).getClass(), newOid());
+			} catch (ReflectiveOperationException e) {
+				throw new ObjectNotFoundException(className, criteria);
+			}
+			for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+				setIfPossible(made, criterion.getKey(), criterion.getValue());
+			}
+			return made;
+		}
 		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
 	}
 
@@ -691,6 +705,9 @@ public class StubStore {
 			}
 			Set<String> allowed = new HashSet<String>();
 			Method getter = findGetter(bo.getClass(), name);
+			if (getter == null && name.endsWith("Id") && !name.endsWith("Ids")) {
+				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
+			}
 			if (getter == null && unqualified(name) != null) {
 				getter = findGetter(bo.getClass(), unqualified(name));
 			}
@@ -749,18 +766,16 @@ public class StubStore {
 	}
 
 	/**
-	 * Whether the criterion names the period asked for: DateFrom, DateTo, or the one day "Date"
-	 * of an object without that property.
+	 * Whether the criterion names the period asked for: DateFrom or DateTo.
 	 */
 	private static boolean isPeriod(BusinessObject bo, String name) {
-		return name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo")
-				|| (name.equalsIgnoreCase("Date") && findGetter(bo.getClass(), "Date") == null);
+		return name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo");
 	}
 
 	/**
 	 * (S2) Whether the object's own period (see period) meets the period asked for. An object
-	 * with no date is not chosen by a period, nor is one named by its OID: the period is then for
-	 * what is made of it.
+	 * with no date, or none set, is not chosen by a period, nor is one named by its OID: the period
+	 * is then for what is made of it.
 	 */
 	private static boolean inPeriod(BusinessObject bo, AuCriteria criteria, boolean strict) {
 		String from = null;
@@ -768,9 +783,8 @@ public class StubStore {
 		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 			String name = criterion.getKey();
 			if (isPeriod(bo, name)) {
-				String day = day(criterion.getValue());
-				from = name.equalsIgnoreCase("DateTo") ? from : day;
-				to = name.equalsIgnoreCase("DateFrom") ? to : day;
+				from = name.equalsIgnoreCase("DateTo") ? from : day(criterion.getValue());
+				to = name.equalsIgnoreCase("DateFrom") ? to : day(criterion.getValue());
 			}
 		}
 		Object oid = criteria.getObjectCriterion(AuCriteria.OID_CRITERION);
@@ -778,10 +792,10 @@ public class StubStore {
 			return true;
 		}
 		String[] own = period(bo);
-		if (own == null) {
+		if (own == null || own[0] == null) {
 			return !strict;
 		}
-		return own[0] != null && (to == null || own[0].compareTo(to) <= 0) && (from == null || own[1].compareTo(from) >= 0);
+		return (to == null || own[0].compareTo(to) <= 0) && (from == null || own[1].compareTo(from) >= 0);
 	}
 
 	/**
@@ -814,22 +828,29 @@ public class StubStore {
 			}
 			return own;
 		}
-		String dated = null;
-		for (Class<?> c = type; dated == null && c != null && c != Object.class; c = c.getSuperclass()) {
-			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-				if (!Modifier.isStatic(field.getModifiers()) && findGetter(type, field.getName()) != null
-						&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
-								|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
-					dated = field.getName();
-					break;
-				}
-			}
-		}
+		String dated = firstDate(type);
 		if (dated == null) {
 			return null;
 		}
 		String day = day(read(bo, dated));
 		return new String[] { day, day };
+	}
+
+	/**
+	 * The name of the class's first date property (declared first, the class's own before its
+	 * superclass's), or null.
+	 */
+	private static String firstDate(Class<?> type) {
+		for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers()) && findGetter(type, field.getName()) != null
+						&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
+								|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
+					return field.getName();
+				}
+			}
+		}
+		return null;
 	}
 
 	private static String[] span(Object start, Object finish) {

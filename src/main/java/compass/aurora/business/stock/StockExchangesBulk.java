@@ -64,6 +64,17 @@ public class StockExchangesBulk extends GroupedBusinessObject {
 	}
 
 	/**
+	 * The day of the moves: the post date.
+	 */
+	public AuDate getDate() {
+		return postDate;
+	}
+
+	public void setDate(AuDate date) {
+		this.postDate = date;
+	}
+
+	/**
 	 * Adds the given moves (ProductStockExchange), each to the group of its product group. (Used
 	 * to fill a stored bulk; added by A9, stock.)
 	 */

@@ -27,6 +27,7 @@ import compass.aurora.client.ui.stock.print.StockReportPrintableForm;
 
 import core.aurora.service.AuCriteria;
 import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuDate;
 
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -118,6 +119,13 @@ public class StockDocumentsJobsTest extends StockStandInTestBase {
 		assertEquals(3, count(rows, StockExchangesItemModel.class));
 		// chocolate bars: 10 and 4 cases moved
 		assertEquals(14, ((StockExchangesTotalModel) rows.get(3)).getFromAmount().intValue());
+
+		// a day without moves has none
+		StockExchangesPrefilterModel another = (StockExchangesPrefilterModel) data(date);
+		another.setDate(new AuDate("25.11.2026"));
+		prefilter.refresh("STOCK_EXCHANGES_PREFILTER_MODEL_DS", another);
+		exchanges.init(prefilter.getAndCheckBo());
+		assertEquals(0, count((List<?>) data(items), StockExchangesItemModel.class));
 	}
 
 	@Test
