@@ -242,6 +242,22 @@ public class FinanceScreensTest {
 	}
 
 	@Test
+	public void paymentsAndDiscountsAreThoseOfTheChosenDistributor() throws Exception {
+		ManagerPaymentsListFormTransformer payments = new ManagerPaymentsListFormTransformer(application, null);
+		payments.init(selection(101, 2));
+		assertEquals(2, payments.getDeclaredPayments().size());
+		assertEquals(2, payments.getRealPayments().size());
+		payments.init(selection(102, 3));
+		assertEquals(0, payments.getDeclaredPayments().size());
+		assertEquals(0, payments.getRealPayments().size());
+
+		ManagerDiscountListFormTransformer discounts = new ManagerDiscountListFormTransformer(application, null);
+		discounts.init(selection(101, 2));
+		// the discounts of 101 in the period, not those of the stock report's invoices
+		assertEquals(2, ((core.aurora.business.BusinessObjectList) discounts.getDiscountList()).size());
+	}
+
+	@Test
 	public void priceChangeScreensSwitchBetweenPayerAndClient() throws Exception {
 		application.getObjectStorage().get(Distributor.class.getName(), new OID(102));
 		CompensationForPriceChangeFormTransformer compensation = new CompensationForPriceChangeFormTransformer(application, null);
