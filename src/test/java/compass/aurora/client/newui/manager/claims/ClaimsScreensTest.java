@@ -87,6 +87,13 @@ public class ClaimsScreensTest {
 		ClaimsListHeaderModel header = data(t, "CLAIMSLISTHEADERMODEL_MODEL_DS");
 		assertEquals("Соколова Мария Игоревна", header.getEmployee());
 		assertEquals("01.10.2026 - 31.12.2026", header.getDatesInterval());
+
+		// the claim of 24.10 is not of November
+		selection.setCriterion("DateFrom", "01.11.2026");
+		t.init(selection);
+		claims = rows(data(t, "CLAIMSLISTITEMMODEL_MODEL_DS"), ClaimsListItemModel.class);
+		assertEquals(2, claims.size());
+		assertEquals("ПР-2026-0001", claims.get(0).getClaimNumber());
 	}
 
 	@Test

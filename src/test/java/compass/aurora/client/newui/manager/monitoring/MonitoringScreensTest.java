@@ -144,6 +144,10 @@ public class MonitoringScreensTest {
 		prefilter.getPrefilterModel().setOnlyErrors(false);
 		prefilter.getPrefilterModel().setDocumentNumber(" З-6203 ");
 		assertEquals(Arrays.asList("1204"), numbers(list(prefilter.makeCriteria(types(prefilter)))));
+		// 1204 was made on 11.12
+		prefilter.getPrefilterModel().setDateFrom(new AuDate("10.12.2026"));
+		prefilter.getPrefilterModel().setDateTo(new AuDate("10.12.2026"));
+		assertEquals(Arrays.asList(), numbers(list(prefilter.makeCriteria(types(prefilter)))));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import compass.aurora.client.newui.manager.stock.data.model.StockReportProductMo
 import compass.aurora.client.newui.manager.stock.data.model.StockReportProductTotalModel;
 
 import compass.aurora.client.newui.print.impl.StockDayListDelegate;
+import compass.aurora.client.ui.employee.stock.actions.NoReportsException;
 import compass.aurora.client.ui.employee.stock.print.StockDaysPrintableForm;
 
 import core.aurora.client.newui.data.model.DataModel;
@@ -71,6 +72,24 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 	@SuppressWarnings("unchecked")
 	private static List<DataModel> rows(ManagerStockDaysListFormTransformer days) throws Exception {
 		return (List<DataModel>) data(stockDatasource(days, "STOCKDAYLISTMODEL_MODEL_DS"));
+	}
+
+	@Test
+	public void noReportsOfTheChosenDistributorsOrPeriodAreTold() throws Exception {
+		DistributorsSelectionReportsTransformer selection = new DistributorsSelectionReportsTransformer(application);
+		selection.init(null);
+		AuCriteria criteria = new AuCriteria();
+		for (String[] asked : new String[][] { { "12201", "01.12.2026" }, { "101,102", "10.12.2026" } }) {
+			criteria.setCriterion("DistributorIds", asked[0]);
+			criteria.setCriterion("DateFrom", asked[1]);
+			criteria.setCriterion("DateTo", asked[1]);
+			try {
+				selection.loadReports(criteria);
+				fail("reports of " + asked[0] + " on " + asked[1]);
+			} catch (NoReportsException e) {
+				// expected
+			}
+		}
 	}
 
 	@Test
