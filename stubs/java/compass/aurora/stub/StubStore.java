@@ -35,7 +35,15 @@ import java.util.UUID;
  * class whose properties match every criterion the class has (criteria naming no property of the
  * class are not looked at); with neither, the first object of the class.</li>
  * <li>A list class (BusinessObjectList named Item + "List") that has no object of its own is made
- * of the matching items of its item class.</li>
+ * of the matching items of its item class; so is a list with no properties of its own that the data
+ * gives under an OID of its own (the quotas in force, the report days): the stand-in keeps its
+ * items, and what the list class tells of itself (a PersonalQuota is active) holds for them. A
+ * list asked for by an OID names its owner: the items naming that object (Distributor,
+ * DistributorId or DistributorSapCode) are its items.</li>
+ * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
+ * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
+ * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
+ * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field.</li>
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
  * asked for.</li>
@@ -686,7 +694,7 @@ public class StubStore {
 			}
 			// (A11) An empty criterion asks for no restriction; the period asked for is matched
 			// by inPeriod, and a pair's value by holdsPair.
-			if ("".equals(wanted) || isPeriod(bo, name) || name.endsWith("AttrValue")) {
+			if ("".equals(wanted) || isPeriod(name) || name.endsWith("AttrValue")) {
 				continue;
 			}
 			if (name.endsWith("AttrName")) {
@@ -768,7 +776,7 @@ public class StubStore {
 	/**
 	 * Whether the criterion names the period asked for: DateFrom or DateTo.
 	 */
-	private static boolean isPeriod(BusinessObject bo, String name) {
+	private static boolean isPeriod(String name) {
 		return name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo");
 	}
 
@@ -782,7 +790,7 @@ public class StubStore {
 		String to = null;
 		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 			String name = criterion.getKey();
-			if (isPeriod(bo, name)) {
+			if (isPeriod(name)) {
 				from = name.equalsIgnoreCase("DateTo") ? from : day(criterion.getValue());
 				to = name.equalsIgnoreCase("DateFrom") ? to : day(criterion.getValue());
 			}

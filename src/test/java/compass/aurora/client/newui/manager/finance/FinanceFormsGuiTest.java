@@ -149,7 +149,8 @@ public class FinanceFormsGuiTest {
 		// 3 groups with their totals, 11002 in transit, 11001 and 11003 accepted, 11001 and 11002 in SAP
 		assertEquals(11, rowsOf(invoices, ManagerInvoiceListForm.class, ManagerInvoiceListForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "SALES"), ManagerSalesListForm.class, ManagerSalesListForm.CENTER_WIDGET_NAME));
-		assertEquals(3, rowsOf(run(report, "CREDITS"), ManagerCreditsForm.class, ManagerCreditsForm.CENTER_WIDGET_NAME));
+		// the credits of the period: 11302 finished in November
+		assertEquals(2, rowsOf(run(report, "CREDITS"), ManagerCreditsForm.class, ManagerCreditsForm.CENTER_WIDGET_NAME));
 		assertTrue(rowsOf(run(report, "ISSUEDCORRECTIONSDETAILS"), ManagerCorrectionListReportForm.class, ManagerCorrectionListReportForm.CENTER_WIDGET_NAME) >= 2);
 		assertEquals(2, rowsOf(run(report, "STOCK"), CompensationForPriceChangeForm.class, CompensationForPriceChangeForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "TRANSITINVOICES"), InvoiceInTransitDetailedForm.class, InvoiceInTransitDetailedForm.CENTER_WIDGET_NAME));

@@ -159,7 +159,8 @@ public class RassylkaFormsGuiTest {
 		run(selection, "ASSIGN_QUIZ");
 		UiNode assign = find(selection, AssignQuizForm.class);
 		assertEquals(1, data(assign, AssignQuizForm.NORTH_WIDGET_NAME).size());
-		select(assign, AssignQuizForm.SOUTH_WIDGET_NAME, 15002);
+		// 15002 of January 2027 is not offered for the period chosen
+		select(assign, AssignQuizForm.SOUTH_WIDGET_NAME, 15003);
 		run(assign, "ADDQUIZ");
 		assertEquals(2, data(assign, AssignQuizForm.NORTH_WIDGET_NAME).size());
 	}
