@@ -15,6 +15,7 @@ import core.aurora.service.AuErrorException;
 import core.aurora.service.AuException;
 import core.aurora.service.OID;
 import core.aurora.service.ObjectNotFoundException;
+import core.aurora.service.datatypes.AuDate;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -34,7 +35,15 @@ import java.util.UUID;
  * class whose properties match every criterion the class has (criteria naming no property of the
  * class are not looked at); with neither, the first object of the class.</li>
  * <li>A list class (BusinessObjectList named Item + "List") that has no object of its own is made
- * of the matching items of its item class.</li>
+ * of the matching items of its item class; so is a list with no properties of its own that the data
+ * gives under an OID of its own (the quotas in force, the report days): the stand-in keeps its
+ * items, and what the list class tells of itself (a PersonalQuota is active) holds for them. A
+ * list asked for by an OID names its owner: the items naming that object (Distributor,
+ * DistributorId or DistributorSapCode) are its items.</li>
+ * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
+ * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
+ * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
+ * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field.</li>
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
  * asked for.</li>
@@ -50,14 +59,49 @@ public class StubStore {
 	private final Map<String, Map<OID, BusinessObject>> objects = new LinkedHashMap<String, Map<OID, BusinessObject>>();
 	private final Map<String, DataFile.Login> logins;
 	private final Map<String, User> sessions = new LinkedHashMap<String, User>();
+	/** The item class of each list class kept as its items whose name does not give it. */
+	private final Map<String, String> listItems = new LinkedHashMap<String, String>();
+	/** The OIDs of the objects made of the ones kept for each of a set (see madeOfEach). */
+	private final Set<OID> madeOfEach = new HashSet<OID>();
 	private int nextOid = FIRST_NEW_OID;
 
 	public StubStore(DataFile data) {
+		Set<String> oids = new HashSet<String>();
 		for (BusinessObject bo : data.getObjects()) {
-			put(bo);
+			if (!oids.add(normal(bo.getOid()))) {
+				oids.add("shared " + normal(bo.getOid()));
+			}
+		}
+		for (BusinessObject bo : data.getObjects()) {
 			nextOid = Math.max(nextOid, bo.getOidAsInt() + 1);
+			if (isPure(bo.getClass()) && itemClass(bo.getClass().getName()) == null && ((BusinessObjectList) bo).size() > 0
+					&& !oids.contains("shared " + normal(bo.getOid()))) {
+				// (S2) A list with no properties of its own under an OID of its own (the quotas
+				// in force, the report days) is a set of its items, not a document: the stand-in
+				// keeps its items and makes it of them when asked.
+				listItems.put(bo.getClass().getName(), ((BusinessObjectList) bo).get(0).getClass().getName());
+				continue;
+			}
+			put(bo);
 		}
 		this.logins = data.getLogins();
+	}
+
+	/**
+	 * Whether the class is a BusinessObjectList with no field of its own: only its items.
+	 */
+	private static boolean isPure(Class<?> type) {
+		if (!BusinessObjectList.class.isAssignableFrom(type)) {
+			return false;
+		}
+		for (Class<?> c = type; c != BusinessObjectList.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	/**
@@ -149,7 +193,82 @@ public class StubStore {
 		if (objectsOf(className).isEmpty() && itemClass(className) != null) {
 			return makeList(className, criteria);
 		}
+		BusinessObject made = madeOfEach(className, criteria);
+		if (made != null) {
+			return made;
+		}
+		if (criteria != null && criteria.getObjectCriterion("Date") != null && criteria.getObjectCriterion(AuCriteria.OID_CRITERION) == null
+				&& !objectsOf(className).isEmpty() && findGetter(objectsOf(className).get(0).getClass(), "Date") != null) {
+			// (S2) A document of one day (the stock moves of a date) that none is kept for is
+			// that day's empty one, its properties set from the criteria.
+			try {
+				made = DataFile.newObject(objectsOf(className).get(0).getClass(), newOid());
+			} catch (ReflectiveOperationException e) {
+				throw new ObjectNotFoundException(className, criteria);
+			}
+			for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+				setIfPossible(made, criterion.getKey(), criterion.getValue());
+			}
+			return made;
+		}
 		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
+	}
+
+	/**
+	 * (S2) An object holding a list of the objects a criterion "XxxIds" asks for (an
+	 * AssignedQuizList's Distributors) is kept for each single one. For a set none is kept for, one
+	 * is made of those: it holds the objects asked for and, in each other list, the elements the
+	 * kept ones of all of them hold (none for one without a kept one). Saved, it is kept as the one
+	 * of each (see save). Null when the criteria ask for no such set.
+	 */
+	private BusinessObject madeOfEach(String className, AuCriteria criteria) throws AuException {
+		for (Map.Entry<String, Object> criterion : criteria == null ? new ArrayList<Map.Entry<String, Object>>() : criteria.getCriteria().entrySet()) {
+			String name = criterion.getKey();
+			if (!name.endsWith("Ids") || !(criterion.getValue() instanceof String)) {
+				continue;
+			}
+			BusinessObject made;
+			try {
+				made = DataFile.newObject(DataFile.classFor(className), newOid());
+			} catch (ReflectiveOperationException | ClassCastException e) {
+				return null;
+			}
+			String simpleName = name.substring(0, name.length() - 3);
+			Object held = read(made, simpleName + "s");
+			if (!(held instanceof BusinessObjectList)) {
+				return null;
+			}
+			boolean first = true;
+			for (String id : ((String) criterion.getValue()).split(",")) {
+				BusinessObject one = stored(simpleName, id.trim());
+				if (one == null) {
+					throw new ObjectNotFoundException(simpleName, id);
+				}
+				((BusinessObjectList) held).add(one);
+				BusinessObject kept = null;
+				for (BusinessObject bo : objectsOf(className)) {
+					kept = matches(bo, new AuCriteria(name, id.trim()), true) ? bo : kept;
+				}
+				for (Method getter : made.getClass().getMethods()) {
+					Object list = getter.getParameterCount() == 0 && getter.getName().startsWith("get") ? read(made, getter.getName().substring(3)) : null;
+					if (list instanceof BusinessObjectList && list != held) {
+						Object keptList = kept == null ? null : read(kept, getter.getName().substring(3));
+						for (BusinessObject element : ((BusinessObjectList) list).getItems()) {
+							if (!(keptList instanceof BusinessObjectList) || !((BusinessObjectList) keptList).containsOid(element.getOid())) {
+								((BusinessObjectList) list).remove(element);
+							}
+						}
+						for (BusinessObject element : first && keptList instanceof BusinessObjectList ? ((BusinessObjectList) keptList).getItems() : new BusinessObject[0]) {
+							((BusinessObjectList) list).add(element);
+						}
+					}
+				}
+				first = false;
+			}
+			madeOfEach.add(made.getOid());
+			return made;
+		}
+		return null;
 	}
 
 	/**
@@ -221,13 +340,35 @@ public class StubStore {
 			throw new AuErrorException("Нет объекта для сохранения");
 		}
 		String className = bo.getClass().getName();
-		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && itemClass(className) != null) {
-			// (A13) A list the stand-in keeps as its items (it is made of them on GET) is saved
-			// as its items: each element is saved, the list itself is not kept.
+		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && (itemClass(className) != null || isPure(bo.getClass()))) {
+			// (A13) A list the stand-in keeps as its items (it is made of them on GET), or one with
+			// no properties of its own (a GroupQuota of imported quotas), is saved as its items:
+			// each element is saved, the list itself is not kept.
 			for (BusinessObject element : (BusinessObjectList) bo) {
 				save(element);
 			}
 			return bo;
+		}
+		if (bo.getOid() != null && madeOfEach.contains(bo.getOid())) {
+			// (S2) One made for a set is kept as the one of each in the set, with its lists.
+			for (Method getter : bo.getClass().getMethods()) {
+				Object held = getter.getParameterCount() == 0 && getter.getName().startsWith("get") && getter.getName().endsWith("s")
+						? read(bo, getter.getName().substring(3)) : null;
+				String simpleName = held == null ? null : getter.getName().substring(3, getter.getName().length() - 1);
+				if (held instanceof BusinessObjectList && ((BusinessObjectList) held).size() > 1 && keepsClass(simpleName)) {
+					for (BusinessObject one : ((BusinessObjectList) held).getItems()) {
+						BusinessObject kept;
+						try {
+							kept = get(className, new AuCriteria(simpleName + "Ids", normal(one.getOid())));
+						} catch (ObjectNotFoundException e) {
+							continue;
+						}
+						copyLists(bo, kept, getter.getName());
+						save(kept);
+					}
+					return bo;
+				}
+			}
 		}
 		if (bo.getOid() == null || bo.getOidAsInt() <= 0) {
 			bo.setOid(newOid());
@@ -284,6 +425,24 @@ public class StubStore {
 	}
 
 	/**
+	 * Sets the other object's list properties, but the one read by the getter named, to copies of
+	 * the object's.
+	 */
+	private static void copyLists(BusinessObject from, BusinessObject to, String except) {
+		for (Method getter : from.getClass().getMethods()) {
+			Object list = getter.getParameterCount() == 0 && getter.getName().startsWith("get") && !getter.getName().equals(except)
+					? read(from, getter.getName().substring(3)) : null;
+			Object own = list instanceof BusinessObjectList ? read(to, getter.getName().substring(3)) : null;
+			if (own instanceof BusinessObjectList) {
+				((BusinessObjectList) own).clear();
+				for (BusinessObject element : ((BusinessObjectList) list).getItems()) {
+					((BusinessObjectList) own).add(element);
+				}
+			}
+		}
+	}
+
+	/**
 	 * A new object of the class, its properties set from the criteria's values (those it has).
 	 */
 	OID create(String className, AuCriteria criteria) throws AuException {
@@ -294,6 +453,19 @@ public class StubStore {
 			throw new AuErrorException("Невозможно создать объект " + className + ": " + e);
 		}
 		if (criteria != null) {
+			BusinessObject template = template(className, criteria);
+			for (Class<?> c = bo.getClass(); template != null && c != BusinessObject.class; c = c.getSuperclass()) {
+				for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+					if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+						try {
+							field.setAccessible(true);
+							field.set(bo, field.get(template));
+						} catch (ReflectiveOperationException | RuntimeException e) {
+							// a property that cannot be copied keeps its default
+						}
+					}
+				}
+			}
 			for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 				setIfPossible(bo, criterion.getKey(), criterion.getValue());
 			}
@@ -301,6 +473,30 @@ public class StubStore {
 		put(bo);
 		joinOwners(bo);
 		return bo.getOid();
+	}
+
+	/**
+	 * (S2) The template a new object is made from when a criterion naming no property of the class
+	 * is true ("Template" = true: a letter from the template): the stored object of the class whose
+	 * properties the other criteria name are unset (a letter of no claim). Null when none is asked
+	 * for or kept.
+	 */
+	private BusinessObject template(String className, AuCriteria criteria) {
+		for (Map.Entry<String, Object> asked : criteria.getCriteria().entrySet()) {
+			if (!"1".equals(normal(asked.getValue())) || objectsOf(className).isEmpty() || findGetter(objectsOf(className).get(0).getClass(), asked.getKey()) != null) {
+				continue;
+			}
+			for (BusinessObject bo : objectsOf(className)) {
+				boolean belongsToNone = true;
+				for (String name : criteria.getCriteria().keySet()) {
+					belongsToNone &= findGetter(bo.getClass(), name) == null || read(bo, name) == null;
+				}
+				if (belongsToNone) {
+					return bo;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -602,7 +798,10 @@ public class StubStore {
 	 * The item class's name of a list class (DistributorList: Distributor), or null when the class
 	 * is no BusinessObjectList or has no such item class.
 	 */
-	private static String itemClass(String listClassName) {
+	private String itemClass(String listClassName) {
+		if (listItems.containsKey(listClassName)) {
+			return listItems.get(listClassName);
+		}
 		if (listClassName == null || !listClassName.endsWith("List")) {
 			return null;
 		}
@@ -628,16 +827,56 @@ public class StubStore {
 		} catch (ReflectiveOperationException e) {
 			throw new AuErrorException("Невозможно создать список " + listClassName + ": " + e);
 		}
-		AuCriteria itemCriteria = criteria == null ? null : new AuCriteria(criteria, false);
-		if (itemCriteria != null) {
-			itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
+		AuCriteria itemCriteria = criteria == null ? new AuCriteria() : new AuCriteria(criteria, false);
+		Object owner = itemCriteria.getObjectCriterion(AuCriteria.OID_CRITERION);
+		itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
+		if (isPure(list.getClass())) {
+			// (S2) What a list with no fields tells of itself (a PersonalQuota: active) holds
+			// for its items.
+			for (Method method : list.getClass().getMethods()) {
+				if (method.getName().startsWith("is") && method.getParameterCount() == 0 && method.getDeclaringClass() != BusinessObjectList.class
+						&& BusinessObjectList.class.isAssignableFrom(method.getDeclaringClass())) {
+					itemCriteria.setCriterion(method.getName().substring(2), read(list, method.getName().substring(2)));
+				}
+			}
 		}
 		for (BusinessObject bo : objectsOf(itemClass(listClassName))) {
-			if (matches(bo, itemCriteria, false)) {
+			if (matches(bo, itemCriteria, false) && ownedBy(bo, owner)) {
 				list.add(bo);
 			}
 		}
 		return list;
+	}
+
+	/**
+	 * (S2) Whether the item belongs to the owner a list is asked for by its OID (a distributor's
+	 * payments): it names a stored object with that OID by a property Xxx, XxxId or XxxSapCode
+	 * (that object's SapCode). An item naming no stored object so belongs to the list: the OID is
+	 * the list's own.
+	 */
+	private boolean ownedBy(BusinessObject item, Object oid) {
+		if (oid == null || normal(oid).startsWith("-")) {
+			return true;
+		}
+		boolean names = false;
+		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+			String simpleName = ofClass.getKey().substring(ofClass.getKey().lastIndexOf('.') + 1);
+			for (BusinessObject owner : ofClass.getValue().values()) {
+				if (!normal(owner.getOid()).equals(normal(oid))) {
+					continue;
+				}
+				for (String suffix : new String[] { "", "Id", "SapCode" }) {
+					if (findGetter(item.getClass(), simpleName + suffix) != null) {
+						names = true;
+						Object named = read(item, simpleName + suffix);
+						if (named != null && normal(named).equals(normal(suffix.equals("SapCode") ? read(owner, "SapCode") : owner))) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return !names;
 	}
 
 	/**
@@ -650,9 +889,12 @@ public class StubStore {
 	 * @param strict true: a criterion naming no property of the object fails the match; false:
 	 *               it is not looked at
 	 */
-	static boolean matches(BusinessObject bo, AuCriteria criteria, boolean strict) {
+	boolean matches(BusinessObject bo, AuCriteria criteria, boolean strict) {
 		if (criteria == null) {
 			return true;
+		}
+		if (!inPeriod(bo, criteria, strict)) {
+			return false;
 		}
 		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
 			String name = criterion.getKey();
@@ -662,26 +904,47 @@ public class StubStore {
 				// one" mark): it narrows nothing. (A9)
 				continue;
 			}
-			// (A11) An empty criterion asks for no restriction; and the stand-in keeps no objects
-			// per period, so the period asked for (DateFrom, DateTo) does not choose among objects.
-			if ("".equals(wanted) || name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo")) {
+			// (A11) An empty criterion asks for no restriction; the period asked for is matched
+			// by inPeriod, and a pair's value by holdsPair.
+			if ("".equals(wanted) || isPeriod(name) || name.endsWith("AttrValue")) {
+				continue;
+			}
+			if (name.endsWith("AttrName")) {
+				if (!holdsPair(bo, wanted, criteria.getObjectCriterion(name.substring(0, name.length() - 4) + "Value"), strict)) {
+					return false;
+				}
+				continue;
+			}
+			if (name.endsWith("List") && wanted instanceof String && keepsClass(name.substring(0, name.length() - 4))) {
+				// (S2) "XxxList" = codes: the latest stored Xxx referring to the object (an order's
+				// last OrderStatus) has one of the codes.
+				if (!latestHasCode(bo, name.substring(0, name.length() - 4), (String) wanted)) {
+					return false;
+				}
 				continue;
 			}
 			Set<String> allowed = new HashSet<String>();
-			if (name.endsWith("Ids") && wanted instanceof String) {
-				name = name.substring(0, name.length() - 1);
-				for (String part : ((String) wanted).split(",")) {
-					allowed.add(part.trim());
-				}
-			} else {
-				allowed.add(normal(wanted));
-			}
 			Method getter = findGetter(bo.getClass(), name);
-			if (getter == null && name.endsWith("Id")) {
+			if (getter == null && name.endsWith("Id") && !name.endsWith("Ids")) {
 				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
 			}
 			if (getter == null && unqualified(name) != null) {
 				getter = findGetter(bo.getClass(), unqualified(name));
+			}
+			if (getter == null && wanted instanceof String && singular(bo.getClass(), name) != null) {
+				// (S2) A plural name ("XxxIds", "ArchTablesName") against the property it names in
+				// the singular ("XxxId", "TableName"): the values, separated by commas, are the
+				// ones allowed.
+				name = singular(bo.getClass(), name);
+				for (String part : ((String) wanted).split(",")) {
+					allowed.add(part.trim());
+				}
+				getter = findGetter(bo.getClass(), name);
+			} else {
+				allowed.add(normal(wanted));
+			}
+			if (getter == null && name.endsWith("Id")) {
+				getter = findGetter(bo.getClass(), name.substring(0, name.length() - 2));
 			}
 			Method listGetter = getter == null && !name.equals(criterion.getKey())
 					? findGetter(bo.getClass(), name.substring(0, name.length() - 2) + "s") : null;
@@ -737,6 +1000,219 @@ public class StubStore {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * Whether the criterion names the period asked for: DateFrom or DateTo.
+	 */
+	private static boolean isPeriod(String name) {
+		return name.equalsIgnoreCase("DateFrom") || name.equalsIgnoreCase("DateTo");
+	}
+
+	/**
+	 * (S2) Whether the object's own period (see period) meets the period asked for. An object
+	 * with no date, or none set, is not chosen by a period, nor is one named by its OID: the period
+	 * is then for what is made of it.
+	 */
+	private static boolean inPeriod(BusinessObject bo, AuCriteria criteria, boolean strict) {
+		String from = null;
+		String to = null;
+		for (Map.Entry<String, Object> criterion : criteria.getCriteria().entrySet()) {
+			String name = criterion.getKey();
+			if (isPeriod(name)) {
+				from = name.equalsIgnoreCase("DateTo") ? from : day(criterion.getValue());
+				to = name.equalsIgnoreCase("DateFrom") ? to : day(criterion.getValue());
+			}
+		}
+		Object oid = criteria.getObjectCriterion(AuCriteria.OID_CRITERION);
+		if ((from == null && to == null) || (oid != null && normal(oid).equals(normal(bo.getOid())))) {
+			return true;
+		}
+		String[] own = period(bo);
+		if (own == null || own[0] == null) {
+			return !strict;
+		}
+		return (to == null || own[0].compareTo(to) <= 0) && (from == null || own[1].compareTo(from) >= 0);
+	}
+
+	/**
+	 * The object's own period as two days (yyyyMMdd): its DateFrom to DateTo, its XxxStartDate to
+	 * XxxFinishDate (open at a missing end), its Date on (see below), or else the day of its first
+	 * date property; {null, null} when that date is not set; null when it has no date.
+	 */
+	private static String[] period(BusinessObject bo) {
+		Class<?> type = bo.getClass();
+		if (findGetter(type, "DateFrom") != null && findGetter(type, "DateTo") != null) {
+			return span(read(bo, "DateFrom"), read(bo, "DateTo"));
+		}
+		for (Method method : type.getMethods()) {
+			String name = method.getName();
+			if (name.startsWith("get") && name.endsWith("StartDate") && method.getParameterCount() == 0
+					&& findGetter(type, name.substring(3, name.length() - 9) + "FinishDate") != null) {
+				return span(read(bo, name.substring(3)), read(bo, name.substring(3, name.length() - 9) + "FinishDate"));
+			}
+		}
+		if (findGetter(type, "Date") != null) {
+			// A document is current from its Date until the last of its DateXxx (reported,
+			// accepted) and its FinishDate, or for good while it is not finished.
+			String[] own = { day(read(bo, "Date")), day(read(bo, "Date")) };
+			for (Method method : type.getMethods()) {
+				String name = method.getName();
+				if (own[0] != null && method.getParameterCount() == 0 && (name.matches("getDate[A-Z].*") || name.equals("getFinishDate"))) {
+					String day = day(read(bo, name.substring(3)));
+					own[1] = name.equals("getFinishDate") && day == null ? "99999999" : day != null && day.compareTo(own[1]) > 0 ? day : own[1];
+				}
+			}
+			return own;
+		}
+		String dated = firstDate(type);
+		if (dated == null) {
+			return null;
+		}
+		String day = day(read(bo, dated));
+		return new String[] { day, day };
+	}
+
+	/**
+	 * The name of the class's first date property (declared first, the class's own before its
+	 * superclass's), or null.
+	 */
+	private static String firstDate(Class<?> type) {
+		for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers()) && findGetter(type, field.getName()) != null
+						&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
+								|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
+					return field.getName();
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String[] span(Object start, Object finish) {
+		String first = day(start);
+		String last = day(finish);
+		return new String[] { first == null ? "00000000" : first, last == null ? "99999999" : last };
+	}
+
+	/**
+	 * The day of a date or of a text starting with dd.MM.yyyy, as yyyyMMdd; null for anything else.
+	 */
+	private static String day(Object value) {
+		String text = value instanceof java.util.Date ? new java.text.SimpleDateFormat(AuDate.DEFAULT_FORMAT).format(value)
+				: String.valueOf(value).trim();
+		if (value == null || !text.matches("\\d{2}\\.\\d{2}\\.\\d{4}.*")) {
+			return null;
+		}
+		return text.substring(6, 10) + text.substring(3, 5) + text.substring(0, 2);
+	}
+
+	/** The value of the object's property, or null when it cannot be read. */
+	private static Object read(Object bo, String name) {
+		Method getter = findGetter(bo.getClass(), name);
+		try {
+			return getter == null ? null : getter.invoke(bo);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * (S2) A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
+	 * object holding, in a list property, an element with a property equal to the name and another
+	 * equal to the value (a history record's field ORDERID = 6201).
+	 */
+	private static boolean holdsPair(BusinessObject bo, Object name, Object value, boolean strict) {
+		boolean holdsLists = false;
+		for (Method method : bo.getClass().getMethods()) {
+			if (method.getParameterCount() != 0 || !method.getName().startsWith("get")
+					|| !BusinessObjectList.class.isAssignableFrom(method.getReturnType())) {
+				continue;
+			}
+			holdsLists = true;
+			Object list = read(bo, method.getName().substring(3));
+			for (BusinessObject element : list == null ? new BusinessObject[0] : ((BusinessObjectList) list).getItems()) {
+				Set<String> values = new HashSet<String>();
+				for (Method getter : element.getClass().getMethods()) {
+					if (getter.getParameterCount() == 0 && getter.getName().startsWith("get") && !Modifier.isStatic(getter.getModifiers())) {
+						values.add(normal(read(element, getter.getName().substring(3))));
+					}
+				}
+				if (values.contains(normal(name)) && values.contains(normal(value))) {
+					return true;
+				}
+			}
+		}
+		return !holdsLists && !strict;
+	}
+
+	/**
+	 * (S2) Whether the latest (by its date) of the stored objects of the class with that simple
+	 * name that refer to the object (by a property named after the object's class, with or without
+	 * "Id", as an OrderStatus's OrderId) has one of the codes, separated by commas: the code of one
+	 * of its enumerations (an order's last status by its operation).
+	 */
+	private boolean latestHasCode(BusinessObject bo, String simpleName, String codes) {
+		BusinessObject latest = null;
+		String latestDay = null;
+		String owner = bo.getClass().getSimpleName();
+		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
+			if (!ofClass.getKey().endsWith("." + simpleName)) {
+				continue;
+			}
+			for (BusinessObject other : ofClass.getValue().values()) {
+				Object refers = findGetter(other.getClass(), owner + "Id") != null ? read(other, owner + "Id") : read(other, owner);
+				String[] own = period(other);
+				String day = own == null ? null : own[0];
+				if (normal(refers).equals(normal(bo.getOid())) && (latest == null || latestDay == null || (day != null && day.compareTo(latestDay) >= 0))) {
+					latest = other;
+					latestDay = day;
+				}
+			}
+		}
+		Set<String> allowed = new HashSet<String>();
+		for (String code : codes.split(",")) {
+			allowed.add(code.trim());
+		}
+		for (Method getter : latest == null ? new Method[0] : latest.getClass().getMethods()) {
+			if (getter.getParameterCount() == 0 && getter.getName().startsWith("get") && getter.getReturnType().isEnum()
+					&& allowed.contains(normal(codeOf(read(latest, getter.getName().substring(3)))))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether the stand-in keeps objects of a class with that simple name. */
+	private boolean keepsClass(String simpleName) {
+		for (String className : objects.keySet()) {
+			if (className.endsWith("." + simpleName)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * (S2) The property a plural criterion names in the singular: "XxxIds" names XxxId; a name
+	 * with a word ending in "s" names, without that "s", a property of the class, perhaps without
+	 * its first words ("ElasticArchTablesName": TableName). Null when it names none.
+	 */
+	private static String singular(Class<?> type, String name) {
+		if (name.endsWith("Ids")) {
+			return name.substring(0, name.length() - 1);
+		}
+		for (int end = 2; end <= name.length(); end++) {
+			if (name.charAt(end - 1) == 's' && (end == name.length() || Character.isUpperCase(name.charAt(end)))) {
+				for (String one = name.substring(0, end - 1) + name.substring(end); one != null; one = unqualified(one)) {
+					if (findGetter(type, one) != null) {
+						return one;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static compass.aurora.client.newui.manager.claims.ClaimsStandIn.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import compass.aurora.business.claims.Claim;
@@ -86,6 +87,13 @@ public class ClaimsScreensTest {
 		ClaimsListHeaderModel header = data(t, "CLAIMSLISTHEADERMODEL_MODEL_DS");
 		assertEquals("Соколова Мария Игоревна", header.getEmployee());
 		assertEquals("01.10.2026 - 31.12.2026", header.getDatesInterval());
+
+		// the claim of 24.10 is not of November
+		selection.setCriterion("DateFrom", "01.11.2026");
+		t.init(selection);
+		claims = rows(data(t, "CLAIMSLISTITEMMODEL_MODEL_DS"), ClaimsListItemModel.class);
+		assertEquals(2, claims.size());
+		assertEquals("ПР-2026-0001", claims.get(0).getClaimNumber());
 	}
 
 	@Test
@@ -286,6 +294,22 @@ public class ClaimsScreensTest {
 		ClaimDocsListFormTransformer reopened = new ClaimDocsListFormTransformer(app, claim(8003));
 		reopened.init(claim(8003));
 		assertEquals(6, rows(data(reopened, "CLAIM_DOCS_LIST_ITEM_MODEL_DS"), ClaimDocsListItemModel.class).size());
+	}
+
+	@Test
+	public void letterFromTheTemplateStartsWithItsText() throws Exception {
+		ClaimDocsListFormTransformer docs = new ClaimDocsListFormTransformer(app, claim(8003));
+		docs.init(claim(8003));
+		AuCriteria fromTemplate = new AuCriteria("ClaimId", "8003");
+		fromTemplate.setCriterion("Template", "true");
+		AuCriteria letter = new AuCriteria("OID", docs.create(NoticeLetter.class.getName(), fromTemplate).toString());
+		EditNoticeLetterFormTransformer t = new EditNoticeLetterFormTransformer(app, letter);
+		t.init(letter);
+		assertTrue(((NoticeLetterModel) data(t, "EDIT_NOTICE_LETTER_MODEL_DS")).getBody().startsWith("Сообщаем, что претензия рассмотрена"));
+		fromTemplate.setCriterion("Template", "false");
+		letter = new AuCriteria("OID", docs.create(NoticeLetter.class.getName(), fromTemplate).toString());
+		t.init(letter);
+		assertEquals("", ((NoticeLetterModel) data(t, "EDIT_NOTICE_LETTER_MODEL_DS")).getBody());
 	}
 
 	@Test

@@ -235,7 +235,7 @@ public class FinanceScreensTest {
 
 		ManagerCreditsFormTransformer credits = new ManagerCreditsFormTransformer(application, null);
 		credits.init(selection(101, 2));
-		// new credits 11301 and 11303, the closed one 11302
+		// new credits 11301 and 11303, the one closed in the period 11304 (11302 closed before it)
 		assertEquals(2, ((DataModelList) data(credits, "MANAGERNEWCREDITSMODEL_MODEL_DS", null)).size());
 		assertEquals(1, ((DataModelList) data(credits, "MANAGERCLOSECREDITSMODEL_MODEL_DS", null)).size());
 		ManagerCreditsHeaderModel creditsHeader = data(credits, "MANAGERCREDITSHEADERMODEL_MODEL_DS", null);
@@ -243,6 +243,22 @@ public class FinanceScreensTest {
 		// the payer's: its own stocks and its client 102's
 		assertEquals(new AuMoney("71093.00"), creditsHeader.getIncomingStocksSum());
 		assertEquals(new AuMoney("115000.00"), creditsHeader.getTotalCredits());
+	}
+
+	@Test
+	public void paymentsAndDiscountsAreThoseOfTheChosenDistributor() throws Exception {
+		ManagerPaymentsListFormTransformer payments = new ManagerPaymentsListFormTransformer(application, null);
+		payments.init(selection(101, 2));
+		assertEquals(2, payments.getDeclaredPayments().size());
+		assertEquals(2, payments.getRealPayments().size());
+		payments.init(selection(102, 3));
+		assertEquals(0, payments.getDeclaredPayments().size());
+		assertEquals(0, payments.getRealPayments().size());
+
+		ManagerDiscountListFormTransformer discounts = new ManagerDiscountListFormTransformer(application, null);
+		discounts.init(selection(101, 2));
+		// the discounts of 101 in the period, not those of the stock report's invoices
+		assertEquals(2, ((core.aurora.business.BusinessObjectList) discounts.getDiscountList()).size());
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import compass.aurora.business.quota.GroupQuota;
+import compass.aurora.business.quota.PersonalQuota;
 import compass.aurora.business.quota.PersonalQuotaItem;
 import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.manager.ordering.data.impl.*;
@@ -61,6 +61,21 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 	}
 
 	@Test
+	public void quotasAreThoseOfTheChosenDistributors() throws Exception {
+		AuCriteria criteria = new AuCriteria("DistributorIds", "102");
+		ManagerActiveQuotaFormTransformer active = new ManagerActiveQuotaFormTransformer(application, criteria);
+		active.init(criteria);
+		List<PersonalQuotaModel> quotas = rows(data(active, "PERSONALQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class);
+		assertEquals(1, quotas.size());
+		assertEquals("100012", quotas.get(0).getSapCode());
+		ManagerArchiveQuotaFormTransformer archive = new ManagerArchiveQuotaFormTransformer(application, criteria);
+		archive.init(criteria);
+		quotas = rows(data(archive, "PERSONALARCHIVEQUOTAMODEL_MODEL_DS", null), PersonalQuotaModel.class);
+		assertEquals(1, quotas.size());
+		assertEquals("200014", quotas.get(0).getSapCode());
+	}
+
+	@Test
 	public void importedFileIsCheckedAndSavedOnlyWithoutErrors() throws Exception {
 		ManagerQuotaImportFormTransformer transformer = new ManagerQuotaImportFormTransformer(application, null);
 		transformer.init(null);
@@ -88,8 +103,9 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 
 		importFile(transformer, ";1000101;2000201;100011;01.01.2027;31.01.2027;120\n");
 		transformer.save("");
-		GroupQuota saved = (GroupQuota) signIn().getObjectStorage().get(GroupQuota.class.getName(), new OID(1));
-		PersonalQuotaItem quota = (PersonalQuotaItem) saved.get(0);
+		// The saved quota is in force: it is among the distributor's quotas.
+		PersonalQuota quotas = (PersonalQuota) signIn().getObjectStorage().get(PersonalQuota.class.getName(), new AuCriteria("DistributorIds", "101"));
+		PersonalQuotaItem quota = (PersonalQuotaItem) quotas.get(quotas.size() - 1);
 		assertEquals("100011", quota.getSapCode());
 		assertEquals(120, quota.getInitialQuantity().intValue());
 		assertEquals(Integer.valueOf(201), quota.getShipToId());
@@ -121,7 +137,7 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		ManagerHistoryDocumentFormTransformer form = new ManagerHistoryDocumentFormTransformer(application, document);
 		form.init(document);
 		List<HistoryDocumentFieldModel> fields = rows(data(form, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class);
-		assertEquals(2, fields.size());
+		assertEquals(3, fields.size());
 		assertEquals("SAPCODE", fields.get(0).getDocumentAttribute());
 
 		// The second version is found by its own document id, not the first one again.
@@ -131,5 +147,14 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		ManagerHistoryDocumentFormTransformer secondForm = new ManagerHistoryDocumentFormTransformer(application, second);
 		secondForm.init(second);
 		assertEquals("OPERATION", rows(data(secondForm, "HISTORYDOCUMENTFIELDMODEL_MODEL_DS", new EmptyFilterStub()), HistoryDocumentFieldModel.class).get(0).getDocumentAttribute());
+
+		// An inquiry's history holds the records of the inquiry only.
+		criteria.setCriterion("ElasticAuroraAttrValue", 6101);
+		criteria.setCriterion("ElasticAuroraAttrName", "INQUIRYID");
+		criteria.setCriterion("ElasticArchTablesName", "TINQUIRY,TINQUIRYITEM");
+		list.init(criteria);
+		versions = rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class);
+		assertEquals(1, versions.size());
+		assertEquals("TINQUIRY", versions.get(0).getTableName());
 	}
 }
