@@ -75,7 +75,7 @@ public class FixedTableModel<T extends DataModel> extends GroupTableModel
       auTableColumn = (AuTableColumn) fixedDescriptor.getColumn(columnIndex);
     }  
     else
-      auTableColumn = (AuTableColumn) dataDescriptor.getColumn(columnIndex);
+      auTableColumn = getColumnByModelIndex(columnIndex);
     
     // A failing column read is printed and the cell shows null.
     try
@@ -95,8 +95,8 @@ public class FixedTableModel<T extends DataModel> extends GroupTableModel
     {
       T rowData = (T)data.get(rowIndex);
       Object objectValue = null;
-      // Writes always go through the data descriptor, even when reads use the fixed one.
-      AuTableColumn auTableColumn = (AuTableColumn) dataDescriptor.getColumn(columnIndex);
+      // Writes always go through the column of the model index, even when reads use the fixed descriptor.
+      AuTableColumn auTableColumn = getColumnByModelIndex(columnIndex);
       try
       {
         auTableColumn.setObjectValue(rowData, aValue);
@@ -112,7 +112,7 @@ public class FixedTableModel<T extends DataModel> extends GroupTableModel
   
   public boolean isCellEditable(int rowIndex, int columnIndex)
   {
-    AuTableColumn auTableColumn = (AuTableColumn) dataDescriptor.getColumn(columnIndex);
+    AuTableColumn auTableColumn = getColumnByModelIndex(columnIndex);
     if(!auTableColumn.getEditable())
       return false;
     T rowData = (T)data.get(rowIndex);
@@ -120,6 +120,24 @@ public class FixedTableModel<T extends DataModel> extends GroupTableModel
     if((rowData instanceof TotalElement) || (rowData instanceof GroupElement))
       return false;
     return DynamicallyEditableDescriptor.checkCell(dataDescriptor, rowData, rowIndex, columnIndex);
+  }
+  
+  public String getColumnName(int columnIndex)
+  {
+    return String.valueOf(getColumnByModelIndex(columnIndex).getHeaderValue());
+  }
+  
+  /**
+   * The column of the model index: the leading columns are moved out of the data descriptor into
+   * the fixed one, so a column's position no longer tells its model index.
+   */
+  private AuTableColumn getColumnByModelIndex(int columnIndex)
+  {
+    for (TableModelDescriptor descriptor : new TableModelDescriptor[] {dataDescriptor, fixedDescriptor})
+      for (int i = 0; i < descriptor.getColumnCount(); i++)
+        if (descriptor.getColumn(i).getModelIndex() == columnIndex)
+          return (AuTableColumn) descriptor.getColumn(i);
+    return null;
   }
   
   public TableModelDescriptor getFixedDescriptor()

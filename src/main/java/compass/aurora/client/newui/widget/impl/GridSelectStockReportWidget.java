@@ -84,6 +84,10 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
         grid.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         grid.setColumnSelectionAllowed(true);
         grid.getSelectionModel().addListSelectionListener(this);
+        // Another day of the same row changes only the column selection, kept by the descriptor
+        // across rebuilds.
+        grid.getColumnModel().getSelectionModel().removeListSelectionListener(this);
+        grid.getColumnModel().getSelectionModel().addListSelectionListener(this);
         // Header clicks never sort rows. The sorter is still needed for the view-to-model row
         // mapping used by the record counter and the selection handler.
         grid.setRowSorter(new GroupSkipRowSorter<GroupTableModel>(groupTableModel) {
@@ -104,6 +108,8 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
                 return d;
             }
         });
+        // A rebuild while shown has already put the header into the viewport replaced above.
+        scrollPane.setColumnHeaderView(grid.getTableHeader());
         contentPanel.setLayout(new GridLayout());
         contentPanel.setBackground(Color.decode("0xd7dfec"));
         statusLabel = new JLabel("Всего записей:");

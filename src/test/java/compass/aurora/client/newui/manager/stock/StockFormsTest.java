@@ -3,10 +3,13 @@ package compass.aurora.client.newui.manager.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.FiltersGroupModel;
+import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.data.model.DistributorModel;
+import compass.aurora.client.newui.manager.stock.data.impl.ManagerStockDaysListFormTransformer;
 import compass.aurora.client.newui.manager.ManagerApplet;
 import compass.aurora.client.newui.manager.stock.widget.impl.DistributorSelectionStockExchangesForm;
 import compass.aurora.client.newui.manager.stock.widget.impl.DistributorsSelectionReportsForm;
@@ -34,6 +37,7 @@ import java.net.URL;
 import java.nio.file.Paths;
 import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -72,8 +76,7 @@ public class StockFormsTest {
 		return opened[0];
 	}
 
-	@Test
-	public void distributorsReportDaysAndAReportOpenWithTheirData() throws Exception {
+	private void signIn() throws Exception {
 		server = new StubServer(0, DataFile.read(Paths.get("stubs/data")), null);
 		server.start();
 		final String url = "http://localhost:" + server.getPort() + "/";
@@ -90,7 +93,11 @@ public class StockFormsTest {
 		final String[] refusal = { "" };
 		SwingUtilities.invokeAndWait(() -> refusal[0] = ((FormDirector) applet.getFormDirector()).login("manager", "manager"));
 		assertNull(refusal[0]);
+	}
 
+	@Test
+	public void distributorsReportDaysAndAReportOpenWithTheirData() throws Exception {
+		signIn();
 		AbstractForm selection = open(DistributorsSelectionReportsForm.class, null);
 		GenericWidget tree = (GenericWidget) selection.getChildrens().get(DistributorsSelectionReportsForm.DISTRIBUTOR_TYPES_TREE_NAME);
 		GenericWidget grid = (GenericWidget) selection.getChildrens().get(DistributorsSelectionReportsForm.DISTRIBUTORS_GRID_NAME);
@@ -126,5 +133,46 @@ public class StockFormsTest {
 		AbstractForm moves = open(DistributorSelectionStockExchangesForm.class, null);
 		assertTrue(((List<?>) ((GenericWidget) moves.getChildrens().get(DistributorSelectionStockExchangesForm.DISTRIBUTORS_GRID_NAME))
 				.getData()).size() > 1);
+	}
+
+	/**
+	 * The report days of 28.11-02.12 and of one day: each total stands under its own day, the
+	 * date header stays after a refresh, and another day of the same row is the one picked.
+	 */
+	@Test
+	public void stockDaysStandUnderTheirDay() throws Exception {
+		signIn();
+		for (String from : new String[] { "28.11.2026", "01.12.2026" }) {
+			AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
+			criteria.setCriterion("DateFrom", from);
+			criteria.setCriterion("DateTo", from.equals("28.11.2026") ? "02.12.2026" : "01.12.2026");
+			criteria.setCriterion("OID", "-9999");
+			AbstractForm days = open(ManagerStockDaysListForm.class, criteria);
+			GridSelectStockReportWidget reports = (GridSelectStockReportWidget) days.getChildrens()
+					.get(ManagerStockDaysListForm.CENTER_WIDGET_NAME);
+			SwingUtilities.invokeAndWait(() -> reports.refresh(new EmptyFilterStub()));
+			JTable grid = (JTable) reports.getScrollPane().getViewport().getView();
+			assertSame(grid.getTableHeader(), reports.getScrollPane().getColumnHeader().getView());
+			int day = grid.getColumnModel().getColumnIndex("01.12.2026");
+			int row = 0;
+			for (int r = 0; r < grid.getRowCount(); r++) {
+				for (int c = 0; c < grid.getColumnCount(); c++) {
+					Object value = grid.getValueAt(r, c);
+					if (value != null && value.toString().startsWith("38240")) {
+						assertEquals(day, c);
+						row = r;
+					}
+				}
+			}
+			assertTrue(row > 0);
+			if (day > 0) {
+				// the day before, then 01.12 of the same row
+				final int r = row;
+				SwingUtilities.invokeAndWait(() -> grid.changeSelection(r, day - 1, false, false));
+				SwingUtilities.invokeAndWait(() -> grid.changeSelection(r, day, false, false));
+				assertEquals("01.12.2026", ((ManagerStockDaysListFormTransformer) days.getWidgetDirector().getTransformer())
+						.getSelectedModel().getDate().toString());
+			}
+		}
 	}
 }
