@@ -5,6 +5,7 @@ import compass.aurora.client.newui.data.model.descriptors.AddressModelDescriptor
 import compass.aurora.client.newui.data.model.descriptors.DistributorModelDescriptor;
 import compass.aurora.client.newui.data.model.descriptors.ProductListItemModelDescriptor;
 import compass.aurora.client.newui.data.model.descriptors.StringModelDescriptor;
+import compass.aurora.client.newui.manager.masterdata.data.model.descriptors.NameListModelDescriptor;
 import compass.aurora.client.newui.manager.matdetcontrol.data.model.MatdetcontrolModelDescriptorsFactory;
 
 import core.aurora.client.newui.TableModelDescriptor;
@@ -17,7 +18,8 @@ import java.util.Map;
 /**
  * Builds the table descriptors shared by several areas, by name. Every call makes a new
  * descriptor through its (String name) constructor, named with the given name. The plant and
- * price list type search lists are the ones of the MatDet control area.
+ * price list type search lists hold the models of this package and show them by name, as the
+ * fields that pick from them do.
  */
 public class ModelDescriptorsFactory {
 
@@ -35,6 +37,8 @@ public class ModelDescriptorsFactory {
 		descriptors.put(SINGLE_FILTER_MODEL_DS, FiltersGroupDescriptor.class);
 		descriptors.put(STRINGMODEL_MODEL_DS, StringModelDescriptor.class);
 		descriptors.put(PRODUCT_LIST_ITEM_MODEL_DS, ProductListItemModelDescriptor.class);
+		descriptors.put(MatdetcontrolModelDescriptorsFactory.PLANT_FILTER_SEARCH_LIST_DS, NameListModelDescriptor.class);
+		descriptors.put(MatdetcontrolModelDescriptorsFactory.PRICELIST_TYPE_FILTER_SEARCH_LIST_DS, NameListModelDescriptor.class);
 	}
 
 	private ModelDescriptorsFactory() {
@@ -47,10 +51,6 @@ public class ModelDescriptorsFactory {
 	 */
 	public static TableModelDescriptor createTableDescriptor(String descriptorName) throws IllegalAccessException,
 			InstantiationException, NoSuchMethodException, InvocationTargetException {
-		if (MatdetcontrolModelDescriptorsFactory.PLANT_FILTER_SEARCH_LIST_DS.equals(descriptorName)
-				|| MatdetcontrolModelDescriptorsFactory.PRICELIST_TYPE_FILTER_SEARCH_LIST_DS.equals(descriptorName)) {
-			return MatdetcontrolModelDescriptorsFactory.createTableDescriptor(descriptorName);
-		}
 		Class<? extends TableModelDescriptor> c = descriptorName == null ? null : descriptors.get(descriptorName);
 		if (c == null) {
 			throw new IllegalArgumentException("Descriptor with name=" + descriptorName + " doesn't exist!");

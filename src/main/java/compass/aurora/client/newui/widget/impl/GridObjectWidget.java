@@ -291,7 +291,11 @@ public class GridObjectWidget extends GenericWidget {
             case AuGridObjectPair.CONTROL_TEXT_AREA:
                 return initTextView(tableColumn, isEditable, new JTextArea(), fieldColor, background);
             case AuGridObjectPair.CONTROL_ITEM_SELECTION:
-                return initSelectionView(tableColumn, isEditable, background);
+                if (tableColumn.getMetadata() instanceof AuItemSelection.ResultListActionData) {
+                    return initSelectionView(tableColumn, isEditable, background);
+                }
+                // With no pick list there is nothing to choose: the value is shown as text.
+                return initTextView(tableColumn, isEditable, UiUtils.getSimpleTextField(), fieldColor, background);
             case AuGridObjectPair.CONTROL_CHECK_BOX:
                 return initCheckBoxView(tableColumn, isEditable, background);
             case AuGridObjectPair.CONTROL_DATE:

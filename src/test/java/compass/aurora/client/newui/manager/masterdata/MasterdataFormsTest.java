@@ -9,6 +9,7 @@ import compass.aurora.client.newui.data.model.SalesOrgModel;
 import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistributorSettingsFormTransformer;
 import compass.aurora.client.newui.manager.masterdata.data.model.CurrencyModel;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerDistributorSettingsForm;
+import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetPlantPrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterFormDirector;
 import compass.aurora.client.newui.widget.FormDirector;
@@ -30,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
@@ -169,5 +173,60 @@ public class MasterdataFormsTest {
 			assertEquals(12032, ((Number) criteria.getObjectCriterion("SalesOrganizationId")).intValue());
 			assertEquals(12043, ((Number) criteria.getObjectCriterion("PriceListTypeId")).intValue());
 		});
+	}
+
+	private static JComboBox<?> comboBox(Container container) {
+		for (Component c : container.getComponents()) {
+			JComboBox<?> found = c instanceof JComboBox ? (JComboBox<?>) c : c instanceof Container ? comboBox((Container) c) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** What the drop-down field of the widget shows once it shows the expected text (its list loads in the background). */
+	private static String shown(final GridObjectWidget widget, String expected) throws Exception {
+		final String[] text = new String[1];
+		for (int i = 0; i < 60 && !expected.equals(text[0]); i++) {
+			Thread.sleep(50);
+			SwingUtilities.invokeAndWait(() -> {
+				@SuppressWarnings("unchecked")
+				JComboBox<Object> box = (JComboBox<Object>) comboBox(widget.getContentPanel());
+				text[0] = ((JLabel) box.getRenderer().getListCellRendererComponent(new JList<Object>(), box.getSelectedItem(), -1,
+						false, false)).getText();
+			});
+		}
+		return text[0];
+	}
+
+	@Test(timeout = 60000)
+	public void priceListTypeAndPickedPlantAreShownByName() throws Exception {
+		final GridObjectWidget[] fields = new GridObjectWidget[2];
+		onEdt(() -> {
+			PriceListPrefilterForm prices = new PriceListPrefilterForm("Выбор параметров прайс-листа", applet, null, "");
+			prices.createUi();
+			assertTrue(prices.initialize());
+			fields[0] = (GridObjectWidget) prices.getChildrens().get(PriceListPrefilterForm.PRICELIST_TYPE_OBJECT_WIDGET_NAME);
+			ManagerMatDetPlantPrefilterForm plants = new ManagerMatDetPlantPrefilterForm("Выбор параметров разрешений", applet, null, "");
+			plants.createUi();
+			assertTrue(plants.initialize());
+			fields[1] = (GridObjectWidget) plants.getChildrens().get(ManagerMatDetPlantPrefilterForm.PLANT_OBJECT_WIDGET_NAME);
+		});
+		assertEquals("Базовый прайс-лист", shown(fields[0], "Базовый прайс-лист"));
+		final String[] last = new String[1];
+		for (int i = 0; i < 60 && last[0] == null; i++) {
+			Thread.sleep(50);
+			// the user picks the last plant of the list once it has loaded
+			onEdt(() -> {
+				JComboBox<?> box = comboBox(fields[1].getContentPanel());
+				if (box.getItemCount() > 1) {
+					last[0] = box.getItemAt(box.getItemCount() - 1).toString();
+					box.setSelectedIndex(box.getItemCount() - 1);
+				}
+			});
+		}
+		Thread.sleep(500);
+		assertEquals(last[0], shown(fields[1], last[0]));
 	}
 }

@@ -20,15 +20,22 @@ import core.aurora.service.OID;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.*;
 
@@ -112,6 +119,51 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 		return ((DataModelList) data).size();
 	}
 
+	/** Presses the button in the next dialog shown (the order list's status filter), as the user would. */
+	private static void pressInNextDialog(String caption) {
+		Thread presser = new Thread(() -> {
+			for (int i = 0; i < 200; i++) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog && window.isVisible()) {
+						SwingUtilities.invokeLater(() -> button((JDialog) window, caption).doClick());
+						return;
+					}
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		presser.setDaemon(true);
+		presser.start();
+	}
+
+	private static AbstractButton button(Container container, String caption) {
+		for (Component c : container.getComponents()) {
+			AbstractButton found = c instanceof AbstractButton && caption.equals(((AbstractButton) c).getText()) ? (AbstractButton) c
+					: c instanceof Container ? button((Container) c, caption) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The texts of the fields inside the component. */
+	private static List<String> texts(Container container) {
+		List<String> texts = new ArrayList<String>();
+		for (Component c : container.getComponents()) {
+			if (c instanceof JTextComponent) {
+				texts.add(((JTextComponent) c).getText());
+			} else if (c instanceof Container) {
+				texts.addAll(texts((Container) c));
+			}
+		}
+		return texts;
+	}
+
 	@Test
 	public void inquiryAndOrderScreensOpenWithTheirData() throws Exception {
 		UiNode selection = open(applet, DistributorsSelectionOrderInquiryForm.class, null);
@@ -136,6 +188,12 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 			}
 		}.invokeManually();
 		assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("З-6101"));
+
+		// the header's delivery address, a field with nothing to pick from, shows its value
+		pressInNextDialog("Продолжить");
+		UiNode orders = open(selection, ManagerOrderListForm.class, selection("DistributorId", new OID(101), null));
+		JComponent header = ((GenericWidget) orders.getChildrens().get(ManagerOrderListForm.HEADER_WIDGET_NAME)).getContentPanel();
+		assertTrue(texts(header).contains("Все"));
 
 		UiNode order = open(list, ManagerOrderForm.class, new AuCriteria(new OID(6201)));
 		assertEquals(8, rows(order, ManagerOrderForm.CENTER_WIDGET_NAME));

@@ -133,10 +133,7 @@ public abstract class AbstractManagerMatDetPrefilterFormTransformer extends Abst
 		} else if (name.equalsIgnoreCase(PLANT_LIST_DS)) {
 			List<DataModel> rows = new ArrayList<DataModel>();
 			for (BusinessObject bo : plants) {
-				compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModel row =
-						new compass.aurora.client.newui.manager.matdetcontrol.data.model.PlantModel(bo.getOidAsInt());
-				row.setSapCode(((Plant) bo).getSapCode());
-				rows.add(row);
+				rows.add(toPlant((Plant) bo));
 			}
 			datasource.setData(rows);
 		} else if (name.equalsIgnoreCase(PRICELISTTYPEMODEL_MODEL_DS)) {
@@ -153,11 +150,7 @@ public abstract class AbstractManagerMatDetPrefilterFormTransformer extends Abst
 		} else if (name.equalsIgnoreCase(PRICELIST_TYPE_LIST_DS)) {
 			List<DataModel> rows = new ArrayList<DataModel>();
 			for (BusinessObject bo : priceListTypes()) {
-				compass.aurora.client.newui.manager.matdetcontrol.data.model.PriceListTypeModel row =
-						new compass.aurora.client.newui.manager.matdetcontrol.data.model.PriceListTypeModel(bo.getOidAsInt());
-				row.setSapCode(((PriceListType) bo).getSapCode());
-				row.setName(((PriceListType) bo).getName());
-				rows.add(row);
+				rows.add(toPriceListType((PriceListType) bo));
 			}
 			datasource.setData(rows);
 		}
