@@ -168,10 +168,17 @@ public class GridObjectWidget extends GenericWidget {
      */
     @Override
     public void save() throws Exception {
+        stopEditing();
+        super.save();
+    }
+
+    /**
+     * Writes the text being typed in the fields into the object, as leaving the field does.
+     */
+    public void stopEditing() {
         for (Runnable commit : new ArrayList<Runnable>(textCommits)) {
             commit.run();
         }
-        super.save();
     }
 
     private void buildFields() throws Exception {

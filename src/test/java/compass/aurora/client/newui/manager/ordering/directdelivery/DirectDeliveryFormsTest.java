@@ -27,10 +27,15 @@ import core.aurora.service.OID;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +166,23 @@ public class DirectDeliveryFormsTest {
 		});
 	}
 
+	/** The n-th text field inside the container. */
+	private static JTextComponent textField(Container container, int n) {
+		List<JTextComponent> fields = new ArrayList<JTextComponent>();
+		collect(container, fields);
+		return fields.get(n);
+	}
+
+	private static void collect(Container container, List<JTextComponent> fields) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JTextComponent) {
+				fields.add((JTextComponent) c);
+			} else if (c instanceof Container) {
+				collect((Container) c, fields);
+			}
+		}
+	}
+
 	private static DataModel row(GridWidget addresses, int addressId) {
 		return DirectDeliveryStandIn.row(addresses.getData(), r -> ((DirectDeliveryDistributorModel) r).getAddressId() == addressId);
 	}
@@ -188,6 +210,11 @@ public class DirectDeliveryFormsTest {
 				assertEquals(rows.get(0).getId(), ((DDHeaderModel) header.getData()).getId());
 				assertEquals(3, ((DataModelList) storage.getData()).size());
 				assertTrue(((DataModelList) products.getData()).size() > 2);
+
+				// A comment typed without leaving the field is kept when the actions start (Сохранить).
+				textField(header.getContentPanel(), 1).setText("Новый комментарий");
+				form.getWidgetDirector().stopWidgetsEdition();
+				assertEquals("Новый комментарий", ((DDHeaderModel) header.getData()).getComment());
 			}
 		});
 	}

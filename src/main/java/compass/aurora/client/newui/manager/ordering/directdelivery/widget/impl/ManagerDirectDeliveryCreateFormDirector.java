@@ -119,7 +119,7 @@ public class ManagerDirectDeliveryCreateFormDirector extends WidgetDirector {
 
     @Override
     public void stopWidgetsEdition() {
-
+        headerWidget.stopEditing();
     }
 
     @Override
