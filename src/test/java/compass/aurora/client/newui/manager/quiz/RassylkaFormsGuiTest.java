@@ -23,8 +23,12 @@ import core.aurora.service.OID;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.net.URL;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -105,6 +109,21 @@ public class RassylkaFormsGuiTest {
 		});
 	}
 
+	private static void layOut(Container container) {
+		container.doLayout();
+		for (Component child : container.getComponents()) {
+			if (child instanceof Container) {
+				layOut((Container) child);
+			}
+		}
+	}
+
+	/** Where the widget's component stands in the content panel. */
+	private static Rectangle bounds(UiNode form, String widget, JComponent content) {
+		JComponent component = ((GenericWidget) form.getChildrens().get(widget)).getComponent();
+		return SwingUtilities.convertRectangle(component.getParent(), component.getBounds(), content);
+	}
+
 	@Test
 	public void quizListOpensTheEditorAndThePreview() throws Exception {
 		UiNode list = openFromMenu("GET_QUIZ_LIST", ManagerQuizListForm.class);
@@ -158,6 +177,13 @@ public class RassylkaFormsGuiTest {
 		select(selection, DistributorsSelectionQuizForm.DISTRIBUTORS_GRID_NAME, 101);
 		run(selection, "ASSIGN_QUIZ");
 		UiNode assign = find(selection, AssignQuizForm.class);
+		// in a window of 1200 x 700 the list of quizzes to add stands below the distributor's
+		JComponent content = ((AssignQuizForm) assign).getContentPanel();
+		content.setSize(1200, 700);
+		layOut(content);
+		Rectangle north = bounds(assign, AssignQuizForm.NORTH_WIDGET_NAME, content);
+		Rectangle south = bounds(assign, AssignQuizForm.SOUTH_WIDGET_NAME, content);
+		assertTrue(north + " above " + south, north.y + north.height <= south.y && south.y + south.height <= 700);
 		assertEquals(1, data(assign, AssignQuizForm.NORTH_WIDGET_NAME).size());
 		select(assign, AssignQuizForm.SOUTH_WIDGET_NAME, 15002);
 		run(assign, "ADDQUIZ");
