@@ -203,9 +203,13 @@ public class GenericTreeWidget2 extends GenericWidget {
         if (markUserCheckedNodes) {
             node.setSelectedCompat(Boolean.valueOf(checked));
         }
-        setSubtree(node, checked, new ArrayList<TreeNodeDataModel>());
+        List<TreeNodeDataModel> changed = new ArrayList<TreeNodeDataModel>();
+        setSubtree(node, checked, changed);
         if (updateSiblings) {
-            updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), node, checked);
+            // every node changed, the users of a checked group too
+            for (TreeNodeDataModel each : changed) {
+                updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), each, checked);
+            }
         }
         if (propagateChangesUp) {
             propagateUp(node);
@@ -239,8 +243,8 @@ public class GenericTreeWidget2 extends GenericWidget {
     }
 
     /**
-     * Gives the check to the other nodes of the tree that stand for the same object (same class
-     * and id).
+     * Gives the check, and its mark as the user's choice, to the other nodes of the tree that stand
+     * for the same object (same class and id).
      */
     private void updateSameObjects(DefaultMutableTreeNode viewNode, TreeNodeDataModel changed, boolean checked) {
         Object object = viewNode.getUserObject();
@@ -248,6 +252,9 @@ public class GenericTreeWidget2 extends GenericWidget {
                 && ((TreeNodeDataModel) object).getId() == changed.getId()) {
             TreeNodeDataModel same = (TreeNodeDataModel) object;
             same.setSelected(checked);
+            if (markUserCheckedNodes) {
+                same.setSelectedCompat(changed.getSelectedCompat());
+            }
             if (propagateChangesUp) {
                 propagateUp(same);
             }

@@ -11,6 +11,7 @@ import compass.aurora.client.newui.is.data.impl.NewsListFormTransformer;
 import compass.aurora.client.newui.is.data.impl.NewsUsersAndGroupsPrefilterFormTransformer;
 import compass.aurora.client.newui.is.data.model.NewsModel;
 import compass.aurora.client.newui.is.data.model.NewsNavModel;
+import compass.aurora.client.newui.is.data.model.UserGroupsModel;
 import compass.aurora.client.newui.is.widget.impl.*;
 import compass.aurora.client.newui.widget.AbstractForm;
 import compass.aurora.client.newui.widget.FormDirector;
@@ -29,12 +30,19 @@ import core.aurora.service.AuErrorException;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuBar;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +151,37 @@ public class IsFormsGuiTest {
 		return (NewsModel) ((GridObjectWidget) form.getChildrens().get(widgetName)).getData();
 	}
 
+	/** Clicks the box of the user under the group in the tree of the widget, as the user does. */
+	private static void tick(GenericWidget widget, String groupName, String userName) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTree tree = tree(widget.getContentPanel());
+			boolean inGroup = false;
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				TreePath path = tree.getPathForRow(row);
+				String name = ((UserGroupsModel) ((DefaultMutableTreeNode) path.getLastPathComponent()).getUserObject()).getName();
+				if (name.equals(groupName)) {
+					tree.expandRow(row);
+					inGroup = true;
+				} else if (inGroup && name.equals(userName)) {
+					Rectangle box = tree.getPathBounds(path);
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, box.x + 6, box.y + box.height / 2, 1, false));
+					return;
+				}
+			}
+			throw new AssertionError(userName + " is not under " + groupName);
+		});
+	}
+
+	private static JTree tree(Container container) {
+		for (Component c : container.getComponents()) {
+			JTree found = c instanceof JTree ? (JTree) c : c instanceof Container ? tree((Container) c) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void menuOpensTheListAndSideButtonsSwitchIt() throws Exception {
 		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
@@ -208,6 +247,14 @@ public class IsFormsGuiTest {
 		CreateUserGroupForm group = child(list, CreateUserGroupForm.class);
 		run(group, "SAVE");
 		assertEquals("Не выбраны адресаты", messages.get(messages.size() - 1));
+		// Орлова is in "Дистрибьюторы" and "Северо-Запад": ticked under the first, she is listed once
+		// and saved with the group
+		tick((GenericWidget) group.getChildrens().get(CreateUserGroupForm.SIDE_WIDGET_NAME), "Дистрибьюторы", "Орлова Марина Викторовна");
+		assertEquals(1, ((DataModelList) ((GenericWidget) group.getChildrens().get(CreateUserGroupForm.CENTER_WIDGET_NAME)).getData()).size());
+		int shown = messages.size();
+		run(group, "SAVE");
+		assertEquals(shown, messages.size());
+		assertEquals(4, rows(list).size());
 	}
 
 	@Test

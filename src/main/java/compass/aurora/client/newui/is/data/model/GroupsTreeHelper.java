@@ -129,7 +129,8 @@ public class GroupsTreeHelper {
                 return groupModel;
             } else {
                 // Users are not memoised, so a user under two groups is converted once per
-                // occurrence and the later model replaces the earlier one in the map.
+                // occurrence and the later model replaces the earlier one in the map; the tree
+                // widget keeps the occurrences' checks alike, and the user is listed once.
                 UserModel userModel =
                         (UserModel) datasource.getWrapper().convertToDataModel(node, UserModel.class.getName());
                 userModel.setName(node.toString());
@@ -143,7 +144,9 @@ public class GroupsTreeHelper {
                 }
                 else
                 {
-                    userModelSet.add(userModel);
+                    if (!originalNodeToModelNode.containsKey(node)) {
+                        userModelSet.add(userModel);
+                    }
                     originalNodeToModelNode.put(node, userModel);
                 }
                 return userModel;
