@@ -257,8 +257,8 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             // The view row is mapped to its model row. The grid's selected view column then
             // indexes that row's StockDayModelList.
             Object row = ((GroupTableModel) grid.getModel()).getData().get(grid.convertRowIndexToModel(index));
-            if (!(row instanceof StockDayModelList)) {
-                continue; // a group header row holds no report cells
+            if (!(row instanceof StockDayModelList) || col < 0) {
+                continue; // a group header row holds no report cells; no day while the days are rebuilt
             }
             StockDayModelList stockDayModelList = (StockDayModelList) row;
             StockDayModel stockDayModel = (StockDayModel) stockDayModelList.get(col);

@@ -172,6 +172,9 @@ public class StockFormsTest {
 				SwingUtilities.invokeAndWait(() -> grid.changeSelection(r, day, false, false));
 				assertEquals("01.12.2026", ((ManagerStockDaysListFormTransformer) days.getWidgetDirector().getTransformer())
 						.getSelectedModel().getDate().toString());
+				// built again with the day still selected (Обновить, coming back), all five days are there
+				SwingUtilities.invokeAndWait(() -> reports.refresh(new EmptyFilterStub()));
+				assertEquals(5, ((JTable) reports.getScrollPane().getViewport().getView()).getColumnCount());
 			}
 		}
 	}
