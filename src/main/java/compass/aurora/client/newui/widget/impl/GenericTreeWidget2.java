@@ -203,13 +203,9 @@ public class GenericTreeWidget2 extends GenericWidget {
         if (markUserCheckedNodes) {
             node.setSelectedCompat(Boolean.valueOf(checked));
         }
-        List<TreeNodeDataModel> changed = new ArrayList<TreeNodeDataModel>();
-        setSubtree(node, checked, changed);
+        setSubtree(node, checked, new ArrayList<TreeNodeDataModel>());
         if (updateSiblings) {
-            // every node changed, the users of a checked group too
-            for (TreeNodeDataModel each : changed) {
-                updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), each, checked);
-            }
+            updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), node, checked);
         }
         if (propagateChangesUp) {
             propagateUp(node);

@@ -129,8 +129,7 @@ public class GroupsTreeHelper {
                 return groupModel;
             } else {
                 // Users are not memoised, so a user under two groups is converted once per
-                // occurrence and the later model replaces the earlier one in the map; the tree
-                // widget keeps the occurrences' checks alike, and the user is listed once.
+                // occurrence and the later model replaces the earlier one in the map.
                 UserModel userModel =
                         (UserModel) datasource.getWrapper().convertToDataModel(node, UserModel.class.getName());
                 userModel.setName(node.toString());
@@ -144,9 +143,7 @@ public class GroupsTreeHelper {
                 }
                 else
                 {
-                    if (!originalNodeToModelNode.containsKey(node)) {
-                        userModelSet.add(userModel);
-                    }
+                    userModelSet.add(userModel);
                     originalNodeToModelNode.put(node, userModel);
                 }
                 return userModel;
@@ -339,10 +336,19 @@ public class GroupsTreeHelper {
     }
 
     /**
-     * Null until buildTree has run.
+     * One model per user, the checked one when the user is checked under any of its groups. Null
+     * until buildTree has run.
      */
     public HashSet<UserModel> getUserModelSet() {
-        return userModelSet;
+        if (userModelSet == null) return null;
+        Map<Integer, UserModel> byUser = new HashMap<Integer, UserModel>();
+        for (UserModel model : userModelSet) {
+            UserModel kept = byUser.get(model.getId());
+            if (kept == null || (!kept.isSelected() && model.isSelected())) {
+                byUser.put(model.getId(), model);
+            }
+        }
+        return new HashSet<UserModel>(byUser.values());
     }
 
     public UserGroupsModel getTreeRoot() {
