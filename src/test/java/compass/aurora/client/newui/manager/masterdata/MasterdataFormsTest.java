@@ -10,6 +10,7 @@ import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistribut
 import compass.aurora.client.newui.manager.masterdata.data.model.CurrencyModel;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerDistributorSettingsForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetPlantPrefilterForm;
+import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetPriceTypePrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterFormDirector;
 import compass.aurora.client.newui.widget.FormDirector;
@@ -202,7 +203,7 @@ public class MasterdataFormsTest {
 
 	@Test(timeout = 60000)
 	public void priceListTypeAndPickedPlantAreShownByName() throws Exception {
-		final GridObjectWidget[] fields = new GridObjectWidget[2];
+		final GridObjectWidget[] fields = new GridObjectWidget[3];
 		onEdt(() -> {
 			PriceListPrefilterForm prices = new PriceListPrefilterForm("Выбор параметров прайс-листа", applet, null, "");
 			prices.createUi();
@@ -212,8 +213,16 @@ public class MasterdataFormsTest {
 			plants.createUi();
 			assertTrue(plants.initialize());
 			fields[1] = (GridObjectWidget) plants.getChildrens().get(ManagerMatDetPlantPrefilterForm.PLANT_OBJECT_WIDGET_NAME);
+			ManagerMatDetPriceTypePrefilterForm types = new ManagerMatDetPriceTypePrefilterForm("Выбор параметров разрешений", applet, null, "");
+			types.createUi();
+			assertTrue(types.initialize());
+			// the user picks the other sales organization: its price list type is offered and shown
+			GridObjectWidget salesOrg = (GridObjectWidget) types.getChildrens().get(ManagerMatDetPriceTypePrefilterForm.SO_OBJECT_WIDGET_NAME);
+			salesOrg.fireOnUpdate(new WidgetEvent(salesOrg, new SalesOrgModel(12032)));
+			fields[2] = (GridObjectWidget) types.getChildrens().get(ManagerMatDetPriceTypePrefilterForm.PRICETYPE_OBJECT_WIDGET_NAME);
 		});
 		assertEquals("Базовый прайс-лист", shown(fields[0], "Базовый прайс-лист"));
+		assertEquals("Региональный прайс-лист Урал", shown(fields[2], "Региональный прайс-лист Урал"));
 		final String[] last = new String[1];
 		for (int i = 0; i < 60 && last[0] == null; i++) {
 			Thread.sleep(50);

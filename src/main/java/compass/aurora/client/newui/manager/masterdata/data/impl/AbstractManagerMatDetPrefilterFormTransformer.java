@@ -140,6 +140,10 @@ public abstract class AbstractManagerMatDetPrefilterFormTransformer extends Abst
 			if (param instanceof SalesOrgModel) {
 				salesOrg = (SalesOrgModel) param;
 				priceListType = firstPriceListType();
+				// the drop-down offers the price list types of the sales organization chosen now
+				if (getDatasource(PRICELIST_TYPE_LIST_DS) != null) {
+					refresh(PRICELIST_TYPE_LIST_DS, param);
+				}
 			} else if (param instanceof DataModel && isRowOf(param, "PriceListTypeModel")) {
 				BusinessObject bo = priceListTypes().getBO(new OID(((DataModel) param).getId()));
 				if (bo != null) {
