@@ -239,8 +239,8 @@ public class GenericTreeWidget2 extends GenericWidget {
     }
 
     /**
-     * Gives the check to the other nodes of the tree that stand for the same object (same class
-     * and id).
+     * Gives the check, and its mark as the user's choice, to the other nodes of the tree that stand
+     * for the same object (same class and id).
      */
     private void updateSameObjects(DefaultMutableTreeNode viewNode, TreeNodeDataModel changed, boolean checked) {
         Object object = viewNode.getUserObject();
@@ -248,6 +248,9 @@ public class GenericTreeWidget2 extends GenericWidget {
                 && ((TreeNodeDataModel) object).getId() == changed.getId()) {
             TreeNodeDataModel same = (TreeNodeDataModel) object;
             same.setSelected(checked);
+            if (markUserCheckedNodes) {
+                same.setSelectedCompat(changed.getSelectedCompat());
+            }
             if (propagateChangesUp) {
                 propagateUp(same);
             }

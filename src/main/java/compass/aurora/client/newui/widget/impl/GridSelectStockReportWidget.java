@@ -84,8 +84,8 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
         grid.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         grid.setColumnSelectionAllowed(true);
         grid.getSelectionModel().addListSelectionListener(this);
-        // A report is a cell: another day of the same row is a new selection too. The columns
-        // (the descriptor) outlive each build, so they are listened to once.
+        // Another day of the same row changes only the column selection, kept by the descriptor
+        // across rebuilds.
         grid.getColumnModel().getSelectionModel().removeListSelectionListener(this);
         grid.getColumnModel().getSelectionModel().addListSelectionListener(this);
         // Header clicks never sort rows. The sorter is still needed for the view-to-model row
@@ -108,6 +108,8 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
                 return d;
             }
         });
+        // A rebuild while shown has already put the header into the viewport replaced above.
+        scrollPane.setColumnHeaderView(grid.getTableHeader());
         contentPanel.setLayout(new GridLayout());
         contentPanel.setBackground(Color.decode("0xd7dfec"));
         statusLabel = new JLabel("Всего записей:");
@@ -256,7 +258,7 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             // indexes that row's StockDayModelList.
             Object row = ((GroupTableModel) grid.getModel()).getData().get(grid.convertRowIndexToModel(index));
             if (!(row instanceof StockDayModelList) || col < 0) {
-                continue; // a group header row holds no report cells, nor does a column-less selection
+                continue; // a group header row holds no report cells; no day while the days are rebuilt
             }
             StockDayModelList stockDayModelList = (StockDayModelList) row;
             StockDayModel stockDayModel = (StockDayModel) stockDayModelList.get(col);

@@ -336,10 +336,19 @@ public class GroupsTreeHelper {
     }
 
     /**
-     * Null until buildTree has run.
+     * One model per user, the checked one when the user is checked under any of its groups. Null
+     * until buildTree has run.
      */
     public HashSet<UserModel> getUserModelSet() {
-        return userModelSet;
+        if (userModelSet == null) return null;
+        Map<Integer, UserModel> byUser = new HashMap<Integer, UserModel>();
+        for (UserModel model : userModelSet) {
+            UserModel kept = byUser.get(model.getId());
+            if (kept == null || (!kept.isSelected() && model.isSelected())) {
+                byUser.put(model.getId(), model);
+            }
+        }
+        return new HashSet<UserModel>(byUser.values());
     }
 
     public UserGroupsModel getTreeRoot() {
