@@ -64,7 +64,6 @@ public class StockFormsTest {
 		}
 	}
 
-
 	private AbstractForm open(final Class<?> form, final Object filter) throws Exception {
 		final AbstractForm[] opened = new AbstractForm[1];
 		SwingUtilities.invokeAndWait(() -> {
