@@ -113,7 +113,7 @@ public class ManagerClaimsListFormCommands {
 			// throws NumberFormatException.
 			AuCriteria auCriteria = new AuCriteria("ClaimId", new OID(Integer.valueOf(selectedClaimsListItemModel.getId())));
 			commandSwitchForm.putParameter("param_filter", auCriteria);
-			commandSwitchForm.putParameter("param_root_level_name", "Заявки и заказы");
+			commandSwitchForm.putParameter("param_root_level_name", "Претензии");
 			commandSwitchForm.actionPerformed(null);
 		}
 	}
