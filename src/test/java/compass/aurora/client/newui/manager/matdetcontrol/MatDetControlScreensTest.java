@@ -196,6 +196,7 @@ public class MatDetControlScreensTest {
 		requests.setCriterion("SalesOrg", "RU01");
 		MDItem lock = (MDItem) ((MDItemList) application.getObjectStorage().get(MDItemList.class.getName(), requests)).getBO(saved.getOid());
 		assertEquals(asList("10119874", "RU10", "31.12.2099"), asList(lock.getSapCode(), lock.getPlant(), lock.getFinishDate().toString()));
+		assertTrue(ids(load(plantScreen(), PLANT_ROWS)).contains(saved.getOidAsInt()));
 	}
 
 	@Test
