@@ -164,14 +164,16 @@ public abstract class BaseAction extends AbstractAction {
 	}
 
 	/**
-	 * Enables the action as check() says; a check that fails with an exception disables it.
+	 * Enables the action as check() says; a check that fails with an exception disables it: it
+	 * cannot be judged yet (a checker of the selection asked after loading, before anything is
+	 * selected), which is no fault.
 	 */
 	public void checkRights() {
 		boolean allowed;
 		try {
 			allowed = check();
 		} catch (Exception e) {
-			LoggerContainer.error("Action " + command + ": check failed: " + e);
+			LoggerContainer.debug("Action " + command + ": check failed: " + e);
 			allowed = false;
 		}
 		setEnabled(allowed);

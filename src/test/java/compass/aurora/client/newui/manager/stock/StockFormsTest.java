@@ -1,6 +1,7 @@
 package compass.aurora.client.newui.manager.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,12 +31,16 @@ import compass.aurora.stub.StubServer;
 import core.aurora.service.AuCriteria;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
+import core.aurora.service.log.LoggerContainer;
 
 import java.applet.AppletStub;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -114,7 +119,14 @@ public class StockFormsTest {
 		criteria.setCriterion("DateTo", "02.12.2026");
 		// read from the server, not a list loaded before
 		criteria.setCriterion("OID", "-9999");
+		// the commands of the days are checked on opening, before any day is picked: no failure logged
+		final List<String> failures = new ArrayList<String>();
+		Logger log = Logger.getLogger(LoggerContainer.LOGGER_NAME);
+		log.setFilter(record -> record.getLevel() != Level.SEVERE || !failures.add(record.getMessage()));
 		AbstractForm days = open(ManagerStockDaysListForm.class, criteria);
+		SwingUtilities.invokeAndWait(() -> log.setFilter(null));
+		assertEquals(new ArrayList<String>(), failures);
+		assertFalse(days.getWidgetDirector().getAction("VIEWREPORT").isEnabled());
 		GridSelectStockReportWidget reports = (GridSelectStockReportWidget) days.getChildrens()
 				.get(ManagerStockDaysListForm.CENTER_WIDGET_NAME);
 		assertEquals(9, ((List<?>) reports.getData()).size());
