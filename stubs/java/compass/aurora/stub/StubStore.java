@@ -39,7 +39,8 @@ import java.util.UUID;
  * gives under an OID of its own (the quotas in force, the report days): the stand-in keeps its
  * items, and what the list class tells of itself (a PersonalQuota is active) holds for them. A
  * list asked for by an OID names its owner: the items naming that object (Distributor,
- * DistributorId or DistributorSapCode) are its items.</li>
+ * DistributorId or DistributorSapCode) are its items; so does an object asked for by an OID none
+ * of its class has (a distributor's finance report): it is one naming that object.</li>
  * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
  * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
  * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
@@ -188,6 +189,19 @@ public class StubStore {
 		for (BusinessObject bo : objectsOf(className)) {
 			if (matches(bo, criteria, false)) {
 				return bo;
+			}
+		}
+		Object owner = criteria == null ? null : criteria.getObjectCriterion(AuCriteria.OID_CRITERION);
+		if (owner != null && !objectsOf(className).isEmpty() && stored(className.substring(className.lastIndexOf('.') + 1), owner) == null) {
+			// (S2) An object asked for by an OID none of its class has (a distributor's finance
+			// report) is one naming the object of that OID, as a list's items name their owner,
+			// chosen by the other criteria (the period).
+			AuCriteria others = new AuCriteria(criteria, false);
+			others.setCriterion(AuCriteria.OID_CRITERION, null);
+			for (BusinessObject bo : objectsOf(className)) {
+				if (matches(bo, others, false) && ownedBy(bo, owner, true)) {
+					return bo;
+				}
 			}
 		}
 		if (objectsOf(className).isEmpty() && itemClass(className) != null) {
@@ -841,7 +855,7 @@ public class StubStore {
 			}
 		}
 		for (BusinessObject bo : objectsOf(itemClass(listClassName))) {
-			if (matches(bo, itemCriteria, false) && ownedBy(bo, owner)) {
+			if (matches(bo, itemCriteria, false) && ownedBy(bo, owner, false)) {
 				list.add(bo);
 			}
 		}
@@ -852,9 +866,9 @@ public class StubStore {
 	 * (S2) Whether the item belongs to the owner a list is asked for by its OID (a distributor's
 	 * payments): it names a stored object with that OID by a property Xxx, XxxId or XxxSapCode
 	 * (that object's SapCode). An item naming no stored object so belongs to the list: the OID is
-	 * the list's own.
+	 * the list's own; unless strict, when it must name the owner.
 	 */
-	private boolean ownedBy(BusinessObject item, Object oid) {
+	private boolean ownedBy(BusinessObject item, Object oid, boolean strict) {
 		if (oid == null || normal(oid).startsWith("-")) {
 			return true;
 		}
@@ -876,7 +890,7 @@ public class StubStore {
 				}
 			}
 		}
-		return !names;
+		return !names && !strict;
 	}
 
 	/**
