@@ -88,7 +88,7 @@ public class FinanceScreensTest {
 	}
 
 	@Test
-	public void financeReportShowsTheOperationsOfTheDistributor() throws Exception {
+	public void financeReportShowsTheOperationsOfTheDistributorInThePeriod() throws Exception {
 		ManagerGetFinanceReportFormTransformer transformer = new ManagerGetFinanceReportFormTransformer(application, null);
 		transformer.init(selection(101, 2));
 		ManagerGetFinanceReportHeaderModel header = data(transformer, "MANAGERGETFINANCEREPORTHEADERMODEL_MODEL_DS", null);
@@ -101,6 +101,18 @@ public class FinanceScreensTest {
 		// the report kept in the local storage for the screens it opens names its distributor
 		FinanceReport kept = (FinanceReport) application.getObjectStorage().get(FinanceReport.class.getName());
 		assertEquals(101, kept.getDistributor().getOidAsInt());
+
+		// another period chosen, its own report
+		AuCriteria november = selection(101, 2);
+		november.setCriterion("DateFrom", "01.11.2026");
+		november.setCriterion("DateTo", "30.11.2026");
+		transformer = new ManagerGetFinanceReportFormTransformer(application, null);
+		transformer.init(november);
+		header = data(transformer, "MANAGERGETFINANCEREPORTHEADERMODEL_MODEL_DS", null);
+		assertEquals("01.11.2026 - 30.11.2026", header.getReportPeriod());
+		operations = data(transformer, "MANAGERFINANCEBALANCE_MODEL_DS", null);
+		assertEquals(new AuMoney("30000.00"), operations.getCurrentSales());
+		assertEquals(new AuMoney("120000.00"), operations.getAuroraOutgoingBalance());
 	}
 
 	@Test
