@@ -184,6 +184,7 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             super.refresh(param);
             makeTable();
             ((GroupTableModel) grid.getModel()).setData((List) data);
+            valueChanged(null); // the rebuilt grid has no day selected: the form drops the one it had
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,11 +266,11 @@ public class GridSelectStockReportWidget extends GenericWidget.GenericScrollWidg
             selectedObjects.add(stockDayModel);
         }
 
-        // Selection mode 0 is SINGLE_SELECTION. Listeners are notified only when exactly one
-        // object is selected.
-        if (selectedObjects.size() == 1 && grid.getSelectionModel().getSelectionMode() == 0 && selectedObjects.size() > 0) {
+        // Selection mode 0 is SINGLE_SELECTION. Listeners are notified of the one object selected,
+        // or of none (null) when no report cell is selected.
+        if (selectedObjects.size() <= 1 && grid.getSelectionModel().getSelectionMode() == 0) {
             try {
-                fireOnSelection(new WidgetEvent(this, selectedObjects.get(0)));
+                fireOnSelection(new WidgetEvent(this, selectedObjects.isEmpty() ? null : selectedObjects.get(0)));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

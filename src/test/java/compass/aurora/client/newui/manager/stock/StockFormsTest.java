@@ -186,6 +186,9 @@ public class StockFormsTest {
 				// built again with the day still selected (Обновить, coming back), all five days are there
 				SwingUtilities.invokeAndWait(() -> reports.refresh(new EmptyFilterStub()));
 				assertEquals(5, ((JTable) reports.getScrollPane().getViewport().getView()).getColumnCount());
+				// with no day selected in it, the form no longer acts on the day picked before
+				assertNull(((ManagerStockDaysListFormTransformer) days.getWidgetDirector().getTransformer()).getSelectedModel());
+				assertFalse(days.getWidgetDirector().getAction("VIEWREPORT").isEnabled());
 			}
 		}
 	}
