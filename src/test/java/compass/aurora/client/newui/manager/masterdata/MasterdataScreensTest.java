@@ -162,6 +162,15 @@ public class MasterdataScreensTest {
 		}
 		assertEquals(4, products);
 		assertTrue(items.size() > products);
+
+		// a head with no prices yet (the same type in euros) opens its price list all the same
+		for (DataModel euro : rows(MasterdataStandIn.load(prefilter, "CURRENCY_FILTER_SEARCH_LIST_DS", type))) {
+			if (euro.getId() == 12051) {
+				criteria = PriceListPrefilterFormDirector.criteria(salesOrg, type, (CurrencyModel) euro);
+				priceList.init(criteria);
+				assertEquals(12073, priceList.getBprp().getPriceList().getOidAsInt());
+			}
+		}
 	}
 
 	@Test
