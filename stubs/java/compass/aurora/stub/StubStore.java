@@ -865,13 +865,29 @@ public class StubStore {
 	/**
 	 * (S2) Whether the item belongs to the owner a list is asked for by its OID (a distributor's
 	 * payments): it names a stored object with that OID by a property Xxx, XxxId or XxxSapCode
-	 * (that object's SapCode). An item naming no stored object so belongs to the list: the OID is
+	 * (that object's SapCode), or an object it holds does (an identified payment's payments) when
+	 * it names none itself. An item naming no stored object so belongs to the list: the OID is
 	 * the list's own; unless strict, when it must name the owner.
 	 */
 	private boolean ownedBy(BusinessObject item, Object oid, boolean strict) {
 		if (oid == null || normal(oid).startsWith("-")) {
 			return true;
 		}
+		Boolean named = naming(item, oid);
+		for (Method getter : named == null ? item.getClass().getMethods() : new Method[0]) {
+			Object held = getter.getParameterCount() == 0 && getter.getName().startsWith("get")
+					&& BusinessObject.class.isAssignableFrom(getter.getReturnType()) ? read(item, getter.getName().substring(3)) : null;
+			Boolean heldNames = held instanceof BusinessObject ? naming((BusinessObject) held, oid) : null;
+			named = heldNames == null || Boolean.TRUE.equals(named) ? named : heldNames;
+		}
+		return named == null ? !strict : named.booleanValue();
+	}
+
+	/**
+	 * Whether the item names the stored object with that OID (see ownedBy): true, false when it
+	 * names another, null when it names none.
+	 */
+	private Boolean naming(BusinessObject item, Object oid) {
 		boolean names = false;
 		for (Map.Entry<String, Map<OID, BusinessObject>> ofClass : objects.entrySet()) {
 			String simpleName = ofClass.getKey().substring(ofClass.getKey().lastIndexOf('.') + 1);
@@ -884,13 +900,13 @@ public class StubStore {
 						names = true;
 						Object named = read(item, simpleName + suffix);
 						if (named != null && normal(named).equals(normal(suffix.equals("SapCode") ? read(owner, "SapCode") : owner))) {
-							return true;
+							return Boolean.TRUE;
 						}
 					}
 				}
 			}
 		}
-		return !names && !strict;
+		return names ? Boolean.FALSE : null;
 	}
 
 	/**

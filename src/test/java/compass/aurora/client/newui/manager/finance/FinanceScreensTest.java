@@ -271,6 +271,13 @@ public class FinanceScreensTest {
 		discounts.init(selection(101, 2));
 		// the discounts of 101 in the period, not those of the stock report's invoices
 		assertEquals(2, ((core.aurora.business.BusinessObjectList) discounts.getDiscountList()).size());
+
+		// identified payments name their distributor through their payments
+		PaymentIdentificationFormTransformer identified = new PaymentIdentificationFormTransformer(application, null);
+		identified.init(selection(101, 2));
+		assertEquals(3, ((DataModelList) data(identified, "PAYMENTIDENTIFICATIONITEMMODEL_MODEL_DS", null)).size());
+		identified.init(selection(102, 3));
+		assertEquals(0, ((DataModelList) data(identified, "PAYMENTIDENTIFICATIONITEMMODEL_MODEL_DS", null)).size());
 	}
 
 	@Test
