@@ -5,6 +5,7 @@ import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.Transformer;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
+import core.aurora.service.AuErrorException;
 import core.aurora.service.AuWarningException;
 
 import java.lang.reflect.InvocationTargetException;
@@ -188,10 +189,13 @@ public abstract class WidgetDirector extends Director {
     }
 
     /**
-     * Loading failed. The default prints the error and shows it to the user over the form.
+     * Loading failed. The default prints the error (not a refusal the data's reader gives the user,
+     * an AuErrorException) and shows it to the user over the form.
      */
     public void onLoadingFailure(Exception e) {
-        e.printStackTrace();
+        if (!(e instanceof AuErrorException)) {
+            e.printStackTrace();
+        }
         Throwable cause = e;
         while (cause.getCause() != null && (cause instanceof InvocationTargetException
                 || cause.getMessage() == null)) {
