@@ -95,14 +95,24 @@ public class StubStore {
 		if (!BusinessObjectList.class.isAssignableFrom(type)) {
 			return false;
 		}
-		for (Class<?> c = type; c != BusinessObjectList.class; c = c.getSuperclass()) {
+		return fields(type, BusinessObjectList.class).isEmpty();
+	}
+
+	/**
+	 * The non-static fields of the class and of its superclasses below the one given (Object,
+	 * BusinessObject...), made readable and writable.
+	 */
+	private static List<java.lang.reflect.Field> fields(Class<?> type, Class<?> above) {
+		List<java.lang.reflect.Field> fields = new ArrayList<java.lang.reflect.Field>();
+		for (Class<?> c = type; c != null && c != above; c = c.getSuperclass()) {
 			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
 				if (!Modifier.isStatic(field.getModifiers())) {
-					return false;
+					field.setAccessible(true);
+					fields.add(field);
 				}
 			}
 		}
-		return true;
+		return fields;
 	}
 
 	/**
@@ -405,35 +415,32 @@ public class StubStore {
 		if (!seen.add(bo)) {
 			return;
 		}
-		for (Class<?> c = bo.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-				if (Modifier.isStatic(field.getModifiers()) || !BusinessObjectList.class.isAssignableFrom(field.getType())) {
+		for (java.lang.reflect.Field field : fields(bo.getClass(), Object.class)) {
+			if (!BusinessObjectList.class.isAssignableFrom(field.getType())) {
+				continue;
+			}
+			try {
+				BusinessObjectList list = (BusinessObjectList) field.get(bo);
+				if (list == null) {
 					continue;
 				}
-				try {
-					field.setAccessible(true);
-					BusinessObjectList list = (BusinessObjectList) field.get(bo);
-					if (list == null) {
-						continue;
+				int largest = 0;
+				for (BusinessObject item : list.getItems()) {
+					Method toRemove = findGetter(item.getClass(), "ToRemove");
+					if (toRemove != null && Boolean.TRUE.equals(toRemove.invoke(item))) {
+						list.remove(item);
+					} else if (item.getOid() != null) {
+						largest = Math.max(largest, item.getOidAsInt());
 					}
-					int largest = 0;
-					for (BusinessObject item : list.getItems()) {
-						Method toRemove = findGetter(item.getClass(), "ToRemove");
-						if (toRemove != null && Boolean.TRUE.equals(toRemove.invoke(item))) {
-							list.remove(item);
-						} else if (item.getOid() != null) {
-							largest = Math.max(largest, item.getOidAsInt());
-						}
-					}
-					for (BusinessObject item : list.getItems()) {
-						if (item.getOid() == null || item.getOidAsInt() <= 0) {
-							item.setOid(new OID(++largest));
-						}
-						giveNewItemsOids(item, seen);
-					}
-				} catch (ReflectiveOperationException | RuntimeException e) {
-					// a list that cannot be read keeps its elements as they are
 				}
+				for (BusinessObject item : list.getItems()) {
+					if (item.getOid() == null || item.getOidAsInt() <= 0) {
+						item.setOid(new OID(++largest));
+					}
+					giveNewItemsOids(item, seen);
+				}
+			} catch (ReflectiveOperationException | RuntimeException e) {
+				// a list that cannot be read keeps its elements as they are
 			}
 		}
 	}
@@ -468,15 +475,12 @@ public class StubStore {
 		}
 		if (criteria != null) {
 			BusinessObject template = template(className, criteria);
-			for (Class<?> c = bo.getClass(); template != null && c != BusinessObject.class; c = c.getSuperclass()) {
-				for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-					if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-						try {
-							field.setAccessible(true);
-							field.set(bo, field.get(template));
-						} catch (ReflectiveOperationException | RuntimeException e) {
-							// a property that cannot be copied keeps its default
-						}
+			for (java.lang.reflect.Field field : template == null ? new ArrayList<java.lang.reflect.Field>() : fields(bo.getClass(), BusinessObject.class)) {
+				if (!Modifier.isFinal(field.getModifiers())) {
+					try {
+						field.set(bo, field.get(template));
+					} catch (ReflectiveOperationException | RuntimeException e) {
+						// a property that cannot be copied keeps its default
 					}
 				}
 			}
@@ -552,20 +556,16 @@ public class StubStore {
 						}
 					}
 				}
-				for (Class<?> c = bo.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-					for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-						if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()
-								|| !field.getType().isAssignableFrom(deleted.getClass())) {
-							continue;
+				for (java.lang.reflect.Field field : fields(bo.getClass(), Object.class)) {
+					if (field.getType().isPrimitive() || !field.getType().isAssignableFrom(deleted.getClass())) {
+						continue;
+					}
+					try {
+						if (field.get(bo) instanceof BusinessObject && same((BusinessObject) field.get(bo), deleted)) {
+							field.set(bo, null);
 						}
-						try {
-							field.setAccessible(true);
-							if (field.get(bo) instanceof BusinessObject && same((BusinessObject) field.get(bo), deleted)) {
-								field.set(bo, null);
-							}
-						} catch (ReflectiveOperationException | RuntimeException e) {
-							// a property that cannot be emptied keeps its value
-						}
+					} catch (ReflectiveOperationException | RuntimeException e) {
+						// a property that cannot be emptied keeps its value
 					}
 				}
 			}
@@ -593,16 +593,13 @@ public class StubStore {
 			return;
 		}
 		Map<String, Object> values = new LinkedHashMap<String, Object>();
-		for (Class<?> c = record.getClass(); c != BusinessObject.class; c = c.getSuperclass()) {
-			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-				try {
-					field.setAccessible(true);
-					if (!Modifier.isStatic(field.getModifiers()) && field.get(record) != null) {
-						values.put(field.getName(), field.get(record));
-					}
-				} catch (ReflectiveOperationException | RuntimeException e) {
-					// a value that cannot be read is not shown
+		for (java.lang.reflect.Field field : fields(record.getClass(), BusinessObject.class)) {
+			try {
+				if (field.get(record) != null) {
+					values.put(field.getName(), field.get(record));
 				}
+			} catch (ReflectiveOperationException | RuntimeException e) {
+				// a value that cannot be read is not shown
 			}
 		}
 		BusinessObject row = objects.containsKey(rowClass) ? objects.get(rowClass).get(record.getOid()) : null;
@@ -726,53 +723,50 @@ public class StubStore {
 	@SuppressWarnings("unchecked")
 	private void addNaming(BusinessObject owner, BusinessObject saved) {
 		String idName = owner.getClass().getSimpleName() + "Id";
-		for (Class<?> c = owner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-				String element = null;
-				if (BusinessObjectList.class.isAssignableFrom(field.getType())) {
-					element = itemClass(field.getType().getName());
-				} else if (field.getType() == List.class && field.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
-					java.lang.reflect.Type type = ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
-					element = type instanceof Class && BusinessObject.class.isAssignableFrom((Class<?>) type) ? ((Class<?>) type).getName() : null;
-				}
-				if (element == null || Modifier.isStatic(field.getModifiers())) {
-					continue;
-				}
-				try {
-					field.setAccessible(true);
-					for (BusinessObject item : objectsOf(element)) {
-						Method getter = findGetter(item.getClass(), idName);
-						if (getter == null || !normal(getter.invoke(item)).equals(normal(owner.getOid()))) {
-							continue;
-						}
-						if (field.get(owner) == null) {
-							field.set(owner, field.getType() == List.class ? new ArrayList<BusinessObject>() : field.getType().getConstructor().newInstance());
-						}
-						Object list = field.get(owner);
-						List<BusinessObject> items = list instanceof List ? (List<BusinessObject>) list : java.util.Arrays.asList(((BusinessObjectList) list).getItems());
-						int at = -1;
-						for (int i = 0; i < items.size() && at < 0; i++) {
-							at = same(items.get(i), item) ? i : -1;
-						}
-						if (at >= 0 && item != saved) {
-							continue;
-						}
-						if (list instanceof List) {
-							if (at >= 0) {
-								items.set(at, item);
-							} else {
-								items.add(item);
-							}
-						} else {
-							if (at >= 0) {
-								((BusinessObjectList) list).remove(at);
-							}
-							((BusinessObjectList) list).add(at >= 0 ? at : items.size(), item);
-						}
+		for (java.lang.reflect.Field field : fields(owner.getClass(), Object.class)) {
+			String element = null;
+			if (BusinessObjectList.class.isAssignableFrom(field.getType())) {
+				element = itemClass(field.getType().getName());
+			} else if (field.getType() == List.class && field.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
+				java.lang.reflect.Type type = ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+				element = type instanceof Class && BusinessObject.class.isAssignableFrom((Class<?>) type) ? ((Class<?>) type).getName() : null;
+			}
+			if (element == null) {
+				continue;
+			}
+			try {
+				for (BusinessObject item : objectsOf(element)) {
+					Method getter = findGetter(item.getClass(), idName);
+					if (getter == null || !normal(getter.invoke(item)).equals(normal(owner.getOid()))) {
+						continue;
 					}
-				} catch (ReflectiveOperationException | RuntimeException e) {
-					// a list that cannot be read or made keeps its elements as they are
+					if (field.get(owner) == null) {
+						field.set(owner, field.getType() == List.class ? new ArrayList<BusinessObject>() : field.getType().getConstructor().newInstance());
+					}
+					Object list = field.get(owner);
+					List<BusinessObject> items = list instanceof List ? (List<BusinessObject>) list : java.util.Arrays.asList(((BusinessObjectList) list).getItems());
+					int at = -1;
+					for (int i = 0; i < items.size() && at < 0; i++) {
+						at = same(items.get(i), item) ? i : -1;
+					}
+					if (at >= 0 && item != saved) {
+						continue;
+					}
+					if (list instanceof List) {
+						if (at >= 0) {
+							items.set(at, item);
+						} else {
+							items.add(item);
+						}
+					} else {
+						if (at >= 0) {
+							((BusinessObjectList) list).remove(at);
+						}
+						((BusinessObjectList) list).add(at >= 0 ? at : items.size(), item);
+					}
 				}
+			} catch (ReflectiveOperationException | RuntimeException e) {
+				// a list that cannot be read or made keeps its elements as they are
 			}
 		}
 	}
@@ -1108,13 +1102,11 @@ public class StubStore {
 	 * superclass's), or null.
 	 */
 	private static String firstDate(Class<?> type) {
-		for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
-				if (!Modifier.isStatic(field.getModifiers()) && findGetter(type, field.getName()) != null
-						&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
-								|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
-					return field.getName();
-				}
+		for (java.lang.reflect.Field field : fields(type, Object.class)) {
+			if (findGetter(type, field.getName()) != null
+					&& (AuDate.class.isAssignableFrom(field.getType()) || java.util.Date.class.isAssignableFrom(field.getType())
+							|| (field.getType() == String.class && field.getName().endsWith("Date")))) {
+				return field.getName();
 			}
 		}
 		return null;
