@@ -298,7 +298,7 @@ public class DataFile {
 		if (BusinessObjectList.class.isAssignableFrom(type) && text.startsWith("@")) {
 			if (text.indexOf(',') < 0) {
 				// One reference to an object that is itself of the list type (a report, a day) is
-				// that object, not a list holding it. (A9)
+				// that object, not a list holding it.
 				Object single = resolve(text.trim(), BusinessObject.class, byKey, source, line);
 				if (type.isInstance(single)) {
 					return single;

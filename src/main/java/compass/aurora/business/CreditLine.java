@@ -1,4 +1,3 @@
-// created by A11 for the finance area (ManagerCreditLinesForm); owner: B1
 package compass.aurora.business;
 
 import core.aurora.business.BusinessObject;

@@ -103,7 +103,7 @@ public class FinanceReport extends BusinessObject {
 	 */
 	/**
 	 * Sets the sums of operations as the server lists them in text: "key: sum" pairs separated by
-	 * ';' (e.g. "AuroraCurrentSales: 1500.00; SapReceivedPayments: 900.00"). (A11, for the
+	 * ';' (e.g. "AuroraCurrentSales: 1500.00; SapReceivedPayments: 900.00"). (For the
 	 * stand-in's data file.)
 	 */
 	public void setFinanceOperations(String operations) {

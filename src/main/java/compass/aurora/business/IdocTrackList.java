@@ -1,4 +1,3 @@
-// created by A17 for the monitoring screens (IDOCMonitoringForm); owner: B1
 package compass.aurora.business;
 
 import core.aurora.business.BusinessObjectList;

@@ -197,7 +197,7 @@ public class Invoice extends BusinessObject {
 
 	/**
 	 * The stock report the invoice was counted in, or null: the invoices of a report are read by
-	 * the criterion "StockReportId". (Added by A9, stock.)
+	 * the criterion "StockReportId".
 	 */
 	public OID getStockReportId() {
 		return stockReportId;

@@ -23,7 +23,6 @@ public class LastClosedReportDay extends BusinessObject {
 
 	/**
 	 * The distributor whose last closed day this is (read by the criterion "DistributorId").
-	 * (Added by A9, stock.)
 	 */
 	public OID getDistributorId() {
 		return distributorId;

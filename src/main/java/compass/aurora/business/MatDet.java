@@ -31,7 +31,7 @@ public class MatDet extends BusinessObject {
 		}
 
 		/**
-		 * (A13) From text, as data files give it: "true" or "1" blocked, anything else not.
+		 * From text, as data files give it: "true" or "1" blocked, anything else not.
 		 */
 		public OrderUnit(String blocked) {
 			this(blocked != null && (blocked.trim().equalsIgnoreCase("true") || blocked.trim().equals("1")));
@@ -51,7 +51,7 @@ public class MatDet extends BusinessObject {
 	private OrderUnit orderCase = new OrderUnit(false);
 	private OrderUnit orderLayer = new OrderUnit(false);
 	private OrderUnit orderPallet = new OrderUnit(false);
-	// (A13) The number of the condition record and the catalogue group of the product, for the
+	// The number of the condition record and the catalogue group of the product, for the
 	// permission lists of the master data screens.
 	private String conditionRecordNumber;
 	private Integer groupId;

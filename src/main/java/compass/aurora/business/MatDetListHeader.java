@@ -12,7 +12,7 @@ public class MatDetListHeader extends BusinessObject {
 	private static final long serialVersionUID = 1L;
 
 	private AuDate date;
-	// (A13) Where the list's permissions are set (the criteria the list is read by: the level's
+	// Where the list's permissions are set (the criteria the list is read by: the level's
 	// code, e.g. KOTD501, the SAP codes of the sales organisation and the channel, the OIDs of
 	// the distributor, the address, the plant and the price list type) and their names to show.
 	private String matDetLevel;

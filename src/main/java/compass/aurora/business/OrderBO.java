@@ -259,7 +259,7 @@ public abstract class OrderBO extends GroupedBusinessObject {
 	}
 
 	/**
-	 * Puts the lines read with the document into their groups (added by A6: the stand-in's data
+	 * Puts the lines read with the document into their groups (the stand-in's data
 	 * gives a document's lines this way).
 	 */
 	public void setItems(BusinessObjectList items) {

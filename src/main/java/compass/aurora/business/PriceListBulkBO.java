@@ -35,7 +35,7 @@ public class PriceListBulkBO extends GroupedBusinessObject {
 
 	/**
 	 * The priced products of all groups, group by group, as one list: the rows an export of the
-	 * price list writes (added by A12 for the price list export).
+	 * price list writes (for the price list export).
 	 */
 	public BusinessObjectList getPriceItems() {
 		return new BusinessObjectList(getAllItems());

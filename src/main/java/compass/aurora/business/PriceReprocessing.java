@@ -1,4 +1,3 @@
-// created by A17 for the monitoring screens (PriceReprocessingForm); owner: B1
 package compass.aurora.business;
 
 import core.aurora.business.BusinessObject;

@@ -1,4 +1,3 @@
-// created by A12 for ManagerDistributorTypeListFormTransformer; owner: B1
 package compass.aurora.business;
 
 import core.aurora.business.BusinessObject;

@@ -1,4 +1,3 @@
-// created by A15 for the salesman screens (CreateOrEditSalesmanForm, SalesmanAssignDistributorsForm); owner: B1
 package compass.aurora.business;
 
 import core.aurora.service.OID;

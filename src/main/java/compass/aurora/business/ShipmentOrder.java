@@ -24,7 +24,7 @@ public class ShipmentOrder extends BusinessObject {
 	}
 
 	/**
-	 * The order this shipment carries (added by A6 for the order details form).
+	 * The order this shipment carries (for the order details form).
 	 */
 	public OID getOrderId() {
 		return orderId;

@@ -1,4 +1,3 @@
-// created by A11 for the finance area (TransitCorrectionList of the invoice screens); owner: B1
 package compass.aurora.business;
 
 import core.aurora.service.OID;

@@ -1,4 +1,3 @@
-// created by A8 for DiscountRequestBOWrapper / EditDiscountRequestFormTransformer; owner: B2
 package compass.aurora.business.claims;
 
 import java.math.BigDecimal;

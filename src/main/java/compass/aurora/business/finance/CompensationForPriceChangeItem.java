@@ -1,4 +1,3 @@
-// created by A11 for the finance area (CompensationForPriceChangeForm); owner: B2
 package compass.aurora.business.finance;
 
 import core.aurora.business.BusinessObject;

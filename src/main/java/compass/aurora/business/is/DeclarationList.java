@@ -1,4 +1,3 @@
-// created by A16 for NewsListFormTransformer; owner: B3
 package compass.aurora.business.is;
 
 import core.aurora.business.BusinessObjectList;

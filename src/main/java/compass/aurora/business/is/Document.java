@@ -36,7 +36,7 @@ public class Document extends BusinessObject {
 
 	/**
 	 * An empty document with the OID, its properties to be set afterwards (as the server's and
-	 * the stand-in's objects are read; added by A16).
+	 * the stand-in's objects are read).
 	 */
 	public Document(OID oid) {
 		super(oid);

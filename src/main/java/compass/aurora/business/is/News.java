@@ -17,7 +17,7 @@ public class News extends Document {
 	private AuDate validThroughA;
 
 	/**
-	 * An empty news item with the OID, its properties to be set afterwards (added by A16).
+	 * An empty news item with the OID, its properties to be set afterwards.
 	 */
 	public News(OID oid) {
 		super(oid);

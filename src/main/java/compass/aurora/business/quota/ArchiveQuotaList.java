@@ -26,7 +26,7 @@ public class ArchiveQuotaList extends BusinessObjectList {
 	}
 
 	/**
-	 * Puts the quota items into the list (added by A6: the stand-in's data gives them this way).
+	 * Puts the quota items into the list (the stand-in's data gives them this way).
 	 */
 	public void setQuotaItems(BusinessObjectList items) {
 		if (items != null) {

@@ -38,7 +38,7 @@ public class DetailedStockEstimationReport extends BusinessObjectList implements
 	private Distributor distributor;
 	private boolean fullList;
 	private final List<Group> groups = new ArrayList<Group>();
-	// the file the manager imports into the report (A10: DSE import); the server reads it on send
+	// the file the manager imports into the report (DSE import); the server reads it on send
 	private String importFileName;
 	private byte[] importFileContent;
 	private boolean importFileNew;

@@ -92,7 +92,7 @@ public class Intransit extends BusinessObject {
 
 	/**
 	 * All items as one list object, in the order they were added: what an export of the report
-	 * writes as its table (added by A10 for the in-transit export).
+	 * writes as its table (for the in-transit export).
 	 */
 	public BusinessObjectList getItemList() {
 		return new BusinessObjectList(items);

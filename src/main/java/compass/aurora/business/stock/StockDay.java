@@ -46,7 +46,7 @@ public class StockDay extends BusinessObjectList {
 
 	/**
 	 * The day the reports are for, under the name the client deletes a day by (criteria
-	 * "DistributorId" and "Date"); the same as getReportDate(). (Added by A9, stock.)
+	 * "DistributorId" and "Date"); the same as getReportDate().
 	 */
 	public AuDate getDate() {
 		return reportDate;

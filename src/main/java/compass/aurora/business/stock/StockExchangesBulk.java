@@ -76,7 +76,7 @@ public class StockExchangesBulk extends GroupedBusinessObject {
 
 	/**
 	 * Adds the given moves (ProductStockExchange), each to the group of its product group. (Used
-	 * to fill a stored bulk; added by A9, stock.)
+	 * to fill a stored bulk.)
 	 */
 	public void setItems(BusinessObjectList items) {
 		if (items != null) {
@@ -88,8 +88,7 @@ public class StockExchangesBulk extends GroupedBusinessObject {
 
 	/**
 	 * Names the groups after the given product groups (their national names); a product group
-	 * without moves yet gets an empty group after the others. (Used to fill a stored bulk; added
-	 * by A9, stock.)
+	 * without moves yet gets an empty group after the others. (Used to fill a stored bulk.)
 	 */
 	public void setProductGroups(BusinessObjectList productGroups) {
 		if (productGroups != null) {

@@ -155,7 +155,7 @@ public class StockReportItem extends Item {
 
 	/**
 	 * An unset quantity (a line of the full list the distributor did not fill) reads as zero.
-	 * (A9: the stock report screen shows every line's quantities.)
+	 * (The stock report screen shows every line's quantities.)
 	 */
 	private static AuDouble zeroIfNull(AuDouble value) {
 		return value != null ? value : new AuDouble(0);

@@ -130,7 +130,7 @@ public class HistoryDocumentObject extends BusinessObjectList {
 
 	/**
 	 * The name of the search index the version was found in; with the document id it names the
-	 * version for the document form (added by A6).
+	 * version for the document form.
 	 */
 	public String getIndexName() {
 		return indexName;
@@ -141,7 +141,7 @@ public class HistoryDocumentObject extends BusinessObjectList {
 	}
 
 	/**
-	 * Puts the version's attribute values into the list (added by A6: the stand-in's data gives
+	 * Puts the version's attribute values into the list (the stand-in's data gives
 	 * them this way).
 	 */
 	public void setDocumentFields(BusinessObjectList fields) {

@@ -79,8 +79,8 @@ public abstract class WidgetDirector extends Director {
 
     /**
      * Gives each widget of the form that has no datasource yet the one the transformer makes for
-     * the widget's descriptor (none when the transformer knows no such descriptor). Added by A9
-     * (stock): nothing else hands the form's widgets their datasources.
+     * the widget's descriptor (none when the transformer knows no such descriptor).
+     * Nothing else hands the form's widgets their datasources.
      */
     protected void setupDatasources() throws Exception {
         if (transformer == null) {
@@ -135,7 +135,7 @@ public abstract class WidgetDirector extends Director {
                 public void run() throws Exception {
                     afterLoadingInEDT();
                     // The actions follow the loaded data (rights, selection checkers); until a
-                    // widget reports a selection nothing else checks them. Added by A7.
+                    // widget reports a selection nothing else checks them.
                     checkActionRights();
                     if (loadingWarning != null && getApplicationDirector() != null) {
                         getApplicationDirector().showMessageBox(loadingWarning, formNode, NotifyDialogForm.Type.WARNING);

@@ -1,4 +1,4 @@
-// Shared base of the print delegates of print.impl, written by A6 (orders); other areas reuse it.
+// Shared base of the print delegates of print.impl.
 package compass.aurora.client.newui.print.impl;
 
 import core.aurora.business.BusinessObject;

@@ -47,7 +47,7 @@ public abstract class BaseAction extends AbstractAction {
 	private int actionCode;
 	private ActionChecker checker;
 	private boolean doAnyway = true;
-	/** Whether a run first has the director end the editing in its widgets (added by A12). */
+	/** Whether a run first has the director end the editing in its widgets. */
 	private boolean updateFields = true;
 
 	/**

@@ -453,8 +453,8 @@ public class GridObjectWidget extends GenericWidget {
             public void actionPerformed(ActionEvent e) {
                 writeValue(column, Boolean.valueOf(checkBox.isSelected()));
                 // A check box whose column was given an identifier of its own (a switch or a group
-                // of switches) reports it too, so the director applies just that switch (added by
-                // A12 for the distributor settings).
+                // of switches) reports it too, so the director applies just that switch (for the
+                // distributor settings).
                 Object id = column.getIdentifier();
                 if (id instanceof String && id != column.getHeaderValue()) {
                     try {

@@ -19,7 +19,7 @@ public enum MatDetLevel {
     SHIP_TO("Грузополучатель", "KOTD903");
 
     private final String description;
-    // (A13) The SAP condition table of the level, as the master data permission screens ask
+    // The SAP condition table of the level, as the master data permission screens ask
     // for it ("MatDetLevel" = "KOTD501").
     private final String code;
 

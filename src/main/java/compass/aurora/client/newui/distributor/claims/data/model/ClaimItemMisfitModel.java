@@ -1,4 +1,3 @@
-// created by A8 for ClaimItemMisfitModelList / ClaimItemMisfitModelDescriptor (claims issue)
 package compass.aurora.client.newui.distributor.claims.data.model;
 
 import core.aurora.client.newui.data.model.DataModel;
