@@ -262,9 +262,9 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
 
     /**
      * Goes back to the node. A form of an open tab is shown again, the forms after it in the tab
-     * are left, and it is refreshed; a form not in a tab (a dialog) is only refreshed. Given the
-     * application node (going back past the first form of a tab), the tab that holds the form
-     * {@code from} is closed.
+     * are left, and it is refreshed (WidgetDirector.goneBack); a form not in a tab (a dialog) is
+     * only refreshed so. Given the application node (going back past the first form of a tab), the
+     * tab that holds the form {@code from} is closed.
      */
     public void back(final UiNode node, final UiNode from) {
         runInEDT(new Runnable() {
@@ -402,7 +402,7 @@ public abstract class MainApplet extends JApplet implements UiNode.App {
         WidgetDirector director = form.getWidgetDirector();
         if (director != null) {
             try {
-                director.refresh();
+                director.goneBack();
             } catch (Exception e) {
                 director.onLoadingFailure(e);
             }

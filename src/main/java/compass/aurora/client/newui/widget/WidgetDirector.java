@@ -38,6 +38,8 @@ public abstract class WidgetDirector extends Director {
     /** The parameter beforeLoading accepted: what loadData gives the transformer's init. */
     private Object loadingParam;
     private boolean loaded;
+    /** Set by reload, so goneBack knows whether the refresh loaded the form anew. */
+    private boolean reloaded;
 
     public WidgetDirector(UiNode formNode) {
         this(formNode, null);
@@ -118,6 +120,7 @@ public abstract class WidgetDirector extends Director {
      * Loads the data again with the parameter last accepted, without beforeLoading.
      */
     protected boolean reload() {
+        reloaded = true;
         loaded = false;
         try {
             String warning = null;
@@ -214,6 +217,19 @@ public abstract class WidgetDirector extends Director {
      */
     public void refresh() throws Exception {
         reload();
+    }
+
+    /**
+     * The form is gone back to: it is refreshed, and what it kept when it was left (saveFiltering)
+     * is applied again by afterLoading, as when it was opened; a refresh that loaded the form anew
+     * has done that already.
+     */
+    public void goneBack() throws Exception {
+        reloaded = false;
+        refresh();
+        if (!reloaded) {
+            afterLoading();
+        }
     }
 
     /**

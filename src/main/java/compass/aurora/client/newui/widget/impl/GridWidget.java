@@ -14,6 +14,7 @@ import core.aurora.client.newui.AuroraSpecificTM;
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.client.newui.data.model.DataModel;
 import core.aurora.client.newui.widget.impl.GenericTableCellRenderer;
+import core.aurora.service.AuErrorException;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -49,7 +50,8 @@ import javax.swing.table.TableRowSorter;
  * Listeners get onSelection with the row object when one row is selected, onMultipleSelection
  * with the list of row objects when several are, onDoubleClick with the row object when a row is
  * double-clicked or Enter is pressed on it (after enableDoubleClick), and onUpdate with the row
- * object when a cell of it was edited.
+ * object when a cell of it was edited. When no row is selected any more, onSelection comes with
+ * null.
  */
 public class GridWidget extends GenericWidget.GenericScrollWidget implements SingleSelectionWidget, ListSelectionListener, KeyListener {
 
@@ -75,7 +77,8 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     private boolean updateEventsEnabled = true;
     /**
      * On while the listeners hear of an edit: the table is still storing the value and removes
-     * its editor afterwards, so a refresh they make does not stop the editor again.
+     * its editor afterwards, so a refresh they make does not stop the editor again, and keeps the
+     * edited cell selected.
      */
     private boolean editReported = false;
     /**
@@ -212,17 +215,24 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
 
     /**
      * Loads the rows from the datasource (see GenericWidget.refresh) and shows them, none
-     * selected; a selection that was there is dropped, and the form's commands follow it. The data
-     * is loaded on the calling thread; the table is only touched on the event dispatch thread.
+     * selected; a selection that was there is dropped, and the listeners are told. Only the
+     * refresh an edit makes while it is reported keeps the edited cell selected, so Enter and Tab
+     * walk on from it. The data is loaded on the calling thread; the table is only touched on the
+     * event dispatch thread.
      */
     @Override
     public void refresh(Object param) throws Exception {
         final List<Object> selectedBefore = new ArrayList<Object>();
+        final int[] editedCell = {-1, -1};
         runInEDT(new SwingTask() {
             @Override
             public void run() {
                 stopEditing();
                 selectedBefore.addAll(getSelectedObjects());
+                if (editReported) {
+                    editedCell[0] = grid.getSelectedRow();
+                    editedCell[1] = grid.getSelectedColumn();
+                }
             }
         });
         super.refresh(param);
@@ -232,6 +242,12 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
                 selectionEventsEnabled = false;
                 try {
                     getTableModel().setData(GenericTableModel.toRows(data));
+                    if (editedCell[0] >= 0 && editedCell[0] < grid.getRowCount()) {
+                        grid.setRowSelectionInterval(editedCell[0], editedCell[0]);
+                        if (editedCell[1] >= 0) {
+                            grid.setColumnSelectionInterval(editedCell[1], editedCell[1]);
+                        }
+                    }
                 } finally {
                     selectionEventsEnabled = true;
                 }
@@ -448,7 +464,9 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
      * Shows the user why the edit was refused.
      */
     protected void onEditRejected(Exception e) {
-        e.printStackTrace();
+        if (!(e instanceof AuErrorException)) {
+            e.printStackTrace();
+        }
         String message = e.getMessage() != null ? e.getMessage() : "Недопустимое значение";
         try {
             if (parent instanceof AbstractForm) {
@@ -469,8 +487,9 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
     }
 
     /**
-     * onSelection for one selected object, onMultipleSelection for several; nothing when no data
-     * row is selected or the selected objects are the ones reported last.
+     * onSelection for one selected object, onMultipleSelection for several, onSelection with null
+     * when no data row is selected any more; nothing when the selected objects are the ones
+     * reported last.
      */
     protected void fireSelection() {
         List<Object> selected = getSelectedObjects();
@@ -485,7 +504,7 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
             } else if (selected.size() > 1) {
                 fireOnMultipleSelection(new WidgetEvent(this, selected));
             } else {
-                checkFormActions(); // the selection is gone: no listener is told, the commands follow it
+                fireOnSelection(new WidgetEvent(this, null));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

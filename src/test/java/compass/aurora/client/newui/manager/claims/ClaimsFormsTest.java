@@ -123,13 +123,17 @@ public class ClaimsFormsTest {
 			GroupGridWidget items = (GroupGridWidget) edit.getChildrens().get(ManagerEditClaimForm.CENTER_WIDGET_NAME);
 			// three groups with their items and totals, and the claim's total
 			assertEquals(11, items.getGrid().getRowCount());
-			// an edit of an item's destroyed cases is stored, ends, and the totals follow it
+			// an edit of an item's destroyed cases is stored, ends, and the totals follow it; its
+			// cell stays the current one, so Enter and Tab walk on from it
 			JTable table = items.getGrid();
 			Object total = table.getValueAt(10, 10);
+			table.changeSelection(4, 6, false, false);
 			assertTrue(table.editCellAt(4, 6));
 			((JTextComponent) table.getEditorComponent()).setText("5");
 			assertTrue(table.getCellEditor().stopCellEditing());
 			assertFalse(table.isEditing());
+			assertEquals(4, table.getSelectedRow());
+			assertEquals(6, table.getSelectedColumn());
 			assertEquals("5", String.valueOf(table.getValueAt(4, 6)));
 			assertNotEquals(total, table.getValueAt(10, 10));
 			assertTrue(edit.getWidgetDirector().getAction("ACCEPT").isEnabled());

@@ -214,12 +214,13 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 	}
 
 	/**
-	 * "Сбросить выделение" and coming back to the form (its director's refresh) leave no distributor
-	 * selected, so a click on it loads its addresses again; after a filter box reloads the rows,
+	 * Coming back to the form by its tab's path selects the distributor and the address it was left
+	 * with; "Сбросить выделение" leaves no distributor selected, so a click on it loads its
+	 * addresses again; a filter box reloading the rows drops the distributor and its addresses, and
 	 * the distributor chosen before ("Ранее выбранные") is found again.
 	 */
 	@Test
-	public void distributorSelectionIsDroppedByResetAndComingBackAndFoundAfterAReload() throws Exception {
+	public void distributorSelectionIsKeptComingBackDroppedByResetAndAReloadAndFoundAfterIt() throws Exception {
 		AbstractForm selection = (AbstractForm) open(applet, DistributorsSelectionOrderInquiryForm.class, null);
 		GridWidget distributors = (GridWidget) selection.getChildrens().get(DistributorsSelectionOrderInquiryForm.DISTRIBUTORS_GRID_NAME);
 		GridWidget addresses = (GridWidget) selection.getChildrens().get(DistributorsSelectionOrderInquiryForm.ADDRESSES_GRID_NAME);
@@ -227,17 +228,23 @@ public class OrderingFormsGuiTest extends OrderingStandIn {
 		WidgetDirector director = selection.getWidgetDirector();
 		SwingUtilities.invokeAndWait(() -> distributors.getGrid().setRowSelectionInterval(1, 1));
 		Object chosen = distributors.getSelectedObject();
-		assertTrue(addresses.getGrid().getRowCount() > 1);
+		SwingUtilities.invokeAndWait(() -> addresses.getGrid().setRowSelectionInterval(1, 1));
 
-		director.refresh();
+		applet.showForm(selection, "Заявки и заказы", false);
+		applet.showForm((AbstractForm) open(selection, ManagerInquiryListForm.class, selection("OID", new OID(101), null)), "Заявки и заказы", false);
+		applet.back(selection, selection);
+		assertEquals(((DistributorModel) chosen).getId(), ((DistributorModel) distributors.getSelectedObject()).getId());
+		assertEquals(1, addresses.getGrid().getSelectedRow());
+		assertTrue(director.getAction(DistributorSelectionOrderInquiryFormCommands.OPEN_INQUIRY_LIST).isEnabled());
+
+		((BaseAction) director.getAction(DistributorSelectionOrderInquiryFormCommands.RESET_FILTERS)).invokeManually();
 		assertNull(distributors.getSelectedObject());
 		SwingUtilities.invokeAndWait(() -> distributors.getGrid().setRowSelectionInterval(1, 1));
 		assertTrue(addresses.getGrid().getRowCount() > 1);
 
-		((BaseAction) director.getAction(DistributorSelectionOrderInquiryFormCommands.RESET_FILTERS)).invokeManually();
-		assertNull(distributors.getSelectedObject());
-
 		tree.fireOnSelection(new WidgetEvent(tree, tree.getFilter()));
+		assertNull(distributors.getSelectedObject());
+		assertEquals(0, addresses.getGrid().getRowCount());
 		assertTrue(distributors.selectObject(chosen));
 		assertEquals(((DistributorModel) chosen).getId(), ((DistributorModel) distributors.getSelectedObject()).getId());
 		assertTrue(addresses.getGrid().getRowCount() > 1);

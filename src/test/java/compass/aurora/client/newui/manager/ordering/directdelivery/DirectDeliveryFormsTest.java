@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import compass.aurora.business.orders.DirectDeliveryFilter;
 import compass.aurora.business.orders.DirectDeliveryFilterList;
 import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DDHeaderModel;
 import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DirectDeliveryDistributorModel;
 import compass.aurora.client.newui.manager.ordering.directdelivery.data.model.DirectDeliveryFilterModel;
@@ -21,17 +22,22 @@ import compass.aurora.client.newui.widget.WidgetDirector;
 import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
+import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import core.aurora.client.newui.data.model.DataModel;
 import core.aurora.client.newui.data.model.DataModelList;
 import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuDate;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JMenuBar;
@@ -55,6 +61,7 @@ public class DirectDeliveryFormsTest {
 
 	private static class TestApplet extends MainApplet {
 		private static final long serialVersionUID = 1L;
+		final List<String> messages = new ArrayList<String>();
 
 		@Override
 		protected FormDirector makeFormDirector() {
@@ -70,6 +77,14 @@ public class DirectDeliveryFormsTest {
 
 				@Override
 				public void destroy() {
+				}
+
+				@Override
+				public NotifyDialogForm.DialogActions showMessageBox(String message, UiNode parent,
+						NotifyDialogForm.Type type, NotifyDialogForm.DialogActions... buttons) {
+					// the messages a user would read and close
+					messages.add(message);
+					return NotifyDialogForm.DialogActions.RESULT_OK;
 				}
 			};
 		}
@@ -148,6 +163,17 @@ public class DirectDeliveryFormsTest {
 				DataModelList rows = (DataModelList) assigned.getData();
 				assertEquals(2, rows.size());
 				assertFalse(director.getAction("REMOVEASSIGNMENT").isEnabled());
+				// A finish date before the start is refused with a warning, as intended: no stack trace.
+				PrintStream err = System.err;
+				ByteArrayOutputStream printed = new ByteArrayOutputStream();
+				System.setErr(new PrintStream(printed, true));
+				try {
+					assigned.getGrid().setValueAt(new AuDate("01.12.2025"), 0, 3);
+				} finally {
+					System.setErr(err);
+				}
+				assertEquals(Collections.singletonList("Конечная дата не должна быть меньше начальной"), applet.messages);
+				assertFalse(printed.toString(), printed.toString().contains("AuErrorException"));
 				// The selected assignment is removed, not the last one.
 				assigned.selectObject(rows.get(0));
 				assertTrue(director.getAction("REMOVEASSIGNMENT").isEnabled());
