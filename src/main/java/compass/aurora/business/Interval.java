@@ -39,12 +39,12 @@ public class Interval extends BusinessObjectList {
 	}
 
 	/**
-	 * The days from dateFrom to dateTo, e.g. 01.03 to 03.03 gives three days; none when dateTo is
-	 * before dateFrom.
+	 * The days from dateFrom to dateTo, e.g. 01.03 to 03.03 gives three days; none when either date
+	 * is empty or dateTo is before dateFrom.
 	 */
 	public Interval(AuDate dateFrom, AuDate dateTo) {
 		AuDate last = dateTo.trunc();
-		for (AuDate day = dateFrom.trunc(); !day.later(last); day = day.addDays(1)) {
+		for (AuDate day = dateFrom.trunc(); !day.isEmpty() && !day.later(last); day = day.addDays(1)) {
 			add(new Day(day));
 		}
 	}

@@ -93,6 +93,18 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 		}
 	}
 
+	@Test(timeout = 20000)
+	public void anEmptyStartDateGivesNoDays() throws Exception {
+		DistributorsSelectionReportsTransformer selection = new DistributorsSelectionReportsTransformer(application);
+		AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
+		criteria.setCriterion("DateFrom", "");
+		criteria.setCriterion("DateTo", "02.12.2026");
+		criteria.setCriterion("OID", selection.loadReports(criteria));
+		ManagerStockDaysListFormTransformer days = new ManagerStockDaysListFormTransformer(application, criteria);
+		days.init(criteria);
+		assertTrue(days.getStockDayList().getInterval().isEmpty());
+	}
+
 	@Test
 	public void reportDaysShowARowPerStockAndAColumnPerDay() throws Exception {
 		ManagerStockDaysListFormTransformer days = openDays();
