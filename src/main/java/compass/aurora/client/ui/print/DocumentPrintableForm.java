@@ -26,7 +26,7 @@ import java.util.function.Function;
  * in its constructor (field, text, table, column), with their Russian captions, in that order. A
  * field prints as "caption: value"; a table prints its column captions, then its rows. The lines
  * are laid out for PAGE_WIDTH: a text wider goes on at the next line, a table wider narrows its
- * widest column and its cells go on over more lines. Pages are filled line by line.
+ * widest columns and its cells go on over more lines. Pages are filled line by line.
  */
 public class DocumentPrintableForm implements Printable {
 
@@ -35,7 +35,6 @@ public class DocumentPrintableForm implements Printable {
     private static final Font TEXT_FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
     private static final int COLUMN_GAP = 8;
     private static final int MAX_COLUMN_WIDTH = 180;
-    private static final int MIN_COLUMN_WIDTH = 40;
     /** The width texts and tables are laid out for: an A4 page less inch margins, in points. */
     private static final int PAGE_WIDTH = 450;
     private static final FontRenderContext RENDER_CONTEXT = new FontRenderContext(null, true, true);
@@ -240,10 +239,10 @@ public class DocumentPrintableForm implements Printable {
             return;
         }
         // each column as wide as its widest cell or the longest word of its caption, at most
-        // MAX_COLUMN_WIDTH; a table wider than the page gives up the excess from its widest column
+        // MAX_COLUMN_WIDTH; a table wider than the page narrows its widest columns, a point at a
+        // time, until it fits
         int[] widths = new int[count];
         int excess = COLUMN_GAP * (count - 1) - PAGE_WIDTH;
-        int widest = 0;
         for (int c = 0; c < count; c++) {
             for (String word : heading[c].split(" ")) {
                 widths[c] = Math.max(widths[c], textWidth(HEADING_FONT, word));
@@ -255,10 +254,13 @@ public class DocumentPrintableForm implements Printable {
             }
             widths[c] = Math.min(widths[c], MAX_COLUMN_WIDTH);
             excess += widths[c];
-            widest = widths[c] > widths[widest] ? c : widest;
         }
-        if (excess > 0) {
-            widths[widest] = Math.max(MIN_COLUMN_WIDTH, widths[widest] - excess);
+        for (; excess > 0; excess--) {
+            int widest = 0;
+            for (int c = 1; c < count; c++) {
+                widest = widths[c] > widths[widest] ? c : widest;
+            }
+            widths[widest]--;
         }
         addRow(HEADING_FONT, heading, widths);
         int group = 0;

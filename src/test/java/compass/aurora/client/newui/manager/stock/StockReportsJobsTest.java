@@ -24,8 +24,10 @@ import compass.aurora.client.newui.manager.stock.data.model.StockReportProductMo
 import compass.aurora.client.newui.manager.stock.data.model.StockReportProductTotalModel;
 
 import compass.aurora.client.newui.print.impl.StockDayListDelegate;
+import compass.aurora.client.newui.print.impl.StockReportDelegate;
 import compass.aurora.client.ui.employee.stock.actions.NoReportsException;
 import compass.aurora.client.ui.employee.stock.print.StockDaysPrintableForm;
+import compass.aurora.client.ui.stock.print.StockReportPrintableForm;
 
 import core.aurora.client.newui.data.model.DataModel;
 import core.aurora.service.AuCriteria;
@@ -33,8 +35,11 @@ import core.aurora.service.AuErrorException;
 import core.aurora.service.OID;
 import core.aurora.service.ObjectNotFoundException;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -196,6 +201,24 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 		assertTrue("the full list: every product of the catalogue", productRows >= 4);
 		// chocolate bars: 25 cases at 500 and 4 at 720
 		assertEquals(0, new BigDecimal("15380").compareTo(firstTotal.getSalesTotalSum().toBigDecimal()));
+
+		// printed on a page far wider than the 450 points a table is laid out for, every column
+		// still ends within those 450
+		Paper paper = new Paper();
+		paper.setSize(900, 800);
+		paper.setImageableArea(0, 0, 900, 800);
+		PageFormat wide = new PageFormat();
+		wide.setPaper(paper);
+		BufferedImage page = new BufferedImage(900, 800, BufferedImage.TYPE_INT_RGB);
+		Graphics2D graphics = page.createGraphics();
+		graphics.setColor(Color.WHITE);
+		graphics.fillRect(0, 0, 900, 800);
+		new StockReportDelegate(transformer.getStockReport(), StockReportPrintableForm.class.getName()).print(graphics, wide, 0);
+		for (int x = 452; x < 900; x++) {
+			for (int y = 0; y < 800; y++) {
+				assertEquals("x " + x, Color.WHITE.getRGB(), page.getRGB(x, y));
+			}
+		}
 	}
 
 	@Test
