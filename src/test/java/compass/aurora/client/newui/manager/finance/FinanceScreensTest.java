@@ -258,6 +258,22 @@ public class FinanceScreensTest {
 	}
 
 	@Test
+	public void balancesOfThePayerShowThePayersStocksAfterTheClientsOnes() throws Exception {
+		ManagerIncomingBalanceDetailFormTransformer incoming = new ManagerIncomingBalanceDetailFormTransformer(application, null);
+		incoming.init(selection(101, 2));
+		incoming.setFilterByBillTo(false);
+		incoming.setFilterByBillTo(true);
+		ManagerIncomingBalanceDetailHeaderModel in = data(incoming, "MANAGERINCOMINGBALANCEDETAILHEADERMODEL_MODEL_DS", null);
+		assertEquals(new AuMoney("71093.00"), in.getIncomingStockSum());
+		ManagerOutgoingBalanceDetailFormTransformer outgoing = new ManagerOutgoingBalanceDetailFormTransformer(application, null);
+		outgoing.init(selection(101, 2));
+		outgoing.setFilterByBillTo(false);
+		outgoing.setFilterByBillTo(true);
+		ManagerOutgoingBalanceDetailHeaderModel out = data(outgoing, "MANAGEROUTGOINGBALANCEDETAILHEADERMODEL_MODEL_DS", null);
+		assertEquals(new AuMoney("47703.00"), out.getOutgoingStockSum());
+	}
+
+	@Test
 	public void paymentsAndDiscountsAreThoseOfTheChosenDistributor() throws Exception {
 		ManagerPaymentsListFormTransformer payments = new ManagerPaymentsListFormTransformer(application, null);
 		payments.init(selection(101, 2));

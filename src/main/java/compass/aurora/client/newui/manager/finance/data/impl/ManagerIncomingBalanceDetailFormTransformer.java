@@ -136,6 +136,8 @@ public class ManagerIncomingBalanceDetailFormTransformer extends AbstractTransfo
         crit.setCriterion("LanguageData", (distributor.getDataLanguage() ? "1" : "0"));
 
         financeReportOperation = (FinanceReport) objectStorage.get(FinanceReport.class.getName(), crit);
+        // Tells the report which mode produced it.
+        financeReportOperation.setBillToReport(filterByBillTo);
 
         wrapper.setDistributor(distributor);
         wrapper.setFinanceReportOperation(financeReportOperation);
@@ -187,8 +189,6 @@ public class ManagerIncomingBalanceDetailFormTransformer extends AbstractTransfo
 
     public void setFilterByBillTo(boolean filterByBillTo) throws AuException {
         this.filterByBillTo = filterByBillTo;
-        // Needs init to have run first, because the report is null until then.
-        financeReportOperation.setBillToReport(filterByBillTo);
         load();
     }
 

@@ -117,6 +117,8 @@ public class ManagerOutgoingBalanceDetailFormTransformer extends AbstractTransfo
         AuCriteria crit = this.filterByBillTo ? this.billToCriteria : this.soldToCriteria;
         crit.setCriterion("LanguageData", this.distributor.getDataLanguage() ? "1" : "0");
         this.financeReportOperation = (FinanceReport) this.objectStorage.get(FinanceReport.class.getName(), crit);
+        // Tells the report which mode produced it.
+        this.financeReportOperation.setBillToReport(this.filterByBillTo);
         this.wrapper.setDistributor(this.distributor);
         this.wrapper.setFinanceReportOperation(this.financeReportOperation);
 
@@ -166,9 +168,6 @@ public class ManagerOutgoingBalanceDetailFormTransformer extends AbstractTransfo
 
     public void setFilterByBillTo(boolean filterByBillTo) throws AuException {
         this.filterByBillTo = filterByBillTo;
-        // Must follow init, since it works on the currently loaded report before load fetches
-        // everything again with the other criteria.
-        getFinanceReportOperation().setBillToReport(filterByBillTo);
         this.load();
     }
 
