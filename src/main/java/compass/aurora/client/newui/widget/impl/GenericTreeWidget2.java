@@ -39,7 +39,8 @@ import javax.swing.tree.TreePath;
  * a node is the value of the descriptor's first column. Checking a node checks or unchecks all
  * the nodes under it; what else changes is set per widget:
  * <ul>
- * <li>setUpdateSiblings: the other nodes of the same object (a user in several groups) follow;</li>
+ * <li>setUpdateSiblings: the other nodes of the same object as each node changed (a user in
+ * several groups) follow;</li>
  * <li>setPropagateChangesUp: a parent that allows it is checked when all its children are;</li>
  * <li>setMarkUserCheckedNodes: the node the user checked keeps its mark as an explicit choice
  * (selectedCompat), which the nodes under it then inherit.</li>
@@ -203,9 +204,10 @@ public class GenericTreeWidget2 extends GenericWidget {
         if (markUserCheckedNodes) {
             node.setSelectedCompat(Boolean.valueOf(checked));
         }
-        setSubtree(node, checked, new ArrayList<TreeNodeDataModel>());
-        if (updateSiblings) {
-            updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), node, checked);
+        List<TreeNodeDataModel> changed = new ArrayList<TreeNodeDataModel>();
+        setSubtree(node, checked, changed);
+        for (int i = 0; updateSiblings && i < changed.size(); i++) {
+            updateSameObjects((DefaultMutableTreeNode) tree.getModel().getRoot(), changed.get(i), checked);
         }
         if (propagateChangesUp) {
             propagateUp(node);

@@ -151,7 +151,10 @@ public class IsFormsGuiTest {
 		return (NewsModel) ((GridObjectWidget) form.getChildrens().get(widgetName)).getData();
 	}
 
-	/** Clicks the box of the user under the group in the tree of the widget, as the user does. */
+	/**
+	 * Clicks the box of the user under the group (of the group itself, for no user) in the tree of
+	 * the widget, as the user does.
+	 */
 	private static void tick(GenericWidget widget, String groupName, String userName) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			JTree tree = tree(widget.getContentPanel());
@@ -162,7 +165,8 @@ public class IsFormsGuiTest {
 				if (name.equals(groupName)) {
 					tree.expandRow(row);
 					inGroup = true;
-				} else if (inGroup && name.equals(userName)) {
+				}
+				if (inGroup && (userName == null || name.equals(userName))) {
 					Rectangle box = tree.getPathBounds(path);
 					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, box.x + 6, box.y + box.height / 2, 1, false));
 					return;
@@ -247,10 +251,19 @@ public class IsFormsGuiTest {
 		CreateUserGroupForm group = child(list, CreateUserGroupForm.class);
 		run(group, "SAVE");
 		assertEquals("Не выбраны адресаты", messages.get(messages.size() - 1));
-		// Орлова is in "Дистрибьюторы" and "Северо-Запад": ticked under the first, she is listed once
-		// and saved with the group
-		tick((GenericWidget) group.getChildrens().get(CreateUserGroupForm.SIDE_WIDGET_NAME), "Дистрибьюторы", "Орлова Марина Викторовна");
-		assertEquals(1, ((DataModelList) ((GenericWidget) group.getChildrens().get(CreateUserGroupForm.CENTER_WIDGET_NAME)).getData()).size());
+		// Орлова is in "Дистрибьюторы" and "Северо-Запад": ticked under the first, she is listed once;
+		// "Северо-Запад" ticked and unticked unticks her under both, so she is neither listed nor saved
+		GenericWidget side = (GenericWidget) group.getChildrens().get(CreateUserGroupForm.SIDE_WIDGET_NAME);
+		GenericWidget users = (GenericWidget) group.getChildrens().get(CreateUserGroupForm.CENTER_WIDGET_NAME);
+		tick(side, "Дистрибьюторы", "Орлова Марина Викторовна");
+		assertEquals(1, ((DataModelList) users.getData()).size());
+		tick(side, "Северо-Запад", null);
+		tick(side, "Северо-Запад", null);
+		assertEquals(0, ((DataModelList) users.getData()).size());
+		run(group, "SAVE");
+		assertEquals("Не выбраны адресаты", messages.get(messages.size() - 1));
+		// ticked again, she is saved with the group
+		tick(side, "Северо-Запад", "Орлова Марина Викторовна");
 		int shown = messages.size();
 		run(group, "SAVE");
 		assertEquals(shown, messages.size());
