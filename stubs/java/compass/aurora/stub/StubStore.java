@@ -44,7 +44,8 @@ import java.util.UUID;
  * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
  * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
  * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
- * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field.</li>
+ * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field, a
+ * map of names to values ("ElasticFiltersMap") for those holding each of its pairs.</li>
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
  * asked for.</li>
@@ -939,6 +940,15 @@ public class StubStore {
 				}
 				continue;
 			}
+			if (wanted instanceof Map) {
+				// A map of names to values ("ElasticFiltersMap") is matched pair by pair by holdsPair.
+				for (Map.Entry<?, ?> pair : ((Map<?, ?>) wanted).entrySet()) {
+					if (!holdsPair(bo, pair.getKey(), pair.getValue(), strict)) {
+						return false;
+					}
+				}
+				continue;
+			}
 			if (name.endsWith("List") && wanted instanceof String && keepsClass(name.substring(0, name.length() - 4))) {
 				// (S2) "XxxList" = codes: the latest stored Xxx referring to the object (an order's
 				// last OrderStatus) has one of the codes.
@@ -1142,18 +1152,19 @@ public class StubStore {
 
 	/**
 	 * (S2) A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
-	 * object holding, in a list property, an element with a property equal to the name and another
-	 * equal to the value (a history record's field ORDERID = 6201).
+	 * object holding, in a list property or as a list itself, an element with a property equal to
+	 * the name and another equal to the value (a history record's field ORDERID = 6201).
 	 */
 	private static boolean holdsPair(BusinessObject bo, Object name, Object value, boolean strict) {
-		boolean holdsLists = false;
+		List<Object> lists = new ArrayList<Object>(bo instanceof BusinessObjectList ? java.util.Collections.singleton(bo) : java.util.Collections.emptySet());
 		for (Method method : bo.getClass().getMethods()) {
 			if (method.getParameterCount() != 0 || !method.getName().startsWith("get")
 					|| !BusinessObjectList.class.isAssignableFrom(method.getReturnType())) {
 				continue;
 			}
-			holdsLists = true;
-			Object list = read(bo, method.getName().substring(3));
+			lists.add(read(bo, method.getName().substring(3)));
+		}
+		for (Object list : lists) {
 			for (BusinessObject element : list == null ? new BusinessObject[0] : ((BusinessObjectList) list).getItems()) {
 				Set<String> values = new HashSet<String>();
 				for (Method getter : element.getClass().getMethods()) {
@@ -1166,7 +1177,7 @@ public class StubStore {
 				}
 			}
 		}
-		return !holdsLists && !strict;
+		return lists.isEmpty() && !strict;
 	}
 
 	/**

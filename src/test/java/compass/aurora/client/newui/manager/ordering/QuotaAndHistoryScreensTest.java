@@ -156,5 +156,14 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		versions = rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class);
 		assertEquals(1, versions.size());
 		assertEquals("TINQUIRY", versions.get(0).getTableName());
+		criteria.setCriterion("ElasticAuroraAttrValue", 6102);
+		list.init(criteria);
+		assertEquals(0, rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class).size());
+
+		// A search narrowed by a field ("Уточнить запрос") holds the records with that field only.
+		list.init(new AuCriteria("ElasticFiltersMap", Collections.singletonMap("REMARK", "Поставка к акции")));
+		versions = rows(data(list, "HISTORYDOCUMENTOBJECTLISTMODEL_MODEL_DS", null), HistoryDocumentObjectModel.class);
+		assertEquals(1, versions.size());
+		assertEquals("6101-1", versions.get(0).getDocumentID());
 	}
 }
