@@ -583,8 +583,10 @@ public class StubStore {
 	/**
 	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
 	 * same non-empty number (the condition record a change names), else a new row under its OID.
-	 * The row takes the record's values whose names agree (see agreeing); a property it still lacks
-	 * is taken from the objects the record names: the user of its session ("UserName": the user's
+	 * The row takes the record's values whose names agree (see agreeing); a row found keeps those
+	 * the record is made with (its final fields: the user, the session, what the request does), so
+	 * an edit of a request not yet activated leaves it one. A property the row still lacks is
+	 * taken from the objects the record names: the user of its session ("UserName": the user's
 	 * Name) and the stored object a property "XxxYyy" names by its Yyy ("ProductSapCode":
 	 * the product's NationalName).
 	 */
@@ -617,6 +619,10 @@ public class StubStore {
 				throw new AuErrorException("Невозможно показать запись " + record + ": " + e);
 			}
 			put(row);
+		} else {
+			for (java.lang.reflect.Field field : fields(record.getClass(), BusinessObject.class)) {
+				values.remove(Modifier.isFinal(field.getModifiers()) ? field.getName() : "");
+			}
 		}
 		List<Object> named = new ArrayList<Object>();
 		for (Map.Entry<String, Object> value : values.entrySet()) {

@@ -286,7 +286,7 @@ public class MatDetControlScreensTest {
 		t.save(null);
 		assertEquals(14102, t.getResult().getOidAsInt());
 		assertEquals("31.12.2098", saved(t.getResult()).getFinishDate().toString());
-		assertEquals("31.12.2098", shown(14102).getFinishDate().toString());
+		assertEquals(asList("31.12.2098", "Создание"), asList(shown(14102).getFinishDate().toString(), shown(14102).getActivitylevel()));
 	}
 
 	@Test
