@@ -48,7 +48,7 @@ import java.util.UUID;
  * map of names to values ("ElasticFiltersMap") for those holding each of its pairs.</li>
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
- * asked for.</li>
+ * asked for; the object named is, also where they name it by its code (a request's SalesOrg).</li>
  * <li>LOGIN checks the name and password against the data file's logins and gives the user with a
  * new session number; every other call needs a session number given by LOGIN.</li>
  * </ul>
@@ -913,7 +913,8 @@ public class StubStore {
 	/**
 	 * Whether the object's properties equal the criteria's values. A criterion "XxxIds" with
 	 * values separated by commas matches a property XxxId equal to one of them, or a list property
-	 * Xxxs holding exactly those; "XxxId" also matches the OID of an object property Xxx; a
+	 * Xxxs holding exactly those; "XxxId" also matches the OID of an object property Xxx, or the
+	 * code of the stored Xxx it names in a text property agreeing with Xxx (see agreeing); a
 	 * criterion naming no property may name one after its first word ("ElasticDocumentId":
 	 * DocumentId).
 	 *
@@ -1021,6 +1022,14 @@ public class StubStore {
 					return false;
 				}
 				continue;
+			}
+			BusinessObject named = getter == null && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), wanted) : null;
+			Method code = named == null ? null : agreeing(bo.getClass(), name.substring(0, name.length() - 2), "get");
+			if (code != null && code.getReturnType() == String.class) {
+				// The stored Xxx an "XxxId" names, against a text property naming an Xxx by its
+				// code (a request's SalesOrg "RU01" for SalesOrganizationId): that one's code.
+				getter = code;
+				allowed.add(normal(read(named, "SapCode")));
 			}
 			if (getter == null) {
 				if (strict) {

@@ -275,6 +275,19 @@ public class MatDetControlScreensTest {
 	}
 
 	@Test
+	public void createWarnsOfTheSalesOrganisationsOwnRequestsOnly() throws Exception {
+		AuCriteria ru02 = ru01("R-021", 0);
+		ru02.setCriterion("SalesOrganizationId", 12032);
+		ru02.setCriterion("SapCode", "RU02");
+		ManagerMatDetControlRawCreateForPlantFormTransformer t = opened(new ManagerMatDetControlRawCreateForPlantFormTransformer(application, null), ru02);
+		ManagerMatDetControlRawCreateForPlantModel model = (ManagerMatDetControlRawCreateForPlantModel) load(t, "MANAGERMATDETCONTROLRAWCREATEFORPLANTMODEL_MODEL_DS");
+		model.setPlant("RU10");
+		assertEquals("RU01's request on RU10 is not RU02's", null, t.checkMDItems());
+		model.setPlant("RU20");
+		assertEquals("rep-кода: R-021, grd-кода: 100021,  завода: RU20", t.checkMDItems());
+	}
+
+	@Test
 	public void editOfARequestNotYetActivatedSavesItUnderItsOid() throws Exception {
 		AuCriteria criteria = ru01("R-021", 14102);
 		criteria.setCriterion("ProductId", "Батончик молочный 35 г");
