@@ -49,6 +49,9 @@ import java.util.UUID;
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
  * asked for; the object named is, also where they name it by its code (a request's SalesOrg).</li>
+ * <li>SEND saves the object as sent: what the client's own sending gives and it left unset (a
+ * letter the server makes) is set: its state sent, its date the day, its sender and addressee (see
+ * sent).</li>
  * <li>LOGIN checks the name and password against the data file's logins and gives the user with a
  * new session number; every other call needs a session number given by LOGIN.</li>
  * </ul>
@@ -137,7 +140,7 @@ public class StubStore {
 				return get(className, argument);
 			case SAVE:
 			case SEND:
-				return save((BusinessObject) argument);
+				return save(call.getOperation() == StorageCall.Operation.SEND ? sent((BusinessObject) argument, sessions.get(session)) : (BusinessObject) argument);
 			case CREATE:
 				return create(className, (AuCriteria) argument);
 			case DELETE:
@@ -358,6 +361,38 @@ public class StubStore {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * An object sent is one the server sent that day: what the client's own sending gives it
+	 * (EditNoticeLetterFormTransformer) and it left unset, as in a letter the server makes (the
+	 * informational letter of a claim returned to processing), is set: its own state (an int
+	 * XxxState) 2, sent; its CreationDate the day; a property From... the full name of the session's
+	 * user; a property To... the name of the distributor of the object it names by an XxxId (a
+	 * letter's claim).
+	 */
+	private BusinessObject sent(BusinessObject bo, User user) {
+		for (Method getter : bo == null ? new Method[0] : bo.getClass().getMethods()) {
+			if (getter.getParameterCount() != 0 || !getter.getName().startsWith("get") || !"".equals(rowValue(getter, bo)) && !Integer.valueOf(0).equals(rowValue(getter, bo))) {
+				continue;
+			}
+			String name = getter.getName().substring(3);
+			if (name.endsWith("State") && getter.getReturnType() == int.class) {
+				setIfPossible(bo, name, Integer.valueOf(2));
+			} else if (name.equals("CreationDate")) {
+				setIfPossible(bo, name, AuDate.getCurrentDate());
+			} else if (name.matches("From[A-Z].*") && user != null && user.getUserAccount() != null) {
+				setIfPossible(bo, name, read(user.getUserAccount(), "FullName"));
+			}
+			for (Method id : name.matches("To[A-Z].*") ? bo.getClass().getMethods() : new Method[0]) {
+				BusinessObject owner = id.getName().matches("get.+Id") && id.getParameterCount() == 0 ? stored(id.getName().substring(3, id.getName().length() - 2), rowValue(id, bo)) : null;
+				Object distributor = owner == null ? null : read(owner, "Distributor");
+				if (distributor != null) {
+					setIfPossible(bo, name, read(distributor, "Name"));
+				}
+			}
+		}
+		return bo;
 	}
 
 	BusinessObject save(BusinessObject bo) throws AuException {

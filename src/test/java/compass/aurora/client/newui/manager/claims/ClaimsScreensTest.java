@@ -23,6 +23,7 @@ import core.aurora.service.AuCriteria;
 import core.aurora.service.AuErrorException;
 import core.aurora.service.AuWarningException;
 import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuDate;
 import core.aurora.service.datatypes.AuDouble;
 
 import java.awt.image.BufferedImage;
@@ -134,6 +135,11 @@ public class ClaimsScreensTest {
 		docs.init(claim(8003));
 		assertEquals(2, docs.getClaim().getLetters().size());
 		assertTrue(docs.getClaim().getLetters().get(1).getBody().startsWith("Претензия была возвращена"));
+		// a letter sent that day, from the user signed in to the distributor, as the client's own
+		ClaimDocsListItemModel row = rows(data(docs, "CLAIM_DOCS_LIST_ITEM_MODEL_DS"), ClaimDocsListItemModel.class).get(3);
+		NoticeLetter letter = docs.getClaim().getLetters().get(1);
+		assertEquals(java.util.Arrays.asList("Отправлено", AuDate.getCurrentDate().toString(), "Соколова Мария Игоревна", "Восток-Трейд"),
+				java.util.Arrays.asList(row.getState(), String.valueOf(row.getDate()), letter.getFromField(), letter.getToField()));
 	}
 
 	@Test
