@@ -44,10 +44,14 @@ import java.util.UUID;
  * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
  * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
  * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
- * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field.</li>
+ * name and value pair ("...AttrName", "...AttrValue") asks for the objects holding that field, a
+ * map of names to values ("ElasticFiltersMap") for those holding each of its pairs.</li>
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
- * asked for.</li>
+ * asked for; the object named is, also where they name it by its code (a request's SalesOrg).</li>
+ * <li>SEND saves the object as sent: what the client's own sending gives and it left unset (a
+ * letter the server makes) is set: its state sent, its date the day, its sender and addressee (see
+ * sent).</li>
  * <li>LOGIN checks the name and password against the data file's logins and gives the user with a
  * new session number; every other call needs a session number given by LOGIN.</li>
  * </ul>
@@ -136,7 +140,7 @@ public class StubStore {
 				return get(className, argument);
 			case SAVE:
 			case SEND:
-				return save((BusinessObject) argument);
+				return save(call.getOperation() == StorageCall.Operation.SEND ? sent((BusinessObject) argument, sessions.get(session)) : (BusinessObject) argument);
 			case CREATE:
 				return create(className, (AuCriteria) argument);
 			case DELETE:
@@ -357,6 +361,38 @@ public class StubStore {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * An object sent is one the server sent that day: what the client's own sending gives it
+	 * (EditNoticeLetterFormTransformer) and it left unset, as in a letter the server makes (the
+	 * informational letter of a claim returned to processing), is set: its own state (an int
+	 * XxxState) 2, sent; its CreationDate the day; a property From... the full name of the session's
+	 * user; a property To... the name of the distributor of the object it names by an XxxId (a
+	 * letter's claim).
+	 */
+	private BusinessObject sent(BusinessObject bo, User user) {
+		for (Method getter : bo == null ? new Method[0] : bo.getClass().getMethods()) {
+			if (getter.getParameterCount() != 0 || !getter.getName().startsWith("get") || !"".equals(rowValue(getter, bo)) && !Integer.valueOf(0).equals(rowValue(getter, bo))) {
+				continue;
+			}
+			String name = getter.getName().substring(3);
+			if (name.endsWith("State") && getter.getReturnType() == int.class) {
+				setIfPossible(bo, name, Integer.valueOf(2));
+			} else if (name.equals("CreationDate")) {
+				setIfPossible(bo, name, AuDate.getCurrentDate());
+			} else if (name.matches("From[A-Z].*") && user != null && user.getUserAccount() != null) {
+				setIfPossible(bo, name, read(user.getUserAccount(), "FullName"));
+			}
+			for (Method id : name.matches("To[A-Z].*") ? bo.getClass().getMethods() : new Method[0]) {
+				BusinessObject owner = id.getName().matches("get.+Id") && id.getParameterCount() == 0 ? stored(id.getName().substring(3, id.getName().length() - 2), rowValue(id, bo)) : null;
+				Object distributor = owner == null ? null : read(owner, "Distributor");
+				if (distributor != null) {
+					setIfPossible(bo, name, read(distributor, "Name"));
+				}
+			}
+		}
+		return bo;
 	}
 
 	BusinessObject save(BusinessObject bo) throws AuException {
@@ -582,8 +618,10 @@ public class StubStore {
 	/**
 	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
 	 * same non-empty number (the condition record a change names), else a new row under its OID.
-	 * The row takes the record's values whose names agree (see agreeing); a property it still lacks
-	 * is taken from the objects the record names: the user of its session ("UserName": the user's
+	 * The row takes the record's values whose names agree (see agreeing); a row found keeps those
+	 * the record is made with (its final fields: the user, the session, what the request does), so
+	 * an edit of a request not yet activated leaves it one. A property the row still lacks is
+	 * taken from the objects the record names: the user of its session ("UserName": the user's
 	 * Name) and the stored object a property "XxxYyy" names by its Yyy ("ProductSapCode":
 	 * the product's NationalName).
 	 */
@@ -616,6 +654,10 @@ public class StubStore {
 				throw new AuErrorException("Невозможно показать запись " + record + ": " + e);
 			}
 			put(row);
+		} else {
+			for (java.lang.reflect.Field field : fields(record.getClass(), BusinessObject.class)) {
+				values.remove(Modifier.isFinal(field.getModifiers()) ? field.getName() : "");
+			}
 		}
 		List<Object> named = new ArrayList<Object>();
 		for (Map.Entry<String, Object> value : values.entrySet()) {
@@ -906,7 +948,8 @@ public class StubStore {
 	/**
 	 * Whether the object's properties equal the criteria's values. A criterion "XxxIds" with
 	 * values separated by commas matches a property XxxId equal to one of them, or a list property
-	 * Xxxs holding exactly those; "XxxId" also matches the OID of an object property Xxx; a
+	 * Xxxs holding exactly those; "XxxId" also matches the OID of an object property Xxx, or the
+	 * code of the stored Xxx it names in a text property agreeing with Xxx (see agreeing); a
 	 * criterion naming no property may name one after its first word ("ElasticDocumentId":
 	 * DocumentId).
 	 *
@@ -936,6 +979,15 @@ public class StubStore {
 			if (name.endsWith("AttrName")) {
 				if (!holdsPair(bo, wanted, criteria.getObjectCriterion(name.substring(0, name.length() - 4) + "Value"), strict)) {
 					return false;
+				}
+				continue;
+			}
+			if (wanted instanceof Map) {
+				// A map of names to values ("ElasticFiltersMap") is matched pair by pair by holdsPair.
+				for (Map.Entry<?, ?> pair : ((Map<?, ?>) wanted).entrySet()) {
+					if (!holdsPair(bo, pair.getKey(), pair.getValue(), strict)) {
+						return false;
+					}
 				}
 				continue;
 			}
@@ -1005,6 +1057,14 @@ public class StubStore {
 					return false;
 				}
 				continue;
+			}
+			BusinessObject named = getter == null && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), wanted) : null;
+			Method code = named == null ? null : agreeing(bo.getClass(), name.substring(0, name.length() - 2), "get");
+			if (code != null && code.getReturnType() == String.class) {
+				// The stored Xxx an "XxxId" names, against a text property naming an Xxx by its
+				// code (a request's SalesOrg "RU01" for SalesOrganizationId): that one's code.
+				getter = code;
+				allowed.add(normal(read(named, "SapCode")));
 			}
 			if (getter == null) {
 				if (strict) {
@@ -1142,18 +1202,19 @@ public class StubStore {
 
 	/**
 	 * (S2) A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
-	 * object holding, in a list property, an element with a property equal to the name and another
-	 * equal to the value (a history record's field ORDERID = 6201).
+	 * object holding, in a list property or as a list itself, an element with a property equal to
+	 * the name and another equal to the value (a history record's field ORDERID = 6201).
 	 */
 	private static boolean holdsPair(BusinessObject bo, Object name, Object value, boolean strict) {
-		boolean holdsLists = false;
+		List<Object> lists = new ArrayList<Object>(bo instanceof BusinessObjectList ? java.util.Collections.singleton(bo) : java.util.Collections.emptySet());
 		for (Method method : bo.getClass().getMethods()) {
 			if (method.getParameterCount() != 0 || !method.getName().startsWith("get")
 					|| !BusinessObjectList.class.isAssignableFrom(method.getReturnType())) {
 				continue;
 			}
-			holdsLists = true;
-			Object list = read(bo, method.getName().substring(3));
+			lists.add(read(bo, method.getName().substring(3)));
+		}
+		for (Object list : lists) {
 			for (BusinessObject element : list == null ? new BusinessObject[0] : ((BusinessObjectList) list).getItems()) {
 				Set<String> values = new HashSet<String>();
 				for (Method getter : element.getClass().getMethods()) {
@@ -1166,7 +1227,7 @@ public class StubStore {
 				}
 			}
 		}
-		return !holdsLists && !strict;
+		return lists.isEmpty() && !strict;
 	}
 
 	/**
