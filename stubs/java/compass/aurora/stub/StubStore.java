@@ -398,6 +398,7 @@ public class StubStore {
 			bo.setOid(newOid());
 		}
 		giveNewItemsOids(bo, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
+		takeNames(bo);
 		put(bo);
 		joinOwners(bo);
 		showAsRow(bo);
@@ -441,6 +442,35 @@ public class StubStore {
 				}
 			} catch (ReflectiveOperationException | RuntimeException e) {
 				// a list that cannot be read keeps its elements as they are
+			}
+		}
+	}
+
+	/**
+	 * An object saved with only the OID of another (a quota's ShipToId, a news item's Author) takes
+	 * the names of the stored object of that OID: an empty text property whose name ends in a
+	 * property of that object takes its value, when the rest of the name is the id's
+	 * ("AuthorFullName": the account's FullName) or the ending begins with the object's class
+	 * ("DeliveryAddressName": the Address's AddressName).
+	 */
+	private void takeNames(BusinessObject bo) {
+		for (Method id : bo.getClass().getMethods()) {
+			Object oid = id.getName().startsWith("get") && id.getParameterCount() == 0 && Number.class.isAssignableFrom(wrap(id.getReturnType()))
+					? read(bo, id.getName().substring(3)) : null;
+			for (Map<OID, BusinessObject> ofClass : oid == null ? new ArrayList<Map<OID, BusinessObject>>() : objects.values()) {
+				BusinessObject named = ofClass.get(new OID(((Number) oid).intValue()));
+				for (Method text : named == null || same(named, bo) ? new Method[0] : bo.getClass().getMethods()) {
+					String name = text.getName().startsWith("get") && text.getParameterCount() == 0 && text.getReturnType() == String.class
+							&& "".equals(rowValue(text, bo)) ? text.getName().substring(3) : "";
+					for (int at = 1; at < name.length(); at++) {
+						Method from = Character.isUpperCase(name.charAt(at)) ? findGetter(named.getClass(), name.substring(at)) : null;
+						if (from != null && !"".equals(rowValue(from, named)) && (name.startsWith(named.getClass().getSimpleName(), at)
+								|| name.substring(0, at).equals(id.getName().substring(3).replaceFirst("Id$", "")))) {
+							setIfPossible(bo, name, rowValue(from, named));
+							break;
+						}
+					}
+				}
 			}
 		}
 	}

@@ -109,6 +109,7 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		assertEquals("100011", quota.getSapCode());
 		assertEquals(120, quota.getInitialQuantity().intValue());
 		assertEquals(Integer.valueOf(201), quota.getShipToId());
+		assertEquals("the address the ship-to names", "Москва, ул. Складская, 1", quota.getDeliveryAddressName());
 	}
 
 	/** What the import command does with the file the user picked. */

@@ -202,6 +202,7 @@ public class IsTransformersTest {
 		NewsModel saved = (NewsModel) ((DataModelList) data(news, LIST, null)).get(0);
 		assertEquals("Открытие нового склада", saved.getTitle());
 		assertEquals("the file's size in bytes", 23, saved.getFileSize());
+		assertEquals("the author its account names", "Петрова Анна Сергеевна", saved.getAuthorFullName());
 		File downloaded = news.downloadDocument(saved);
 		assertEquals("Склад открыт", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
 		assertNull("the data file's news has no content", news.downloadDocument((NewsModel) ((DataModelList) data(news, LIST, null)).get(1)));
