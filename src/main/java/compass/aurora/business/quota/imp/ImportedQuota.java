@@ -16,15 +16,20 @@ import compass.aurora.business.Product;
 import compass.aurora.business.ProductList;
 import compass.aurora.business.Region;
 import compass.aurora.business.RegionList;
+import compass.aurora.business.quota.PersonalQuota;
+import compass.aurora.business.quota.PersonalQuotaItem;
 import compass.aurora.client.newui.widget.commands.impl.CommandImport;
 import compass.aurora.client.ui.Application;
 import compass.aurora.client.ui.AuToolkit;
+import compass.aurora.client.ui.manager.quota.QuotaTypeEnum;
 import compass.aurora.service.ObjectStorage;
 import core.aurora.business.BusinessObject;
 import core.aurora.business.BusinessObjectList;
 import core.aurora.business.Item;
+import core.aurora.service.AuCriteria;
 import core.aurora.service.AuException;
 import core.aurora.service.OID;
+import core.aurora.service.datatypes.AuDate;
 
 /**
  * Quotas imported from a file the manager picks, an ImportedQuotaItem per line, to be checked
@@ -43,8 +48,8 @@ import core.aurora.service.OID;
  * </ol>
  * A first line that is not a quota (its dates and quantity are not readable) is taken for the
  * columns' titles. The codes are looked up in the catalogues the client holds (products,
- * distributors with their addresses, regions); the server adds the quotas in force that the lines
- * would replace.
+ * distributors with their addresses, regions); the quotas in force that the lines would replace
+ * are read from the server.
  */
 public class ImportedQuota extends BusinessObjectList implements CommandImport.ImportTarget {
 
@@ -71,6 +76,7 @@ public class ImportedQuota extends BusinessObjectList implements CommandImport.I
 	 * catalogues of the signed-in client's object storage (when there is one), and lines that
 	 * repeat another (the same product for the same client, address or region in an overlapping
 	 * period) are marked. A workbook (xls, xlsx) cannot be read: it gives a single line saying so.
+	 * The quotas in force each line would replace are read from the server.
 	 *
 	 * @param useNew not used: the file has one layout
 	 */
@@ -91,6 +97,7 @@ public class ImportedQuota extends BusinessObjectList implements CommandImport.I
 		if (storage != null) {
 			resolve(read(storage, ProductList.class, OID.POSITIVE), readDistributors(storage),
 					read(storage, RegionList.class, OID.POSITIVE));
+			readSame(storage);
 		}
 		markRepeated();
 	}
@@ -173,6 +180,46 @@ public class ImportedQuota extends BusinessObjectList implements CommandImport.I
 					}
 				}
 			}
+		}
+	}
+
+	/**
+	 * Gives each line whose product and client (or region) were found the quotas in force it would
+	 * replace: those of the same product for the same client and address (or region) whose period
+	 * overlaps the line's.
+	 */
+	void readSame(ObjectStorage storage) {
+		for (BusinessObject bo : this) {
+			ImportedQuotaItem item = (ImportedQuotaItem) bo;
+			BusinessObject target = item.getQuotaType() == QuotaTypeEnum.BY_CLIENT ? item.getObtainedDistributor() : item.getObtainedRegion();
+			if (item.getObtainedProduct() == null || target == null) {
+				continue;
+			}
+			AuCriteria criteria = new AuCriteria("ProductId", Integer.valueOf(item.getObtainedProduct().getOidAsInt()));
+			criteria.setCriterion(target instanceof Distributor ? "DistributorId" : "RegionId", Integer.valueOf(target.getOidAsInt()));
+			criteria.setCriterion("ShipToId", item.getObtainedShipToAddress() == null ? null : Integer.valueOf(item.getObtainedShipToAddress().getOidAsInt()));
+			criteria.setCriterion("QuotaTypeEnum", item.getQuotaType());
+			criteria.setCriterion("DateFrom", item.getQuotaStartDate());
+			criteria.setCriterion("DateTo", item.getQuotaFinishDate());
+			List<ComparableQuotaItem> same = new ArrayList<ComparableQuotaItem>();
+			try {
+				for (BusinessObject inForce : (PersonalQuota) storage.get(PersonalQuota.class.getName(), criteria)) {
+					PersonalQuotaItem quota = (PersonalQuotaItem) inForce;
+					ComparableQuotaItem comparable = new ComparableQuotaItem(quota.getOid());
+					comparable.setInitialQuantity(quota.getInitialQuantity().intValue());
+					comparable.setQuantity(quota.getQuantity());
+					comparable.setQuotaStartDate(new AuDate(quota.getQuotaStartDate()));
+					comparable.setQuotaFinishDate(new AuDate(quota.getQuotaFinishDate()));
+					comparable.setQuotaTypeEnum(quota.getQuotaTypeEnum());
+					comparable.setShipToId(quota.getShipToId());
+					comparable.setTimeType(quota.getTimeType());
+					comparable.setPortable(quota.getPortable());
+					same.add(comparable);
+				}
+			} catch (AuException e) {
+				// without the quotas in force the line replaces none
+			}
+			item.setObtainedSameItems(same);
 		}
 	}
 

@@ -112,6 +112,19 @@ public class QuotaAndHistoryScreensTest extends OrderingStandIn {
 		assertEquals("the address the ship-to names", "Москва, ул. Складская, 1", quota.getDeliveryAddressName());
 	}
 
+	@Test
+	public void importedLineShowsTheQuotaInForceItReplaces() throws Exception {
+		ManagerQuotaImportFormTransformer transformer = new ManagerQuotaImportFormTransformer(application, null);
+		transformer.init(null);
+		importFile(transformer, ";1000101;2000201;100011;15.12.2026;31.01.2027;200\n");
+		ImportedQuotaItemModel row = rows(data(transformer, "IMPORTEDQUOTAITEMMODEL_MODEL_DS", null), ImportedQuotaItemModel.class).get(0);
+		assertEquals("6611 in force", Integer.valueOf(380), row.getSameQuotaQuantity());
+		transformer.save("");
+		// 6611 goes to the archive; what was used of it counts against its replacement
+		PersonalQuota quotas = (PersonalQuota) signIn().getObjectStorage().get(PersonalQuota.class.getName(), new AuCriteria("DistributorIds", "101"));
+		assertEquals(80, ((PersonalQuotaItem) quotas.get(quotas.size() - 1)).getQuantity());
+	}
+
 	/** What the import command does with the file the user picked. */
 	private void importFile(ManagerQuotaImportFormTransformer transformer, String csv) throws Exception {
 		transformer.getImportedQuota().setImportFile("quotas.csv", csv.getBytes(StandardCharsets.UTF_8), false);
