@@ -883,6 +883,14 @@ public class StubStore {
 				list.add(bo);
 			}
 		}
+		for (Map.Entry<String, Object> kind : itemCriteria.getCriteria().entrySet()) {
+			Method several = list.size() == 0 ? null : findGetter(list.get(0).getClass(), kind.getKey() + (kind.getKey().endsWith("s") ? "es" : "s"));
+			if (several != null && several.getReturnType() == String.class) {
+				// Made of the items listing the value asked for (the debts whose Statuses hold the
+				// Status asked), the list is of that kind: its Type.
+				setIfPossible(list, "Type", kind.getValue());
+			}
+		}
 		return list;
 	}
 

@@ -157,7 +157,7 @@ public class FinanceFormsGuiTest {
 		assertEquals(2, rowsOf(run(report, "STOCK"), CompensationForPriceChangeForm.class, CompensationForPriceChangeForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "TRANSITINVOICES"), InvoiceInTransitDetailedForm.class, InvoiceInTransitDetailedForm.CENTER_WIDGET_NAME));
 		assertTrue(rowsOf(run(report, "DISCOUNTSALLOWANCESDETAILS"), ManagerFrDiscountListForm.class, ManagerFrDiscountListForm.CENTER_WIDGET_NAME) >= 2);
-		assertEquals(2, rowsOf(run(report, "INCOMINGBALANCE"), ManagerIncomingBalanceDetailForm.class, ManagerIncomingBalanceDetailForm.CENTER_WIDGET_NAME));
+		assertEquals(3, rowsOf(run(report, "INCOMINGBALANCE"), ManagerIncomingBalanceDetailForm.class, ManagerIncomingBalanceDetailForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "OUTGOINGBALANCE"), ManagerOutgoingBalanceDetailForm.class, ManagerOutgoingBalanceDetailForm.CENTER_WIDGET_NAME));
 
 		// the selection's other buttons

@@ -242,6 +242,7 @@ public class FinanceScreensTest {
 		List<Integer> debts = ids(rows(data(transformer, "MANAGERINCOMINGBALANCEDETAILMODEL_MODEL_DS", null), ManagerIncomingBalanceDetailModel.class));
 		assertTrue(debts.contains(11301) && debts.contains(11303));
 		assertFalse("finished in November", debts.contains(11302));
+		assertTrue("owed at the start of the period", debts.contains(11304));
 		ManagerIncomingBalanceDetailHeaderModel header = data(transformer, "MANAGERINCOMINGBALANCEDETAILHEADERMODEL_MODEL_DS", null);
 		assertEquals(new AuMoney("95000.00"), header.getDebtSum());
 
@@ -264,8 +265,11 @@ public class FinanceScreensTest {
 		assertEquals(2, payments.getDeclaredPayments().size());
 		assertEquals(2, payments.getRealPayments().size());
 		payments.init(selection(102, 3));
-		assertEquals(0, payments.getDeclaredPayments().size());
-		assertEquals(0, payments.getRealPayments().size());
+		assertEquals(1, payments.getDeclaredPayments().size());
+		assertEquals(1, payments.getRealPayments().size());
+		ManagerCreditLinesFormTransformer lines = new ManagerCreditLinesFormTransformer(application, null);
+		lines.init(selection(102, 3));
+		assertEquals("101's credit lines are not 102's", 0, ((DataModelList) data(lines, "MANAGERCREDITLINESMODEL_MODEL_DS", null)).size());
 
 		ManagerDiscountListFormTransformer discounts = new ManagerDiscountListFormTransformer(application, null);
 		discounts.init(selection(101, 2));
