@@ -49,6 +49,8 @@ import java.util.UUID;
  * <li>Criteria that only restate a property of an object another criterion names by its OID
  * ("SapCode" = "RU01" beside "SalesOrganizationId" = 12031) are not matched against the objects
  * asked for; the object named is, also where they name it by its code (a request's SalesOrg).</li>
+ * <li>A saved object naming another only by its OID (a quota's ShipToId) takes that object's names
+ * (see takeNames).</li>
  * <li>SEND saves the object as sent: what the client's own sending gives and it left unset (a
  * letter the server makes) is set: its state sent, its date the day, its sender and addressee (see
  * sent).</li>
@@ -81,7 +83,7 @@ public class StubStore {
 			nextOid = Math.max(nextOid, bo.getOidAsInt() + 1);
 			if (isPure(bo.getClass()) && itemClass(bo.getClass().getName()) == null && ((BusinessObjectList) bo).size() > 0
 					&& !oids.contains("shared " + normal(bo.getOid()))) {
-				// (S2) A list with no properties of its own under an OID of its own (the quotas
+				// A list with no properties of its own under an OID of its own (the quotas
 				// in force, the report days) is a set of its items, not a document: the stand-in
 				// keeps its items and makes it of them when asked.
 				listItems.put(bo.getClass().getName(), ((BusinessObjectList) bo).get(0).getClass().getName());
@@ -195,7 +197,7 @@ public class StubStore {
 		}
 		AuCriteria criteria = withoutRestated((AuCriteria) argument);
 		if (namesQuery(criteria) && itemClass(className + "List") != null) {
-			// (A16) A criterion with a dotted name is a named query of the server (as
+			// A criterion with a dotted name is a named query of the server (as
 			// "news.groups.filter" = "allGroups"): it answers the list of the class's objects,
 			// matched by the other criteria.
 			return makeList(className + "List", criteria);
@@ -207,7 +209,7 @@ public class StubStore {
 		}
 		Object owner = criteria == null ? null : criteria.getObjectCriterion(AuCriteria.OID_CRITERION);
 		if (owner != null && !objectsOf(className).isEmpty() && stored(className.substring(className.lastIndexOf('.') + 1), owner) == null) {
-			// (S2) An object asked for by an OID none of its class has (a distributor's finance
+			// An object asked for by an OID none of its class has (a distributor's finance
 			// report) is one naming the object of that OID, as a list's items name their owner,
 			// chosen by the other criteria (the period).
 			AuCriteria others = new AuCriteria(criteria, false);
@@ -227,7 +229,7 @@ public class StubStore {
 		}
 		if (criteria != null && criteria.getObjectCriterion("Date") != null && criteria.getObjectCriterion(AuCriteria.OID_CRITERION) == null
 				&& !objectsOf(className).isEmpty() && findGetter(objectsOf(className).get(0).getClass(), "Date") != null) {
-			// (S2) A document of one day (the stock moves of a date) that none is kept for is
+			// A document of one day (the stock moves of a date) that none is kept for is
 			// that day's empty one, its properties set from the criteria.
 			try {
 				made = DataFile.newObject(objectsOf(className).get(0).getClass(), newOid());
@@ -243,7 +245,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) An object holding a list of the objects a criterion "XxxIds" asks for (an
+	 * An object holding a list of the objects a criterion "XxxIds" asks for (an
 	 * AssignedQuizList's Distributors) is kept for each single one. For a set none is kept for, one
 	 * is made of those: it holds the objects asked for and, in each other list, the elements the
 	 * kept ones of all of them hold (none for one without a kept one). Saved, it is kept as the one
@@ -314,7 +316,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S1) The criteria without those that restate a property of an object another criterion
+	 * The criteria without those that restate a property of an object another criterion
 	 * names by its OID ("XxxId" = the OID of a stored Xxx): beside "SalesOrganizationId" = 12031,
 	 * "SapCode" = "RU01" is the code of that sales organisation, not of the objects asked for.
 	 */
@@ -401,7 +403,7 @@ public class StubStore {
 		}
 		String className = bo.getClass().getName();
 		if (bo instanceof BusinessObjectList && !objects.containsKey(className) && (itemClass(className) != null || isPure(bo.getClass()))) {
-			// (A13) A list the stand-in keeps as its items (it is made of them on GET), or one with
+			// A list the stand-in keeps as its items (it is made of them on GET), or one with
 			// no properties of its own (a GroupQuota of imported quotas), is saved as its items:
 			// each element is saved, the list itself is not kept.
 			for (BusinessObject element : (BusinessObjectList) bo) {
@@ -410,7 +412,7 @@ public class StubStore {
 			return bo;
 		}
 		if (bo.getOid() != null && madeOfEach.contains(bo.getOid())) {
-			// (S2) One made for a set is kept as the one of each in the set, with its lists.
+			// One made for a set is kept as the one of each in the set, with its lists.
 			for (Method getter : bo.getClass().getMethods()) {
 				Object held = getter.getParameterCount() == 0 && getter.getName().startsWith("get") && getter.getName().endsWith("s")
 						? read(bo, getter.getName().substring(3)) : null;
@@ -442,7 +444,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (A15) The new elements of the lists an object holds (OID missing or not positive, as a
+	 * The new elements of the lists an object holds (OID missing or not positive, as a
 	 * quiz's new questions and their answer variants) get OIDs of their own, numbered on from the
 	 * largest OID in their list (the elements are kept only inside the object), so they stay apart
 	 * once saved. Elements the client marked to be removed (isToRemove(), as a quiz's answer
@@ -560,7 +562,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) The template a new object is made from when a criterion naming no property of the class
+	 * The template a new object is made from when a criterion naming no property of the class
 	 * is true ("Template" = true: a letter from the template): the stored object of the class whose
 	 * properties the other criteria name are unset (a letter of no claim). Null when none is asked
 	 * for or kept.
@@ -610,7 +612,7 @@ public class StubStore {
 
 	/**
 	 * A deleted object is gone from the other objects too, as rows of a database: it leaves the
-	 * lists that hold it, and properties referring to it are emptied. (A9)
+	 * lists that hold it, and properties referring to it are emptied.
 	 */
 	private void forget(BusinessObject deleted) {
 		for (Map<OID, BusinessObject> ofClass : objects.values()) {
@@ -639,14 +641,14 @@ public class StubStore {
 	}
 
 	/**
-	 * (A14) The class a saved record is shown in, as the server's view of its table: a product
+	 * The class a saved record is shown in, as the server's view of its table: a product
 	 * permission record (MatDetRaw) is a row of the request lists (MDItem).
 	 */
 	private static final Map<String, String> ROWS = java.util.Collections.singletonMap(
 			"compass.aurora.business.matdet.MatDetRaw", "compass.aurora.business.matdet.MDItem");
 
 	/**
-	 * (A14) A saved record is written onto its row: the row of its OID, else the row with the
+	 * A saved record is written onto its row: the row of its OID, else the row with the
 	 * same non-empty number (the condition record a change names), else a new row under its OID.
 	 * The row takes the record's values whose names agree (see agreeing); a row found keeps those
 	 * the record is made with (its final fields: the user, the session, what the request does), so
@@ -766,7 +768,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (A8) An object naming another by its OID ("ClaimId" = 8003 of a notice letter) is in that
+	 * An object naming another by its OID ("ClaimId" = 8003 of a notice letter) is in that
 	 * object's lists of its class (the claim's Letters), as the server reads such lists from the
 	 * objects that name their owner: a created or saved object joins its owner's list, in place of
 	 * its earlier copy, and a saved owner keeps the objects that name it.
@@ -911,7 +913,7 @@ public class StubStore {
 		Object owner = itemCriteria.getObjectCriterion(AuCriteria.OID_CRITERION);
 		itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
 		if (isPure(list.getClass())) {
-			// (S2) What a list with no fields tells of itself (a PersonalQuota: active) holds
+			// What a list with no fields tells of itself (a PersonalQuota: active) holds
 			// for its items.
 			for (Method method : list.getClass().getMethods()) {
 				if (method.getName().startsWith("is") && method.getParameterCount() == 0 && method.getDeclaringClass() != BusinessObjectList.class
@@ -937,7 +939,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) Whether the item belongs to the owner a list is asked for by its OID (a distributor's
+	 * Whether the item belongs to the owner a list is asked for by its OID (a distributor's
 	 * payments): it names a stored object with that OID by a property Xxx, XxxId or XxxSapCode
 	 * (that object's SapCode), or an object it holds does (an identified payment's payments) when
 	 * it names none itself. An item naming no stored object so belongs to the list: the OID is
@@ -1006,10 +1008,10 @@ public class StubStore {
 			Object wanted = criterion.getValue();
 			if (AuCriteria.OID_CRITERION.equals(name) && normal(wanted).startsWith("-")) {
 				// A negative OID names no stored object (OID.NEGATIVE, or a client's "not this
-				// one" mark): it narrows nothing. (A9)
+				// one" mark): it narrows nothing.
 				continue;
 			}
-			// (A11) An empty criterion asks for no restriction; the period asked for is matched
+			// An empty criterion asks for no restriction; the period asked for is matched
 			// by inPeriod, and a pair's value by holdsPair.
 			if ("".equals(wanted) || isPeriod(name) || name.endsWith("AttrValue")) {
 				continue;
@@ -1030,7 +1032,7 @@ public class StubStore {
 				continue;
 			}
 			if (name.endsWith("List") && wanted instanceof String && keepsClass(name.substring(0, name.length() - 4))) {
-				// (S2) "XxxList" = codes: the latest stored Xxx referring to the object (an order's
+				// "XxxList" = codes: the latest stored Xxx referring to the object (an order's
 				// last OrderStatus) has one of the codes.
 				if (!latestHasCode(bo, name.substring(0, name.length() - 4), (String) wanted)) {
 					return false;
@@ -1046,7 +1048,7 @@ public class StubStore {
 				getter = findGetter(bo.getClass(), unqualified(name));
 			}
 			if (getter == null && wanted instanceof String && singular(bo.getClass(), name) != null) {
-				// (S2) A plural name ("XxxIds", "ArchTablesName") against the property it names in
+				// A plural name ("XxxIds", "ArchTablesName") against the property it names in
 				// the singular ("XxxId", "TableName"): the values, separated by commas, are the
 				// ones allowed.
 				name = singular(bo.getClass(), name);
@@ -1063,7 +1065,7 @@ public class StubStore {
 			Method listGetter = getter == null && !name.equals(criterion.getKey())
 					? findGetter(bo.getClass(), name.substring(0, name.length() - 2) + "s") : null;
 			if (listGetter != null && BusinessObjectList.class.isAssignableFrom(listGetter.getReturnType())) {
-				// (S1) "XxxIds" against a list property Xxxs (an assignment's Distributors):
+				// "XxxIds" against a list property Xxxs (an assignment's Distributors):
 				// the list holds exactly the objects asked for.
 				Set<String> held = new HashSet<String>();
 				try {
@@ -1081,7 +1083,7 @@ public class StubStore {
 			}
 			Method several = getter == null ? findGetter(bo.getClass(), name + (name.endsWith("s") ? "es" : "s")) : null;
 			if (several != null && several.getReturnType() == String.class) {
-				// (A11) A property listing values separated by commas (a debt's Statuses "1, 2, 4")
+				// A property listing values separated by commas (a debt's Statuses "1, 2, 4")
 				// matches a criterion naming one of them in the singular ("Status" = 2).
 				Set<String> listed = new HashSet<String>();
 				try {
@@ -1116,7 +1118,7 @@ public class StubStore {
 			} catch (ReflectiveOperationException e) {
 				return false;
 			}
-			// (A13) An enumeration with a code of its own (getCode()) also matches by its code.
+			// An enumeration with a code of its own (getCode()) also matches by its code.
 			if (!allowed.contains(normal(actual)) && !allowed.contains(normal(codeOf(actual)))) {
 				return false;
 			}
@@ -1132,7 +1134,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) Whether the object's own period (see period) meets the period asked for. An object
+	 * Whether the object's own period (see period) meets the period asked for. An object
 	 * with no date, or none set, is not chosen by a period, nor is one named by its OID: the period
 	 * is then for what is made of it.
 	 */
@@ -1239,7 +1241,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
+	 * A name and its value ("XxxAttrName" = ORDERID beside "XxxAttrValue" = 6201) match an
 	 * object holding, in a list property or as a list itself, an element with a property equal to
 	 * the name and another equal to the value (a history record's field ORDERID = 6201).
 	 */
@@ -1269,7 +1271,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) Whether the latest (by its date) of the stored objects of the class with that simple
+	 * Whether the latest (by its date) of the stored objects of the class with that simple
 	 * name that refer to the object (by a property named after the object's class, with or without
 	 * "Id", as an OrderStatus's OrderId) has one of the codes, separated by commas: the code of one
 	 * of its enumerations (an order's last status by its operation).
@@ -1316,7 +1318,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S2) The property a plural criterion names in the singular: "XxxIds" names XxxId; a name
+	 * The property a plural criterion names in the singular: "XxxIds" names XxxId; a name
 	 * with a word ending in "s" names, without that "s", a property of the class, perhaps without
 	 * its first words ("ElasticArchTablesName": TableName). Null when it names none.
 	 */
@@ -1337,7 +1339,7 @@ public class StubStore {
 	}
 
 	/**
-	 * (S1) The name without its first word when the rest still has two words: a criterion
+	 * The name without its first word when the rest still has two words: a criterion
 	 * qualified by where the value is kept ("ElasticDocumentId") for the property "DocumentId".
 	 * Null when there is no such rest.
 	 */
