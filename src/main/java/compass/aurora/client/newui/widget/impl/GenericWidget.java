@@ -155,9 +155,18 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
 
             @Override
             public Dimension getPreferredSize() {
-                // As wide as the title and the buttons need, always of the header height.
+                // As wide as the title and the buttons need, of the header height or as high as the
+                // rows the buttons wrap to in the width the widget gives them.
                 Dimension size = super.getPreferredSize();
-                return new Dimension(size.width, headerHeight);
+                int height = headerHeight;
+                if (getParent() != null && getParent().getWidth() > 0) {
+                    menuPanel.setSize(getParent().getWidth() - size.width + menuPanel.getPreferredSize().width, headerHeight);
+                    menuPanel.doLayout();
+                    for (java.awt.Component button : menuPanel.getComponents()) {
+                        height = Math.max(height, button.getY() + button.getHeight());
+                    }
+                }
+                return new Dimension(size.width, height);
             }
         };
         header.setBackground(UIManager.getColor("Widget.headerColor"));

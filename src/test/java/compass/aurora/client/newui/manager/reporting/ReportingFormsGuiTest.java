@@ -23,6 +23,7 @@ import compass.aurora.client.newui.widget.ManagerFormParametersStorage;
 import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.commands.impl.CommandSwitchForm;
 import compass.aurora.client.newui.widget.events.WidgetEvent;
+import compass.aurora.client.newui.widget.impl.GenericForm;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 
@@ -42,6 +43,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -157,6 +160,29 @@ public class ReportingFormsGuiTest {
 		return null;
 	}
 
+	/** The button of that caption, or null. */
+	private static JButton button(Component c, String text) {
+		if (c instanceof JButton && text.equals(((JButton) c).getText())) {
+			return (JButton) c;
+		}
+		for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+			JButton found = button(child, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static void layOut(Container container) {
+		container.doLayout();
+		for (Component child : container.getComponents()) {
+			if (child instanceof Container) {
+				layOut((Container) child);
+			}
+		}
+	}
+
 	private static StringBuilder texts(Component c, StringBuilder out) {
 		if (c instanceof JLabel) {
 			out.append(((JLabel) c).getText()).append(' ');
@@ -226,6 +252,12 @@ public class ReportingFormsGuiTest {
 	@Test
 	public void selectionOpensTheInTransitReportWhichIsExported() throws Exception {
 		UiNode selection = open(applet, DistributorsSelectionSocratReportsForm.class, null);
+		// in a window of 1000 x 700 the list's header shows its fourth button, on a row of its own
+		JComponent content = ((GenericForm) selection).getContentPanel();
+		content.setSize(1000, 700);
+		layOut(content);
+		JButton plan = button(content, "План продаж товара");
+		assertTrue(plan.getBounds() + " shown", plan.getY() + plan.getHeight() <= plan.getParent().getParent().getHeight());
 		List<Integer> ids = new java.util.ArrayList<Integer>();
 		for (DataModel row : data(selection, DistributorsSelectionSocratReportsForm.DISTRIBUTORS_GRID_NAME)) {
 			ids.add(row.getId());
