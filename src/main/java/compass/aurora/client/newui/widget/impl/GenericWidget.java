@@ -372,7 +372,16 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
         if (footer != null) {
             return;
         }
-        footer = new JPanel(new BorderLayout());
+        footer = new JPanel(new BorderLayout()) {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            protected void addImpl(java.awt.Component comp, Object constraints, int index) {
+                // The footer holds one component: one added again (a rebuilt grid's count) replaces it.
+                removeAll();
+                super.addImpl(comp, constraints, index);
+            }
+        };
         Color footerColor = UIManager.getColor("Widget.footerColor");
         if (footerColor != null) {
             footer.setBackground(footerColor);

@@ -34,6 +34,8 @@ import core.aurora.service.datatypes.AuDate;
 import core.aurora.service.log.LoggerContainer;
 
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Paths;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -98,6 +101,15 @@ public class StockFormsTest {
 		final String[] refusal = { "" };
 		SwingUtilities.invokeAndWait(() -> refusal[0] = ((FormDirector) applet.getFormDirector()).login("manager", "manager"));
 		assertNull(refusal[0]);
+	}
+
+	/** How many labels under the component show a text starting so. */
+	private static int labels(Component c, String start) {
+		int count = c instanceof JLabel && String.valueOf(((JLabel) c).getText()).startsWith(start) ? 1 : 0;
+		for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+			count += labels(child, start);
+		}
+		return count;
 	}
 
 	@Test
@@ -186,6 +198,8 @@ public class StockFormsTest {
 				// built again with the day still selected (Обновить, coming back), all five days are there
 				SwingUtilities.invokeAndWait(() -> reports.refresh(new EmptyFilterStub()));
 				assertEquals(5, ((JTable) reports.getScrollPane().getViewport().getView()).getColumnCount());
+				// the footer holds the count of the rebuilt grid only
+				assertEquals(1, labels(reports.getComponent(), "Всего записей"));
 				// with no day selected in it, the form no longer acts on the day picked before
 				assertNull(((ManagerStockDaysListFormTransformer) days.getWidgetDirector().getTransformer()).getSelectedModel());
 				assertFalse(days.getWidgetDirector().getAction("VIEWREPORT").isEnabled());
