@@ -114,6 +114,9 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         if (UIManager.getInt("Grid.rowsHeight") > 0) {
             grid.setRowHeight(UIManager.getInt("Grid.rowsHeight"));
         }
+        // Eight rows high rather than the table's default viewport, so that a grid above or below
+        // another widget leaves it its share of the form's height.
+        grid.setPreferredScrollableViewportSize(new Dimension(grid.getPreferredScrollableViewportSize().width, 8 * grid.getRowHeight()));
         grid.setForeground(UIManager.getColor("Grid.textColor"));
         if (UIManager.getColor("Grid.cellColor") != null) {
             grid.setBackground(UIManager.getColor("Grid.cellColor"));

@@ -27,6 +27,8 @@ import core.aurora.client.newui.data.model.DataModelList;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
@@ -129,6 +132,15 @@ public class FinanceFormsGuiTest {
 		return (UiNode) applet.getCurrentForm();
 	}
 
+	private static void layOut(Container container) {
+		container.doLayout();
+		for (Component child : container.getComponents()) {
+			if (child instanceof Container) {
+				layOut((Container) child);
+			}
+		}
+	}
+
 	private int rowsOf(UiNode form, Class<?> type, String widgetName) {
 		assertTrue(type.getSimpleName() + " shown", type.isInstance(form));
 		return rows(form, widgetName);
@@ -152,7 +164,14 @@ public class FinanceFormsGuiTest {
 		// 3 groups with their totals, 11002 in transit, 11001 and 11003 accepted, 11001 and 11002 in SAP
 		assertEquals(11, rowsOf(invoices, ManagerInvoiceListForm.class, ManagerInvoiceListForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "SALES"), ManagerSalesListForm.class, ManagerSalesListForm.CENTER_WIDGET_NAME));
-		assertEquals(2, rowsOf(run(report, "CREDITS"), ManagerCreditsForm.class, ManagerCreditsForm.CENTER_WIDGET_NAME));
+		UiNode credits = run(report, "CREDITS");
+		assertEquals(2, rowsOf(credits, ManagerCreditsForm.class, ManagerCreditsForm.CENTER_WIDGET_NAME));
+		// in a window of 1200 x 700 the new credits show their rows above the closed ones
+		JComponent content = ((GenericForm) credits).getContentPanel();
+		content.setSize(1200, 700);
+		layOut(content);
+		GridWidget newCredits = (GridWidget) credits.getChildrens().get(ManagerCreditsForm.CENTER_WIDGET_NAME);
+		assertTrue(newCredits.getScrollPane().getViewport().getHeight() >= 2 * newCredits.getGrid().getRowHeight());
 		assertTrue(rowsOf(run(report, "ISSUEDCORRECTIONSDETAILS"), ManagerCorrectionListReportForm.class, ManagerCorrectionListReportForm.CENTER_WIDGET_NAME) >= 2);
 		assertEquals(2, rowsOf(run(report, "STOCK"), CompensationForPriceChangeForm.class, CompensationForPriceChangeForm.CENTER_WIDGET_NAME));
 		assertEquals(2, rowsOf(run(report, "TRANSITINVOICES"), InvoiceInTransitDetailedForm.class, InvoiceInTransitDetailedForm.CENTER_WIDGET_NAME));

@@ -8,7 +8,6 @@ import compass.aurora.client.newui.widget.impl.GenericWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 
 import java.awt.BorderLayout;
-import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
@@ -55,11 +54,12 @@ public class AssignQuizForm extends GenericForm {
 
         getContentPanel().add(sideWidget.getComponent(), BorderLayout.WEST);
 
-        // The two quiz lists share the height, one above the other.
-        JPanel centerPanel = new JPanel(new GridLayout(2, 1));
+        JPanel centerPanel = new JPanel(new BorderLayout());
         centerPanel.setBackground(getContentPanel().getBackground());
-        centerPanel.add(northWidget.getComponent());
-        centerPanel.add(southWidget.getComponent());
+        centerPanel.add(northWidget.getComponent(), BorderLayout.NORTH);
+        // centerPanel has no CENTER child, so both lists keep their preferred heights and any
+        // extra height stays empty between them.
+        centerPanel.add(southWidget.getComponent(), BorderLayout.SOUTH);
 
         getContentPanel().add(centerPanel, BorderLayout.CENTER);
 
