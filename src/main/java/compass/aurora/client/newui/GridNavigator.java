@@ -1,5 +1,6 @@
 package compass.aurora.client.newui;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -7,7 +8,10 @@ import java.awt.event.MouseListener;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -55,6 +59,21 @@ public class GridNavigator implements KeyListener, MouseListener
     }
     table.addKeyListener(navigator);
     table.addMouseListener(navigator);
+    // Tab in a cell's editor ends the edit and keeps the cell current, as Enter does, so the next
+    // Tab walks on from it: the table's own Tab action also moved a column and passed that over.
+    for (KeyStroke key : new KeyStroke[] {KeyStroke.getKeyStroke("TAB"), KeyStroke.getKeyStroke("shift TAB")})
+      table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key, "stopEditing");
+    table.getActionMap().put("stopEditing", new AbstractAction()
+    {
+      private static final long serialVersionUID = 1L;
+      
+      @Override
+      public void actionPerformed(ActionEvent e)
+      {
+        if (table.isEditing())
+          table.getCellEditor().stopCellEditing();
+      }
+    });
     NAVIGATORS.put(table, navigator);
     return navigator;
   }

@@ -19,11 +19,14 @@ import core.aurora.service.AuCriteria;
 import core.aurora.service.OID;
 
 import java.applet.AppletContext;
+import java.awt.event.ActionEvent;
 import java.applet.AppletStub;
 import java.net.URL;
 
+import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -133,6 +136,12 @@ public class ClaimsFormsTest {
 			assertTrue(table.getCellEditor().stopCellEditing());
 			assertFalse(table.isEditing());
 			assertEquals(4, table.getSelectedRow());
+			assertEquals(6, table.getSelectedColumn());
+			// Tab in the editor commits too and keeps the cell, not passing over the next one
+			assertTrue(table.editCellAt(4, 6));
+			table.getActionMap().get(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("TAB")))
+					.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
+			assertFalse(table.isEditing());
 			assertEquals(6, table.getSelectedColumn());
 			assertEquals("5", String.valueOf(table.getValueAt(4, 6)));
 			assertNotEquals(total, table.getValueAt(10, 10));
