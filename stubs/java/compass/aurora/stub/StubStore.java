@@ -375,7 +375,8 @@ public class StubStore {
 	 */
 	private BusinessObject sent(BusinessObject bo, User user) {
 		for (Method getter : bo == null ? new Method[0] : bo.getClass().getMethods()) {
-			if (getter.getParameterCount() != 0 || !getter.getName().startsWith("get") || !"".equals(rowValue(getter, bo)) && !Integer.valueOf(0).equals(rowValue(getter, bo))) {
+			Object value = getter.getParameterCount() == 0 && getter.getName().startsWith("get") ? rowValue(getter, bo) : null;
+			if (!"".equals(value) && !Integer.valueOf(0).equals(value)) {
 				continue;
 			}
 			String name = getter.getName().substring(3);

@@ -54,10 +54,15 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 
 	/** The report days form as the selection form's command opens it. */
 	private ManagerStockDaysListFormTransformer openDays() throws Exception {
+		return openDays("01.12.2026");
+	}
+
+	/** The report days form from the given first day to 02.12.2026. */
+	private ManagerStockDaysListFormTransformer openDays(String dateFrom) throws Exception {
 		DistributorsSelectionReportsTransformer selection = new DistributorsSelectionReportsTransformer(application);
 		selection.init(null);
 		AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
-		criteria.setCriterion("DateFrom", "01.12.2026");
+		criteria.setCriterion("DateFrom", dateFrom);
 		criteria.setCriterion("DateTo", "02.12.2026");
 		criteria.setCriterion("OID", selection.loadReports(criteria));
 		ManagerStockDaysListFormTransformer days = new ManagerStockDaysListFormTransformer(application, criteria);
@@ -100,14 +105,7 @@ public class StockReportsJobsTest extends StockStandInTestBase {
 
 	@Test(timeout = 20000)
 	public void anEmptyStartDateGivesNoDays() throws Exception {
-		DistributorsSelectionReportsTransformer selection = new DistributorsSelectionReportsTransformer(application);
-		AuCriteria criteria = new AuCriteria("DistributorIds", "101,102");
-		criteria.setCriterion("DateFrom", "");
-		criteria.setCriterion("DateTo", "02.12.2026");
-		criteria.setCriterion("OID", selection.loadReports(criteria));
-		ManagerStockDaysListFormTransformer days = new ManagerStockDaysListFormTransformer(application, criteria);
-		days.init(criteria);
-		assertTrue(days.getStockDayList().getInterval().isEmpty());
+		assertTrue(openDays("").getStockDayList().getInterval().isEmpty());
 	}
 
 	@Test
