@@ -40,7 +40,8 @@ import java.util.UUID;
  * items, and what the list class tells of itself (a PersonalQuota is active) holds for them. A
  * list asked for by an OID names its owner: the items naming that object (Distributor,
  * DistributorId or DistributorSapCode) are its items; so does an object asked for by an OID none
- * of its class has (a distributor's finance report): it is one naming that object.</li>
+ * of its class has (a distributor's finance report): it is one naming that object. A list kept
+ * for some owners (the credit lines) is empty for an owner it keeps none for.</li>
  * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
  * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
  * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
@@ -240,6 +241,9 @@ public class StubStore {
 				setIfPossible(made, criterion.getKey(), criterion.getValue());
 			}
 			return made;
+		}
+		if (owner != null && itemClass(className) != null) {
+			return emptyList(className);
 		}
 		throw new ObjectNotFoundException(className, criteria == null ? "" : criteria);
 	}
@@ -904,12 +908,7 @@ public class StubStore {
 	 * own OID, not the items'.
 	 */
 	private BusinessObjectList makeList(String listClassName, AuCriteria criteria) throws AuException {
-		BusinessObjectList list;
-		try {
-			list = (BusinessObjectList) Class.forName(listClassName).getConstructor().newInstance();
-		} catch (ReflectiveOperationException e) {
-			throw new AuErrorException("Невозможно создать список " + listClassName + ": " + e);
-		}
+		BusinessObjectList list = emptyList(listClassName);
 		AuCriteria itemCriteria = criteria == null ? new AuCriteria() : new AuCriteria(criteria, false);
 		Object owner = itemCriteria.getObjectCriterion(AuCriteria.OID_CRITERION);
 		itemCriteria.setCriterion(AuCriteria.OID_CRITERION, null);
@@ -937,6 +936,14 @@ public class StubStore {
 			}
 		}
 		return list;
+	}
+
+	private BusinessObjectList emptyList(String listClassName) throws AuException {
+		try {
+			return (BusinessObjectList) Class.forName(listClassName).getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new AuErrorException("Невозможно создать список " + listClassName + ": " + e);
+		}
 	}
 
 	/**

@@ -59,10 +59,11 @@ public class GridNavigator implements KeyListener, MouseListener
     }
     table.addKeyListener(navigator);
     table.addMouseListener(navigator);
-    // Tab in a cell's editor ends the edit and keeps the cell current, as Enter does, so the next
-    // Tab walks on from it: the table's own Tab action also moved a column and passed that over.
-    for (KeyStroke key : new KeyStroke[] {KeyStroke.getKeyStroke("TAB"), KeyStroke.getKeyStroke("shift TAB")})
-      table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(key, "stopEditing");
+    // Tab or Enter in a cell's editor ends the edit and keeps the cell current, so the next one
+    // walks on from it: the table's own actions also moved a column (Tab) or, from an editor that
+    // does not take Enter (a check box), a row, and passed that over.
+    for (String key : new String[] {"TAB", "shift TAB", "ENTER", "shift ENTER"})
+      table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "stopEditing");
     table.getActionMap().put("stopEditing", new AbstractAction()
     {
       private static final long serialVersionUID = 1L;

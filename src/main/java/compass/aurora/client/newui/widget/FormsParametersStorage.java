@@ -5,6 +5,7 @@ import compass.aurora.client.newui.data.Datasource;
 import compass.aurora.client.newui.data.impl.EmptyFilterStub;
 import compass.aurora.client.newui.widget.events.WidgetEvent;
 import compass.aurora.client.newui.widget.impl.GenericForm;
+import compass.aurora.client.newui.widget.impl.GridWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,7 @@ public abstract class FormsParametersStorage {
 
     /**
      * Selects again what tryToPutParametersList kept: the single row when one is kept, otherwise
-     * each row of the list in turn (a widget selecting one row at a time ends on the last).
+     * every row of the list (a widget selecting one row at a time ends on the last).
      */
     public void tryToLoadParametersList(String listKey, String singleKey, AbstractWidget widget) throws Exception {
         if (!(widget instanceof SingleSelectionWidget)) {
@@ -167,8 +168,13 @@ public abstract class FormsParametersStorage {
         }
         Object list = getParameter(listKey);
         if (list instanceof List) {
+            boolean add = false;
             for (Object row : (List<?>) list) {
-                selecting.selectObject(row);
+                if (widget instanceof GridWidget) {
+                    add |= ((GridWidget) widget).selectObject(row, add);
+                } else {
+                    selecting.selectObject(row);
+                }
             }
         }
     }

@@ -22,6 +22,7 @@ import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -479,11 +480,15 @@ public class GenericWidget extends AbstractWidget implements WidgetSides {
     }
 
     /**
-     * Puts the object first in the history, dropping an equal one met before and the oldest
-     * beyond size.
+     * Puts the object first in the history, dropping the same one met before (as a grid matches
+     * its rows) and the oldest beyond size.
      */
     static void remember(List<Object> history, Object object, int size) {
-        history.remove(object);
+        for (Iterator<Object> it = history.iterator(); it.hasNext();) {
+            if (GridWidget.isSameObject(it.next(), object)) {
+                it.remove();
+            }
+        }
         history.add(0, object);
         while (history.size() > size) {
             history.remove(history.size() - 1);

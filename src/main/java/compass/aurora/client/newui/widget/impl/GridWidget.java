@@ -337,11 +337,17 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
      */
     @Override
     public boolean selectObject(Object object) throws Exception {
+        return selectObject(object, false);
+    }
+
+    /**
+     * Selects the row as selectObject does; with add, the row joins the rows already selected.
+     */
+    public boolean selectObject(Object object, boolean add) throws Exception {
         List rows = getTableModel().getData();
         int modelRow = rows.indexOf(object);
-        for (int i = 0; modelRow < 0 && object instanceof DataModel && i < rows.size(); i++) {
-            if (rows.get(i) != null && rows.get(i).getClass() == object.getClass()
-                    && ((DataModel) rows.get(i)).getId() == ((DataModel) object).getId()) {
+        for (int i = 0; modelRow < 0 && i < rows.size(); i++) {
+            if (isSameObject(rows.get(i), object)) {
                 modelRow = i;
             }
         }
@@ -352,9 +358,21 @@ public class GridWidget extends GenericWidget.GenericScrollWidget implements Sin
         if (viewRow < 0) {
             return false;
         }
-        grid.setRowSelectionInterval(viewRow, viewRow);
+        if (add) {
+            grid.addRowSelectionInterval(viewRow, viewRow);
+        } else {
+            grid.setRowSelectionInterval(viewRow, viewRow);
+        }
         grid.scrollRectToVisible(grid.getCellRect(viewRow, 0, true));
         return true;
+    }
+
+    /**
+     * Whether the two stand for the same row: equal, or data models of the same kind and id.
+     */
+    static boolean isSameObject(Object row, Object object) {
+        return row != null && (row.equals(object) || object instanceof DataModel && row.getClass() == object.getClass()
+                && ((DataModel) row).getId() == ((DataModel) object).getId());
     }
 
     /**

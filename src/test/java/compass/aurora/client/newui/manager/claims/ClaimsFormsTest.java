@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.manager.claims.widget.impl.ClaimDocsListForm;
+import compass.aurora.client.newui.manager.claims.widget.impl.DistributorsSelectionClaimsForm;
 import compass.aurora.client.newui.manager.claims.widget.impl.ManagerClaimsListForm;
 import compass.aurora.client.newui.manager.claims.widget.impl.ManagerEditClaimForm;
 import compass.aurora.client.newui.widget.FormDirector;
@@ -107,6 +108,24 @@ public class ClaimsFormsTest {
 	}
 
 	@Test(timeout = 60000)
+	public void severalDistributorsKeptAreSelectedAgain() throws Exception {
+		onEdt(() -> {
+			DistributorsSelectionClaimsForm left = selectionForm("1");
+			((GridWidget) left.getChildrens().get(DistributorsSelectionClaimsForm.DISTRIBUTORS_GRID_NAME)).getGrid().setRowSelectionInterval(0, 1);
+			left.getWidgetDirector().saveFiltering();
+			assertEquals(2, ((GridWidget) selectionForm("2").getChildrens().get(DistributorsSelectionClaimsForm.DISTRIBUTORS_GRID_NAME)).getSelectedRows().size());
+		});
+	}
+
+	private DistributorsSelectionClaimsForm selectionForm(String name) throws Exception {
+		DistributorsSelectionClaimsForm form = new DistributorsSelectionClaimsForm(DistributorsSelectionClaimsForm.class.getName() + "#" + name, applet, null, "Претензии");
+		applet.addChildNode(form);
+		form.createUi();
+		assertTrue(form.initialize());
+		return form;
+	}
+
+	@Test(timeout = 60000)
 	public void claimOpensFromTheListForEditingAndShowsItsDocuments() throws Exception {
 		onEdt(() -> {
 			AuCriteria selection = new AuCriteria("DistributorIds", "101");
@@ -143,6 +162,12 @@ public class ClaimsFormsTest {
 					.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
 			assertFalse(table.isEditing());
 			assertEquals(6, table.getSelectedColumn());
+			// and so does Enter in the acceptance check box's editor, not moving down a row
+			assertTrue(table.editCellAt(4, 9));
+			table.getActionMap().get(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("ENTER")))
+					.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
+			assertFalse(table.isEditing());
+			assertEquals(4, table.getSelectedRow());
 			assertEquals("5", String.valueOf(table.getValueAt(4, 6)));
 			assertNotEquals(total, table.getValueAt(10, 10));
 			assertTrue(edit.getWidgetDirector().getAction("ACCEPT").isEnabled());

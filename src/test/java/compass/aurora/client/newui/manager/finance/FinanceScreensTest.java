@@ -286,6 +286,8 @@ public class FinanceScreensTest {
 		ManagerCreditLinesFormTransformer lines = new ManagerCreditLinesFormTransformer(application, null);
 		lines.init(selection(102, 3));
 		assertEquals("101's credit lines are not 102's", 0, ((DataModelList) data(lines, "MANAGERCREDITLINESMODEL_MODEL_DS", null)).size());
+		lines.init(selection(12201, 2));
+		assertEquals("none is kept for 12201", 0, ((DataModelList) data(lines, "MANAGERCREDITLINESMODEL_MODEL_DS", null)).size());
 
 		ManagerDiscountListFormTransformer discounts = new ManagerDiscountListFormTransformer(application, null);
 		discounts.init(selection(101, 2));

@@ -80,5 +80,9 @@ public class GenericWidgetTest {
         assertEquals(java.util.Arrays.asList("A", "B"), history);
         GenericWidget.remember(history, "C", 2);
         assertEquals(java.util.Arrays.asList("C", "A"), history);
+        // a reload's new model of the same row is no repeat either
+        GenericWidget.remember(history, new compass.aurora.client.newui.data.model.TreeNodeDataModel(7), 2);
+        GenericWidget.remember(history, new compass.aurora.client.newui.data.model.TreeNodeDataModel(7), 2);
+        assertEquals("C", history.get(1));
     }
 }
