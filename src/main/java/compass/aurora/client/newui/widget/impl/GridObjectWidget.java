@@ -54,8 +54,9 @@ import javax.swing.text.JTextComponent;
  * (control type 3) reloads the widget with the chosen list row (the transformer applies it) and
  * fires onUpdate with that row.
  * <p>
- * Each refresh builds the fields anew for the loaded object, unless noRebuild was called just
- * before: then the fields keep their components (and the focus) and only show the new values.
+ * A refresh that loads the object shown with the fields built for it (the refresh that follows
+ * an edit), or one that follows noRebuild, keeps the fields' components (and the focus) and only
+ * shows the new values; any other refresh builds the fields anew for the loaded object.
  */
 public class GridObjectWidget extends GenericWidget {
 
@@ -71,6 +72,10 @@ public class GridObjectWidget extends GenericWidget {
      * field without such an updater (a subclass's own view) makes every refresh a rebuild.
      */
     private final Map<TableColumn, Runnable> updaters = new LinkedHashMap<TableColumn, Runnable>();
+    /**
+     * The enabled columns, each with its editability, as the last rebuild built them.
+     */
+    private List<Object> builtFields = Collections.emptyList();
     private final List<AuComboBoxField> selectionFields = new ArrayList<AuComboBoxField>();
     /**
      * What writes the text typed in each editable text field into the object.
@@ -113,8 +118,10 @@ public class GridObjectWidget extends GenericWidget {
 
     @Override
     public void refresh(Object param) throws Exception {
+        Object shown = data;
         super.refresh(param);
-        final boolean keepFields = !rebuild && !updaters.isEmpty() && !updaters.containsValue(null);
+        final boolean keepFields = (!rebuild || data == shown && fields().equals(builtFields))
+                && !updaters.isEmpty() && !updaters.containsValue(null);
         rebuild = true;
         runInEDT(new SwingTask() {
             @Override
@@ -181,8 +188,23 @@ public class GridObjectWidget extends GenericWidget {
         }
     }
 
+    /**
+     * The enabled columns of the descriptor, each followed by its editability.
+     */
+    private List<Object> fields() {
+        List<Object> fields = new ArrayList<Object>();
+        for (TableColumn c : Collections.list(descriptor.getColumns())) {
+            if (((AuTableColumn) c).isEnabled()) {
+                fields.add(c);
+                fields.add(((AuTableColumn) c).getEditable());
+            }
+        }
+        return fields;
+    }
+
     private void buildFields() throws Exception {
         fieldsPanel.removeAll();
+        builtFields = fields();
         updaters.clear();
         selectionFields.clear();
         textCommits.clear();

@@ -41,6 +41,7 @@ import java.util.List;
 import javax.swing.JMenuBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -268,6 +269,32 @@ public class IsFormsGuiTest {
 		run(group, "SAVE");
 		assertEquals(shown, messages.size());
 		assertEquals(4, rows(list).size());
+	}
+
+	@Test
+	public void editedTitleKeepsTheNewsFormFields() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
+		run(list, "CREATE");
+		GridObjectWidget header = (GridObjectWidget) child(list, CreateNewsForm.class).getChildrens().get(CreateNewsForm.HEADER_WIDGET_NAME);
+		List<JTextComponent> fields = new ArrayList<JTextComponent>();
+		texts(header.getContentPanel(), fields);
+		SwingUtilities.invokeAndWait(() -> {
+			fields.get(0).setText("Склад");
+			header.stopEditing(); // the title left for the file field
+		});
+		// the file field clicked into is still the form's, and the characters left show anew
+		assertTrue(SwingUtilities.isDescendingFrom(fields.get(2), header.getContentPanel()));
+		assertEquals("250", fields.get(1).getText());
+	}
+
+	private static void texts(Container container, List<JTextComponent> found) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof JTextComponent) {
+				found.add((JTextComponent) c);
+			} else if (c instanceof Container) {
+				texts((Container) c, found);
+			}
+		}
 	}
 
 	@Test
