@@ -241,8 +241,9 @@ public class GenericTreeWidget2 extends GenericWidget {
     }
 
     /**
-     * Gives the check, and its mark as the user's choice, to the other nodes of the tree that stand
-     * for the same object (same class and id).
+     * Gives the check to the other nodes of the tree that stand for the same object (same class
+     * and id); with marks, they and the changed node keep the check as their own mark, as a user
+     * under several groups is saved from one of its nodes.
      */
     private void updateSameObjects(DefaultMutableTreeNode viewNode, TreeNodeDataModel changed, boolean checked) {
         Object object = viewNode.getUserObject();
@@ -251,7 +252,8 @@ public class GenericTreeWidget2 extends GenericWidget {
             TreeNodeDataModel same = (TreeNodeDataModel) object;
             same.setSelected(checked);
             if (markUserCheckedNodes) {
-                same.setSelectedCompat(changed.getSelectedCompat());
+                same.setSelectedCompat(Boolean.valueOf(checked));
+                changed.setSelectedCompat(Boolean.valueOf(checked));
             }
             if (propagateChangesUp) {
                 propagateUp(same);

@@ -271,6 +271,27 @@ public class IsFormsGuiTest {
 	}
 
 	@Test
+	public void newsRecipientsAreSavedAsTheTreeShowsThem() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
+		grid(list).selectObject(rows(list).get(1));
+		run(list, "EDIT");
+		CreateNewsForm news = child(list, CreateNewsForm.class);
+		GenericWidget side = (GenericWidget) news.getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME);
+		// Смирнов is in "Сотрудники компании" and "Северо-Запад": the first ticked, the second ticked
+		// and unticked, he is unticked under both, not listed and not saved
+		tick(side, "Сотрудники компании", null);
+		tick(side, "Северо-Запад", null);
+		tick(side, "Северо-Запад", null);
+		assertEquals(4, ((DataModelList) ((GenericWidget) news.getChildrens().get(CreateNewsForm.CENTER_WIDGET_NAME)).getData()).size());
+		run(news, "SAVE");
+		grid(list).selectObject(rows(list).get(1));
+		run(list, "EDIT");
+		side = (GenericWidget) child(list, CreateNewsForm.class).getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME);
+		TreeNodeDataModel staff = ((TreeNodeDataModel) side.getData()).getChildNodes().get(0);
+		assertEquals("[true, false, true]", String.valueOf(staff.getChildNodes().stream().map(TreeNodeDataModel::isSelected).toList()));
+	}
+
+	@Test
 	public void recipientsPrefilterGivesTheTickedMask() throws Exception {
 		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
 		NewsUsersAndGroupsPrefilterForm prefilter = new NewsUsersAndGroupsPrefilterForm("Параметры фильтрации", list, 1 | 2, "");

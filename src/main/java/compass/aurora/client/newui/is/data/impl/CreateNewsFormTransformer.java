@@ -302,7 +302,7 @@ public class CreateNewsFormTransformer extends AbstractTransformer {
 
         if(!res) throw new AuErrorException("Не указаны получатели");
 
-        doc.setAddressees(AddresseeUtil.getSetted(rootGroup));
+        doc.setAddressees(AddresseeUtil.getSelectedAddressee(rootGroup));
 
         LoggerContainer.debug("doc.Addressees.size="+doc.getAddressees().size());
 
