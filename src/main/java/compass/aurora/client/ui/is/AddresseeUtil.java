@@ -81,7 +81,8 @@ public final class AddresseeUtil {
 
     /**
      * The recipients whose selection is set to TRUE themselves, the highest of them only (what is
-     * under a set group is not listed again).
+     * under a set group is not listed again); a set group with something under it deselected
+     * stands for its selected members, as in getSelectedAddressee.
      */
     public static List<Recipient> getSetted(Recipient root) {
         Set<Recipient> result = new LinkedHashSet<Recipient>();
@@ -129,7 +130,7 @@ public final class AddresseeUtil {
             return;
         }
         if (Boolean.TRUE.equals(node.getSelected())) {
-            result.add(node);
+            collectSelected(node, true, result, Collections.newSetFromMap(new IdentityHashMap<Recipient, Boolean>()));
             return;
         }
         for (Recipient child : children(node)) {
