@@ -10,6 +10,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.font.FontRenderContext;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
@@ -26,7 +27,8 @@ import java.util.function.Function;
  * in its constructor (field, text, table, column), with their Russian captions, in that order. A
  * field prints as "caption: value"; a table prints its column captions, then its rows. The lines
  * are laid out for PAGE_WIDTH: a text wider goes on at the next line, a table wider narrows its
- * widest columns and its cells go on over more lines. Pages are filled line by line.
+ * widest columns down to their longest words and its cells go on over more lines, and a table whose
+ * longest words alone are wider is set in a smaller font. Pages are filled line by line.
  */
 public class DocumentPrintableForm implements Printable {
 
@@ -94,6 +96,9 @@ public class DocumentPrintableForm implements Printable {
     private void paint(Graphics2D g, PageFormat pageFormat, List<Line> pageLines, double width) {
         g.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
         g.setColor(Color.BLACK);
+        // measured as the layout measured the lines, so that what fits there fits here
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
         int y = 0;
         for (Line line : pageLines) {
             g.setFont(line.font);
@@ -239,36 +244,58 @@ public class DocumentPrintableForm implements Printable {
             return;
         }
         // each column as wide as its widest cell or the longest word of its caption, at most
-        // MAX_COLUMN_WIDTH; a table wider than the page narrows its widest columns, a point at a
-        // time, until it fits
-        int[] widths = new int[count];
-        int excess = COLUMN_GAP * (count - 1) - PAGE_WIDTH;
-        for (int c = 0; c < count; c++) {
-            for (String word : heading[c].split(" ")) {
-                widths[c] = Math.max(widths[c], textWidth(HEADING_FONT, word));
-            }
-            for (String[] row : cells) {
-                if (row != null) {
-                    widths[c] = Math.max(widths[c], textWidth(TEXT_FONT, row[c]));
+        // MAX_COLUMN_WIDTH but no narrower than its longest word (of a cell or of its caption); a
+        // table whose longest words alone are wider than the page is set in a smaller font, then a
+        // table wider than the page narrows its widest columns, a point at a time, down to their
+        // longest words, until it fits
+        Font headingFont = HEADING_FONT;
+        Font textFont = TEXT_FONT;
+        int[] widths;
+        int[] least;
+        int excess;
+        while (true) {
+            widths = new int[count];
+            least = new int[count];
+            excess = COLUMN_GAP * (count - 1) - PAGE_WIDTH;
+            int leastExcess = excess;
+            for (int c = 0; c < count; c++) {
+                for (String word : heading[c].split(" ")) {
+                    least[c] = Math.max(least[c], textWidth(headingFont, word));
                 }
+                widths[c] = least[c];
+                for (String[] row : cells) {
+                    if (row != null) {
+                        widths[c] = Math.max(widths[c], textWidth(textFont, row[c]));
+                        for (String word : row[c].split(" ")) {
+                            least[c] = Math.max(least[c], textWidth(textFont, word));
+                        }
+                    }
+                }
+                widths[c] = Math.max(Math.min(widths[c], MAX_COLUMN_WIDTH), least[c]);
+                excess += widths[c];
+                leastExcess += least[c];
             }
-            widths[c] = Math.min(widths[c], MAX_COLUMN_WIDTH);
-            excess += widths[c];
+            if (leastExcess <= 0) {
+                break;
+            }
+            float scale = 1 - (float) leastExcess / (leastExcess - COLUMN_GAP * (count - 1) + PAGE_WIDTH);
+            headingFont = headingFont.deriveFont(headingFont.getSize2D() * scale);
+            textFont = textFont.deriveFont(textFont.getSize2D() * scale);
         }
         for (; excess > 0; excess--) {
-            int widest = 0;
-            for (int c = 1; c < count; c++) {
-                widest = widths[c] > widths[widest] ? c : widest;
+            int widest = -1;
+            for (int c = 0; c < count; c++) {
+                widest = widths[c] > least[c] && (widest < 0 || widths[c] > widths[widest]) ? c : widest;
             }
             widths[widest]--;
         }
-        addRow(HEADING_FONT, heading, widths);
+        addRow(headingFont, heading, widths);
         int group = 0;
         for (String[] row : cells) {
             if (row == null) {
                 lines.add(new Line(HEADING_FONT, groupNames.get(group++)));
             } else {
-                addRow(TEXT_FONT, row, widths);
+                addRow(textFont, row, widths);
             }
         }
     }

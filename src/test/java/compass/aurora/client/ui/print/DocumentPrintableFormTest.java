@@ -9,6 +9,8 @@ import compass.aurora.client.ui.tracking.print.InquiryPrintableForm;
 
 import core.aurora.service.OID;
 
+import java.awt.font.FontRenderContext;
+import java.util.Collections;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -37,5 +39,28 @@ public class DocumentPrintableFormTest {
         assertTrue(printed, printed.contains("\n1001|"));
         // no camelCase property names, no arrays printed as "[L..."
         assertFalse(printed, Pattern.compile("[a-z][A-Z]|\\[L").matcher(printed).find());
+    }
+
+    @Test
+    public void aTableWiderThanThePageShowsEachValueAndCaptionWordWhole() {
+        DocumentPrintableForm form = new DocumentPrintableForm(null, "Отчет") {
+            {
+                table(null, Collections.singletonList("12500.00"));
+                for (String caption : new String[] { "Код продукта", "Наименование продукта", "Приход", "Получено",
+                        "Продажи", "Сумма продаж", "Подотчетный сток", "Собственный сток", "Претензионный сток",
+                        "Недостача", "Расход" }) {
+                    column(caption, row -> row);
+                }
+            }
+        };
+        FontRenderContext context = new FontRenderContext(null, true, true);
+        for (DocumentPrintableForm.Line line : form.getLines()) {
+            int right = -8;
+            for (int c = 0; line.widths != null && c < line.cells.length; c++) {
+                assertTrue(line.cells[c], line.font.getStringBounds(line.cells[c], context).getWidth() <= line.widths[c]);
+                right += line.widths[c] + 8;
+            }
+            assertTrue("right edge " + right, right <= 450);
+        }
     }
 }
