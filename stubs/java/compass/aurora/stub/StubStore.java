@@ -41,7 +41,8 @@ import java.util.UUID;
  * list asked for by an OID names its owner: the items naming that object (Distributor,
  * DistributorId or DistributorSapCode) are its items; so does an object asked for by an OID none
  * of its class has (a distributor's finance report): it is one naming that object. A list kept
- * for some owners (the credit lines) is empty for an owner it keeps none for.</li>
+ * for some owners (the credit lines, by OID; the push events, by DistributorId, naming it) is
+ * empty for an owner it keeps none for.</li>
  * <li>The period asked for (DateFrom, DateTo) chooses the objects whose own period meets it (see
  * period); a list of ids or codes ("DistributorIds", "ElasticArchTablesName") allows any of them;
  * "XxxList" = codes asks for the objects whose latest Xxx has one of them (an order's status); a
@@ -241,6 +242,10 @@ public class StubStore {
 				setIfPossible(made, criterion.getKey(), criterion.getValue());
 			}
 			return made;
+		}
+		BusinessObjectList naming = itemClass(className) == null ? null : emptyListNaming(className, criteria);
+		if (naming != null) {
+			return naming;
 		}
 		if (owner != null && itemClass(className) != null) {
 			return emptyList(className);
@@ -933,6 +938,24 @@ public class StubStore {
 				// Made of the items listing the value asked for (the debts whose Statuses hold the
 				// Status asked), the list is of that kind: its Type.
 				setIfPossible(list, "Type", kind.getValue());
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * An empty list of the class naming the stored objects the criteria name by their OIDs ("XxxId"
+	 * = the OID of a stored Xxx: a distributor's push events asked for by DistributorId); null when
+	 * they name none.
+	 */
+	private BusinessObjectList emptyListNaming(String listClassName, AuCriteria criteria) throws AuException {
+		BusinessObjectList list = null;
+		for (Map.Entry<String, Object> named : criteria == null ? new ArrayList<Map.Entry<String, Object>>() : criteria.getCriteria().entrySet()) {
+			String name = named.getKey();
+			BusinessObject owner = name.length() > 2 && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), named.getValue()) : null;
+			if (owner != null) {
+				list = list == null ? emptyList(listClassName) : list;
+				setIfPossible(list, name.substring(0, name.length() - 2), owner);
 			}
 		}
 		return list;

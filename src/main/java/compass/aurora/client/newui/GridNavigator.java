@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
@@ -61,20 +63,30 @@ public class GridNavigator implements KeyListener, MouseListener
     table.addMouseListener(navigator);
     // Tab or Enter in a cell's editor ends the edit and keeps the cell current, so the next one
     // walks on from it: the table's own actions also moved a column (Tab) or, from an editor that
-    // does not take Enter (a check box), a row, and passed that over.
+    // does not take Enter (a check box), a row, and passed that over. Outside an edit the table's
+    // own action moves as before.
+    InputMap keys = table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     for (String key : new String[] {"TAB", "shift TAB", "ENTER", "shift ENTER"})
-      table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "stopEditing");
-    table.getActionMap().put("stopEditing", new AbstractAction()
     {
-      private static final long serialVersionUID = 1L;
-      
-      @Override
-      public void actionPerformed(ActionEvent e)
+      final Object own = keys.get(KeyStroke.getKeyStroke(key));
+      if (("stopEditing " + key).equals(own))
+        continue;
+      keys.put(KeyStroke.getKeyStroke(key), "stopEditing " + key);
+      table.getActionMap().put("stopEditing " + key, new AbstractAction()
       {
-        if (table.isEditing())
-          table.getCellEditor().stopCellEditing();
-      }
-    });
+        private static final long serialVersionUID = 1L;
+        
+        @Override
+        public void actionPerformed(ActionEvent e)
+        {
+          Action move = own == null ? null : table.getActionMap().get(own);
+          if (table.isEditing())
+            table.getCellEditor().stopCellEditing();
+          else if (move != null)
+            move.actionPerformed(e);
+        }
+      });
+    }
     NAVIGATORS.put(table, navigator);
     return navigator;
   }

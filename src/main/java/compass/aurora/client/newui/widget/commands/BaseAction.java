@@ -7,6 +7,7 @@ import compass.aurora.client.newui.data.Transformer;
 import compass.aurora.client.newui.widget.Director;
 import compass.aurora.client.newui.widget.FormDirector;
 import compass.aurora.client.newui.widget.WidgetDirector;
+import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import core.aurora.service.AuWarningException;
@@ -14,6 +15,7 @@ import core.aurora.service.log.LoggerContainer;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
@@ -230,6 +232,13 @@ public abstract class BaseAction extends AbstractAction {
 		doAnyway = true;
 		if (updateFields && director instanceof WidgetDirector) {
 			((WidgetDirector) director).stopWidgetsEdition();
+			// The text typed in a form's field counts though the field has not lost the focus yet
+			// (a quick click on the button).
+			for (UiNode widget : formNode == null ? new ArrayList<UiNode>() : formNode.getChildrens().values()) {
+				if (widget instanceof GridObjectWidget) {
+					((GridObjectWidget) widget).stopEditing();
+				}
+			}
 		}
 		beforeDoing();
 		return doAnyway;

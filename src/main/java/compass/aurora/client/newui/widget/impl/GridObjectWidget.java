@@ -54,9 +54,11 @@ import javax.swing.text.JTextComponent;
  * (control type 3) reloads the widget with the chosen list row (the transformer applies it) and
  * fires onUpdate with that row.
  * <p>
- * A refresh that loads the object shown with the fields built for it (the refresh that follows
- * an edit), or one that follows noRebuild, keeps the fields' components (and the focus) and only
- * shows the new values; any other refresh builds the fields anew for the loaded object.
+ * A refresh that loads an object of the class shown with the fields built for it (the refresh
+ * that follows an edit, also where the transformer gives a new model), or one that follows
+ * noRebuild, keeps the fields' components (and the focus) and only shows the new values; any
+ * other refresh builds the fields anew for the loaded object. A refresh first writes the text
+ * being typed into the shown object, as leaving the field does.
  */
 public class GridObjectWidget extends GenericWidget {
 
@@ -118,9 +120,12 @@ public class GridObjectWidget extends GenericWidget {
 
     @Override
     public void refresh(Object param) throws Exception {
+        // The text typed in a field counts before the object is shown again.
+        stopEditing();
         Object shown = data;
         super.refresh(param);
-        final boolean keepFields = (!rebuild || data == shown && fields().equals(builtFields))
+        final boolean keepFields = (!rebuild || data != null && shown != null && data.getClass() == shown.getClass()
+                && fields().equals(builtFields))
                 && !updaters.isEmpty() && !updaters.containsValue(null);
         rebuild = true;
         runInEDT(new SwingTask() {

@@ -287,6 +287,25 @@ public class IsFormsGuiTest {
 		assertEquals("250", fields.get(1).getText());
 	}
 
+	@Test
+	public void typedTitleCountsForATreeClickAndForSave() throws Exception {
+		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
+		grid(list).selectObject(rows(list).get(0));
+		run(list, "EDIT");
+		CreateNewsForm news = child(list, CreateNewsForm.class);
+		GridObjectWidget header = (GridObjectWidget) news.getChildrens().get(CreateNewsForm.HEADER_WIDGET_NAME);
+		List<JTextComponent> fields = new ArrayList<JTextComponent>();
+		texts(header.getContentPanel(), fields);
+		// typed, and a box clicked before the title field has lost the focus: the text stays
+		SwingUtilities.invokeAndWait(() -> fields.get(0).setText("Склад в праздники"));
+		tick((GenericWidget) news.getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME), "Северо-Запад", null);
+		assertEquals("Склад в праздники", fields.get(0).getText());
+		// typed, and Save clicked before the field has lost the focus: the text is saved
+		SwingUtilities.invokeAndWait(() -> fields.get(0).setText("Склад в праздники закрыт"));
+		run(news, "SAVE");
+		assertEquals("Склад в праздники закрыт", ((NewsModel) rows(list).get(0)).getTitle());
+	}
+
 	private static void texts(Container container, List<JTextComponent> found) {
 		for (Component c : container.getComponents()) {
 			if (c instanceof JTextComponent) {

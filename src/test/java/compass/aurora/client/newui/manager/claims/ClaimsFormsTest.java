@@ -168,6 +168,10 @@ public class ClaimsFormsTest {
 					.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
 			assertFalse(table.isEditing());
 			assertEquals(4, table.getSelectedRow());
+			// outside an edit Enter is the table's own move down a row
+			table.getActionMap().get(table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke("ENTER")))
+					.actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, null));
+			assertEquals(5, table.getSelectedRow());
 			assertEquals("5", String.valueOf(table.getValueAt(4, 6)));
 			assertNotEquals(total, table.getValueAt(10, 10));
 			assertTrue(edit.getWidgetDirector().getAction("ACCEPT").isEnabled());

@@ -2,10 +2,12 @@ package compass.aurora.client.newui.manager.quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.manager.ManagerApplet;
+import compass.aurora.client.newui.manager.quiz.data.model.EditableQuizModel;
 import compass.aurora.client.newui.manager.quiz.widget.impl.*;
 import compass.aurora.client.newui.manager.salesman.data.model.EditSalesmanModel;
 import compass.aurora.client.newui.manager.salesman.data.model.SalesmanModel;
@@ -14,6 +16,7 @@ import compass.aurora.client.newui.widget.AbstractForm;
 import compass.aurora.client.newui.widget.FormDirector;
 import compass.aurora.client.newui.widget.commands.BaseAction;
 import compass.aurora.client.newui.widget.impl.GenericWidget;
+import compass.aurora.client.newui.widget.impl.GridObjectWidget;
 import compass.aurora.client.newui.widget.impl.GridWidget;
 
 import core.aurora.client.newui.data.model.DataModel;
@@ -30,6 +33,7 @@ import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +122,17 @@ public class RassylkaFormsGuiTest {
 		}
 	}
 
+	private static JTextComponent firstText(Container container) {
+		for (Component child : container.getComponents()) {
+			JTextComponent found = child instanceof JTextComponent ? (JTextComponent) child
+					: child instanceof Container ? firstText((Container) child) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** Where the widget's component stands in the content panel. */
 	private static Rectangle bounds(UiNode form, String widget, JComponent content) {
 		JComponent component = ((GenericWidget) form.getChildrens().get(widget)).getComponent();
@@ -132,6 +147,17 @@ public class RassylkaFormsGuiTest {
 		run(list, "EDIT");
 		UiNode editor = find(applet, EditQuizForm.class);
 		assertEquals(2, EditQuizForm.dynamicQuestionWidgetsNames.size());
+		// the short name typed and left: the header shows the quiz's new model in the same fields,
+		// so the one clicked into next keeps the focus and takes the text
+		GridObjectWidget header = (GridObjectWidget) editor.getChildrens().get(EditQuizForm.HEADER_WIDGET_NAME);
+		Container fields = (Container) header.getContentPanel().getComponent(0);
+		Component title = fields.getComponent(1);
+		SwingUtilities.invokeAndWait(() -> {
+			firstText(fields).setText("Поставки");
+			header.stopEditing();
+		});
+		assertSame(title, fields.getComponent(1));
+		assertEquals("Поставки", ((EditableQuizModel) header.getData()).getShortName());
 		run(editor, "ADD_QUESTION_ANSWER_VARIANT 111");
 		ViewQuizForm preview = new ViewQuizForm(list, new AuCriteria("OID", new OID(15001)), "");
 		preview.createUi();

@@ -155,6 +155,12 @@ public class ReportingScreensTest {
 		assertEquals(6, descriptor.getColumnCount());
 		assertEquals("P12W3", descriptor.getColumn(3).getHeaderValue());
 		assertEquals(0, new AuMoney(0.0).compareTo((AuMoney) ((AuTableColumn) descriptor.getColumn(3)).getObjectValue(rows.get(0))));
+
+		// a distributor none are kept for has none, under its own header
+		criteria = selection(12202, null);
+		t.init(criteria);
+		assertEquals("Волга-Дистрибуция", ((PushEventsDistributorModel) data(t, "PUSHEVENTSTRIBUTORMODEL_MODEL_DS")).getName());
+		assertEquals(0, rows(data(t, "WEEKAMOUNTMODEL_MODEL_DS"), WeekAmountModel.class).size());
 	}
 
 	private ManagerSTAReportFormTransformer sta(int distributorId) throws Exception {
