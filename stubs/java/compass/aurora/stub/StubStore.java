@@ -336,7 +336,7 @@ public class StubStore {
 		AuCriteria own = criteria;
 		for (Map.Entry<String, Object> named : criteria.getCriteria().entrySet()) {
 			String name = named.getKey();
-			BusinessObject owner = name.length() > 2 && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), named.getValue()) : null;
+			BusinessObject owner = namedById(name, named.getValue());
 			if (owner == null) {
 				continue;
 			}
@@ -372,6 +372,13 @@ public class StubStore {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The stored Xxx a criterion "XxxId" names by its OID; null for a criterion of another name.
+	 */
+	private BusinessObject namedById(String name, Object oid) {
+		return name.length() > 2 && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), oid) : null;
 	}
 
 	/**
@@ -952,7 +959,7 @@ public class StubStore {
 		BusinessObjectList list = null;
 		for (Map.Entry<String, Object> named : criteria == null ? new ArrayList<Map.Entry<String, Object>>() : criteria.getCriteria().entrySet()) {
 			String name = named.getKey();
-			BusinessObject owner = name.length() > 2 && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), named.getValue()) : null;
+			BusinessObject owner = namedById(name, named.getValue());
 			if (owner != null) {
 				list = list == null ? emptyList(listClassName) : list;
 				setIfPossible(list, name.substring(0, name.length() - 2), owner);
@@ -1129,7 +1136,7 @@ public class StubStore {
 				}
 				continue;
 			}
-			BusinessObject named = getter == null && name.endsWith("Id") ? stored(name.substring(0, name.length() - 2), wanted) : null;
+			BusinessObject named = getter == null ? namedById(name, wanted) : null;
 			Method code = named == null ? null : agreeing(bo.getClass(), name.substring(0, name.length() - 2), "get");
 			if (code != null && code.getReturnType() == String.class) {
 				// The stored Xxx an "XxxId" names, against a text property naming an Xxx by its
