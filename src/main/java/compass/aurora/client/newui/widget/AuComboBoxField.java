@@ -44,6 +44,10 @@ public class AuComboBoxField {
      * True while the list is filled by refresh, so that those selections fire no event.
      */
     private boolean refreshing;
+    /**
+     * Counts the refreshes, so that a list loaded for an earlier one is not shown over a later one.
+     */
+    private int refreshes;
 
     /**
      * A combo box field of the widget. With rounded, the box sits in a rounded field over the
@@ -105,6 +109,7 @@ public class AuComboBoxField {
         this.settings = new ResultSettings(settings);
         final Datasource datasource = settings == null ? null : settings.getDatasource();
         boolean background = useBackgroundAction && settings != null && settings.isBackgroundSelection();
+        final int refresh = ++refreshes;
         if (!background) {
             fill(load(datasource), value);
             return;
@@ -117,6 +122,9 @@ public class AuComboBoxField {
 
             @Override
             protected void done() {
+                if (refresh != refreshes) {
+                    return;
+                }
                 try {
                     fill(get(), value);
                 } catch (Exception e) {
