@@ -170,11 +170,13 @@ public class AuCalendarField extends JPanel
   
   /**
    * Takes the typed text as the new value; an empty text clears the value, a text that is not a
-   * date in the format gives the old value back.
+   * date in the format gives the old value back; the text shown unchanged keeps the value as it is.
    */
-  private void commitText()
+  public void commitText()
   {
     String text = textField.getText().trim();
+    if (value != null && text.equals(value.format(dateFormat)))
+      return;
     if (text.isEmpty())
     {
       changeValue(null);

@@ -8,6 +8,7 @@ import compass.aurora.client.newui.widget.Director;
 import compass.aurora.client.newui.widget.FormDirector;
 import compass.aurora.client.newui.widget.WidgetDirector;
 import compass.aurora.client.newui.widget.impl.GridObjectWidget;
+import compass.aurora.client.newui.widget.impl.GridWidget;
 import compass.aurora.client.newui.widget.impl.NotifyDialogForm;
 
 import core.aurora.service.AuWarningException;
@@ -232,11 +233,13 @@ public abstract class BaseAction extends AbstractAction {
 		doAnyway = true;
 		if (updateFields && director instanceof WidgetDirector) {
 			((WidgetDirector) director).stopWidgetsEdition();
-			// The text typed in a form's field counts though the field has not lost the focus yet
-			// (a quick click on the button).
+			// The text or date typed in a form's field and the value in a grid cell being edited
+			// count though the field or the cell has not lost the focus yet (a quick click on the button).
 			for (UiNode widget : formNode == null ? new ArrayList<UiNode>() : formNode.getChildrens().values()) {
 				if (widget instanceof GridObjectWidget) {
 					((GridObjectWidget) widget).stopEditing();
+				} else if (widget instanceof GridWidget) {
+					((GridWidget) widget).stopEditing();
 				}
 			}
 		}

@@ -185,7 +185,7 @@ public class GridObjectWidget extends GenericWidget {
     }
 
     /**
-     * Writes the text being typed in the fields into the object, as leaving the field does.
+     * Writes the text or date being typed in the fields into the object, as leaving the field does.
      */
     public void stopEditing() {
         for (Runnable commit : new ArrayList<Runnable>(textCommits)) {
@@ -510,6 +510,14 @@ public class GridObjectWidget extends GenericWidget {
         }
         calendar.setValue(toDate(readValue(column), format));
         calendar.setEnabled(editable);
+        if (editable) {
+            textCommits.add(new Runnable() {
+                @Override
+                public void run() {
+                    calendar.commitText();
+                }
+            });
+        }
         calendar.addPropertyChangeListener(AuCalendarField.CALENDAR_VALUE_PROPERTY, new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {

@@ -7,9 +7,11 @@ import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.data.model.SalesOrgModel;
 import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistributorSettingsFormTransformer;
+import compass.aurora.client.newui.manager.masterdata.data.impl.ManagerDistributorTypeListFormTransformer;
 import compass.aurora.client.newui.manager.masterdata.data.model.CurrencyModel;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.DistributorsSelectionDistributorParametersForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerDistributorSettingsForm;
+import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerDistributorTypeListForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetPlantPrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.ManagerMatDetPriceTypePrefilterForm;
 import compass.aurora.client.newui.manager.masterdata.widget.impl.PriceListPrefilterForm;
@@ -38,6 +40,8 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuBar;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -170,6 +174,47 @@ public class MasterdataFormsTest {
 		});
 		assertEquals("[Изменения сохранены успешно!]", messages.toString());
 		assertEquals(false, MasterdataScreensTest.openSettings(standIn.signedIn(), 12201).getDistributor().getPieced());
+	}
+
+	/** The text field in the container that shows the text. */
+	private static JTextField textField(Container container, String shown) {
+		for (Component c : container.getComponents()) {
+			JTextField found = c instanceof JTextField && shown.equals(((JTextField) c).getText()) ? (JTextField) c
+					: c instanceof Container ? textField((Container) c, shown) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test(timeout = 60000)
+	public void aTypedDateAndACellStillEditedAreSavedByAQuickClick() throws Exception {
+		onEdt(() -> {
+			ManagerDistributorSettingsForm form = new ManagerDistributorSettingsForm(
+					ManagerDistributorSettingsForm.class.getName() + "#Настройки", applet, new AuCriteria(new OID(12202)), "Мастер данные");
+			applet.addChildNode(form);
+			form.createUi();
+			assertTrue(form.initialize());
+			// typed, and Save clicked before the date field has lost the focus
+			textField(((GridObjectWidget) form.getChildrens().get(ManagerDistributorSettingsForm.REPORTS_WIDGET_NAME)).getContentPanel(), "10.04.2026")
+					.setText("01.02.2026");
+			((BaseAction) form.getWidgetDirector().getAction("SAVE")).invokeManually();
+			ManagerDistributorTypeListForm types = new ManagerDistributorTypeListForm(
+					ManagerDistributorTypeListForm.class.getName() + "#Типы", applet, null, "Мастер данные");
+			applet.addChildNode(types);
+			types.createUi();
+			assertTrue(types.initialize());
+			// typed in a cell, and Save clicked before the cell editor has lost the focus
+			JTable grid = ((GridWidget) types.getChildrens().get(ManagerDistributorTypeListForm.HEADER_WIDGET_NAME)).getGrid();
+			grid.editCellAt(0, 0);
+			((JTextField) grid.getEditorComponent()).setText("Розничный");
+			((BaseAction) types.getWidgetDirector().getAction("SAVE")).invokeManually();
+		});
+		assertEquals("01.02.2026", MasterdataScreensTest.openSettings(standIn.signedIn(), 12202).getDistributor().getAttachSocratDate().format("dd.MM.yyyy"));
+		ManagerDistributorTypeListFormTransformer reopened = new ManagerDistributorTypeListFormTransformer(standIn.signedIn(), null);
+		reopened.init(null);
+		assertTrue(MasterdataScreensTest.names(MasterdataScreensTest.rows(MasterdataStandIn.load(reopened, "AURORADISTRIBUTORTYPEMODEL_MODEL_DS", null))).contains("Розничный"));
 	}
 
 	@Test(timeout = 60000)

@@ -67,11 +67,11 @@ public class MasterdataScreensTest {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static List<DataModel> rows(Datasource datasource) {
+	static List<DataModel> rows(Datasource datasource) {
 		return new ArrayList<DataModel>((List<DataModel>) datasource.getData());
 	}
 
-	private static List<String> names(List<DataModel> rows) {
+	static List<String> names(List<DataModel> rows) {
 		List<String> names = new ArrayList<String>();
 		for (DataModel row : rows) {
 			names.add(String.valueOf(row));
