@@ -34,6 +34,7 @@ import java.awt.Container;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -129,16 +130,13 @@ public class MasterdataFormsTest {
 		}
 	}
 
-	private static JCheckBox checkBox(Container container) {
+	/** The first component of the type inside the container, at any depth, that passes the test. */
+	private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
 		for (Component c : container.getComponents()) {
-			if (c instanceof JCheckBox && ((JCheckBox) c).isEnabled()) {
-				return (JCheckBox) c;
-			}
-			if (c instanceof Container) {
-				JCheckBox found = checkBox((Container) c);
-				if (found != null) {
-					return found;
-				}
+			T found = type.isInstance(c) && test.test(type.cast(c)) ? type.cast(c)
+					: c instanceof Container ? find((Container) c, type, test) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
@@ -169,23 +167,11 @@ public class MasterdataFormsTest {
 			GridObjectWidget order = (GridObjectWidget) form.getChildrens().get(ManagerDistributorSettingsForm.ORDER_WIDGET_NAME);
 			ManagerDistributorSettingsFormTransformer transformer = (ManagerDistributorSettingsFormTransformer) form.getWidgetDirector().getTransformer();
 			assertTrue(transformer.getDistributor().getPieced());
-			checkBox(order.getContentPanel()).doClick();
+			find(order.getContentPanel(), JCheckBox.class, JCheckBox::isEnabled).doClick();
 			((BaseAction) form.getWidgetDirector().getAction("SAVE")).invokeManually();
 		});
 		assertEquals("[Изменения сохранены успешно!]", messages.toString());
 		assertEquals(false, MasterdataScreensTest.openSettings(standIn.signedIn(), 12201).getDistributor().getPieced());
-	}
-
-	/** The text field in the container that shows the text. */
-	private static JTextField textField(Container container, String shown) {
-		for (Component c : container.getComponents()) {
-			JTextField found = c instanceof JTextField && shown.equals(((JTextField) c).getText()) ? (JTextField) c
-					: c instanceof Container ? textField((Container) c, shown) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test(timeout = 60000)
@@ -197,8 +183,8 @@ public class MasterdataFormsTest {
 			form.createUi();
 			assertTrue(form.initialize());
 			// typed, and Save clicked before the date field has lost the focus
-			textField(((GridObjectWidget) form.getChildrens().get(ManagerDistributorSettingsForm.REPORTS_WIDGET_NAME)).getContentPanel(), "10.04.2026")
-					.setText("01.02.2026");
+			find(((GridObjectWidget) form.getChildrens().get(ManagerDistributorSettingsForm.REPORTS_WIDGET_NAME)).getContentPanel(),
+					JTextField.class, field -> "10.04.2026".equals(field.getText())).setText("01.02.2026");
 			((BaseAction) form.getWidgetDirector().getAction("SAVE")).invokeManually();
 			ManagerDistributorTypeListForm types = new ManagerDistributorTypeListForm(
 					ManagerDistributorTypeListForm.class.getName() + "#Типы", applet, null, "Мастер данные");
@@ -236,16 +222,6 @@ public class MasterdataFormsTest {
 		});
 	}
 
-	private static JComboBox<?> comboBox(Container container) {
-		for (Component c : container.getComponents()) {
-			JComboBox<?> found = c instanceof JComboBox ? (JComboBox<?>) c : c instanceof Container ? comboBox((Container) c) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** What the drop-down field of the widget shows once it shows the expected text (its list loads in the background). */
 	private static String shown(final GridObjectWidget widget, String expected) throws Exception {
 		final String[] text = new String[1];
@@ -253,7 +229,7 @@ public class MasterdataFormsTest {
 			Thread.sleep(50);
 			SwingUtilities.invokeAndWait(() -> {
 				@SuppressWarnings("unchecked")
-				JComboBox<Object> box = (JComboBox<Object>) comboBox(widget.getContentPanel());
+				JComboBox<Object> box = (JComboBox<Object>) find(widget.getContentPanel(), JComboBox.class, any -> true);
 				text[0] = ((JLabel) box.getRenderer().getListCellRendererComponent(new JList<Object>(), box.getSelectedItem(), -1,
 						false, false)).getText();
 			});
@@ -288,7 +264,7 @@ public class MasterdataFormsTest {
 			Thread.sleep(50);
 			// the user picks the last plant of the list once it has loaded
 			onEdt(() -> {
-				JComboBox<?> box = comboBox(fields[1].getContentPanel());
+				JComboBox<?> box = find(fields[1].getContentPanel(), JComboBox.class, any -> true);
 				if (box.getItemCount() > 1) {
 					last[0] = box.getItemAt(box.getItemCount() - 1).toString();
 					box.setSelectedIndex(box.getItemCount() - 1);
