@@ -17,7 +17,8 @@ import javax.swing.UIManager;
  * The date filter of a distributor selection form: a single date ("На дату") or a period ("С" /
  * "по"), picked in calendar fields. A period starts on the first day of the current month and
  * ends today; a single date is today. When the user makes the start later than the end, the other
- * date follows the one he changed. The dates are read as text in the dd.MM.yyyy format.
+ * date follows the one he changed. The dates are read as text in the dd.MM.yyyy format, a date
+ * still being typed counting as entered.
  */
 public class DatesSelectionFilter extends JPanel
 {
@@ -181,8 +182,11 @@ public class DatesSelectionFilter extends JPanel
     }
   }
   
-  private static String text(AuCalendarField field)
+  private String text(AuCalendarField field)
   {
+    for (AuCalendarField typed : new AuCalendarField[] {fromField, toField, singleField})
+      if (typed != null)
+        typed.commitText();
     AuDate value = field.getValue();
     return value == null ? "" : value.format(DATE_FORMAT);
   }

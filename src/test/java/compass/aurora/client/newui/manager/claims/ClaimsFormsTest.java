@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.client.newui.MainApplet;
+import compass.aurora.client.newui.manager.claims.widget.commands.impl.DistributorsSelectionClaimsFormCommands;
 import compass.aurora.client.newui.manager.claims.widget.impl.ClaimDocsListForm;
 import compass.aurora.client.newui.manager.claims.widget.impl.DistributorsSelectionClaimsForm;
 import compass.aurora.client.newui.manager.claims.widget.impl.ManagerClaimsListForm;
@@ -22,11 +23,13 @@ import core.aurora.service.OID;
 import java.applet.AppletContext;
 import java.awt.event.ActionEvent;
 import java.applet.AppletStub;
+import java.awt.Container;
 import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuBar;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -114,6 +117,23 @@ public class ClaimsFormsTest {
 			((GridWidget) left.getChildrens().get(DistributorsSelectionClaimsForm.DISTRIBUTORS_GRID_NAME)).getGrid().setRowSelectionInterval(0, 1);
 			left.getWidgetDirector().saveFiltering();
 			assertEquals(2, ((GridWidget) selectionForm("2").getChildrens().get(DistributorsSelectionClaimsForm.DISTRIBUTORS_GRID_NAME)).getSelectedRows().size());
+		});
+	}
+
+	@Test(timeout = 60000)
+	public void aPeriodTypedInTheFilterIsUsedByAQuickClick() throws Exception {
+		onEdt(() -> {
+			DistributorsSelectionClaimsForm selection = selectionForm("3");
+			selection.getDateFilter().setDates("01.11.2026", "31.12.2026");
+			((GridWidget) selection.getChildrens().get(DistributorsSelectionClaimsForm.DISTRIBUTORS_GRID_NAME)).getGrid().setRowSelectionInterval(0, 0);
+			// typed in "по", and the list asked for before the field has lost the focus
+			((JTextField) ((Container) selection.getDateFilter().getComponent(3)).getComponent(0)).setText("10.11.2026");
+			selection.getWidgetDirector().checkActionRights();
+			((BaseAction) selection.getWidgetDirector().getAction(DistributorsSelectionClaimsFormCommands.OPEN_CLAIMS_LIST)).invokeManually();
+			GroupGridWidget claims = (GroupGridWidget) ((ManagerClaimsListForm) applet.getCurrentForm()).getChildrens()
+					.get(ManagerClaimsListForm.CENTER_WIDGET_NAME);
+			// the claim of 05.11 only, not the one of 11.11
+			assertEquals(1, claims.getGrid().getRowCount());
 		});
 	}
 
