@@ -143,6 +143,13 @@ public class IsFormsGuiTest {
 		return (DataModelList) grid(form).getData();
 	}
 
+	/** The form that "Редактировать" opens for the list's row. */
+	private static <T> T edit(NewsListForm list, int row, Class<T> form) throws Exception {
+		grid(list).selectObject(rows(list).get(row));
+		run(list, "EDIT");
+		return child(list, form);
+	}
+
 	private NewsListForm openFromMenu(String command) throws Exception {
 		SwingUtilities.invokeAndWait(new NewsCommands(applet.getFormDirector()).getCommand(command)::invokeManually);
 		return child(applet, NewsListForm.class);
@@ -223,9 +230,7 @@ public class IsFormsGuiTest {
 		assertEquals(4, rows(list).size());
 		assertEquals("Декларация: конфеты", ((NewsModel) rows(list).get(0)).getTitle());
 
-		grid(list).selectObject(rows(list).get(0));
-		run(list, "EDIT");
-		CreateDeclarationForm edit = child(list, CreateDeclarationForm.class);
+		CreateDeclarationForm edit = edit(list, 0, CreateDeclarationForm.class);
 		assertEquals("Декларация: конфеты", header(edit, CreateDeclarationForm.HEADER_WIDGET_NAME).getTitle());
 
 		grid(list).selectObject(rows(list).get(0));
@@ -290,9 +295,7 @@ public class IsFormsGuiTest {
 	@Test
 	public void typedTitleCountsForATreeClickAndForSave() throws Exception {
 		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
-		grid(list).selectObject(rows(list).get(0));
-		run(list, "EDIT");
-		CreateNewsForm news = child(list, CreateNewsForm.class);
+		CreateNewsForm news = edit(list, 0, CreateNewsForm.class);
 		GridObjectWidget header = (GridObjectWidget) news.getChildrens().get(CreateNewsForm.HEADER_WIDGET_NAME);
 		List<JTextComponent> fields = new ArrayList<JTextComponent>();
 		texts(header.getContentPanel(), fields);
@@ -319,9 +322,7 @@ public class IsFormsGuiTest {
 	@Test
 	public void newsRecipientsAreSavedAsTheTreeShowsThem() throws Exception {
 		NewsListForm list = openFromMenu(NewsCommands.OPEN_NEWS);
-		grid(list).selectObject(rows(list).get(1));
-		run(list, "EDIT");
-		CreateNewsForm news = child(list, CreateNewsForm.class);
+		CreateNewsForm news = edit(list, 1, CreateNewsForm.class);
 		GenericWidget side = (GenericWidget) news.getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME);
 		// Смирнов is in "Сотрудники компании" and "Северо-Запад": the first ticked, the second ticked
 		// and unticked, he is unticked under both, not listed and not saved
@@ -330,9 +331,7 @@ public class IsFormsGuiTest {
 		tick(side, "Северо-Запад", null);
 		assertEquals(4, ((DataModelList) ((GenericWidget) news.getChildrens().get(CreateNewsForm.CENTER_WIDGET_NAME)).getData()).size());
 		run(news, "SAVE");
-		grid(list).selectObject(rows(list).get(1));
-		run(list, "EDIT");
-		side = (GenericWidget) child(list, CreateNewsForm.class).getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME);
+		side = (GenericWidget) edit(list, 1, CreateNewsForm.class).getChildrens().get(CreateNewsForm.SIDE_WIDGET_NAME);
 		TreeNodeDataModel staff = ((TreeNodeDataModel) side.getData()).getChildNodes().get(0);
 		assertEquals("[true, false, true]", String.valueOf(staff.getChildNodes().stream().map(TreeNodeDataModel::isSelected).toList()));
 	}
