@@ -16,6 +16,7 @@ public class Group extends Recipient {
 	private String name;
 	private String groupDescription;
 	private List<Recipient> addressees;
+	private transient boolean propagating;
 
 	/**
 	 * @param addressees the members; the list itself is kept, a null list as an empty one
@@ -63,9 +64,14 @@ public class Group extends Recipient {
 	@Override
 	public void setSelected(Boolean selected, boolean propagate) {
 		setSelected(selected);
-		if (propagate) {
-			for (Recipient addressee : addressees) {
-				addressee.setSelected(selected, true);
+		if (propagate && !propagating) {
+			propagating = true;
+			try {
+				for (Recipient addressee : addressees) {
+					addressee.setSelected(selected, true);
+				}
+			} finally {
+				propagating = false;
 			}
 		}
 	}
