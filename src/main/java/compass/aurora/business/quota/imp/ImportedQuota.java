@@ -217,7 +217,8 @@ public class ImportedQuota extends BusinessObjectList implements CommandImport.I
 					same.add(comparable);
 				}
 			} catch (AuException e) {
-				// without the quotas in force the line replaces none
+				// without the quotas in force the line cannot be saved
+				item.addFileError("Не удалось прочитать действующие квоты: " + e.getMessage());
 			}
 			item.setObtainedSameItems(same);
 		}
