@@ -164,6 +164,7 @@ public abstract class ProductReport extends BusinessObjectList {
 				Item line = (Item) getBO(product.getOid());
 				if (line == null && fullList) {
 					line = createLine(product.getOid());
+					add(line);
 				}
 				if (line != null) {
 					describe(line, product);
