@@ -98,7 +98,8 @@ public class CheckedGroupTableModel extends GroupTableModel
     int header = groupStart(rowIndex);
     if (header >= 0)
     {
-      writeHeaderMark(header, getValueAt(header, columnIndex));
+      if (columnIndex == CHECK_COLUMN)
+        writeHeaderMark(header, getValueAt(header, columnIndex));
       fireTableRowsUpdated(header, header);
     }
   }
