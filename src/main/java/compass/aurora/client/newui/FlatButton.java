@@ -33,12 +33,12 @@ public class FlatButton extends JButton implements ActionListener
   @Override
   protected void paintComponent(Graphics g)
   {    
-    // A new image is made each paint and drawn over the button with the current alpha.
+    // A new image is made each paint, the button is painted into it, and it is drawn with the current alpha.
     buttonImage = (BufferedImage) createImage(this.getWidth(), this.getHeight());
     Graphics gButton = buttonImage.getGraphics();
     gButton.setClip(g.getClip());
     
-    super.paintComponent(g);    
+    super.paintComponent(gButton);    
     
     Graphics2D g2d = (Graphics2D)g;
     AlphaComposite newComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha);
