@@ -5,8 +5,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -25,8 +23,6 @@ import javax.swing.SwingUtilities;
  */
 public class GridNavigator implements KeyListener, MouseListener
 {
-  private static final Map<JTable, GridNavigator> NAVIGATORS = new WeakHashMap<JTable, GridNavigator>();
-  
   protected final JTable table;
   
   protected GridNavigator(JTable table)
@@ -48,12 +44,13 @@ public class GridNavigator implements KeyListener, MouseListener
    */
   public static GridNavigator getNavigatorInstance(JTable table)
   {
-    return NAVIGATORS.get(table);
+    Object navigator = table.getClientProperty(GridNavigator.class);
+    return navigator instanceof GridNavigator ? (GridNavigator) navigator : null;
   }
   
   protected static <N extends GridNavigator> N install(JTable table, N navigator)
   {
-    GridNavigator old = NAVIGATORS.get(table);
+    GridNavigator old = getNavigatorInstance(table);
     if (old != null)
     {
       table.removeKeyListener(old);
@@ -87,7 +84,7 @@ public class GridNavigator implements KeyListener, MouseListener
         }
       });
     }
-    NAVIGATORS.put(table, navigator);
+    table.putClientProperty(GridNavigator.class, navigator);
     return navigator;
   }
   
