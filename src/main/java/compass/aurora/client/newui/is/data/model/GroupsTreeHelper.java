@@ -199,6 +199,9 @@ public class GroupsTreeHelper {
             // stays unset.
             Boolean  selection = (src.getSelectedCompat() == null)? null: src.isSelected();
             if (dst instanceof User) {
+                if (isUserCheckedAnywhere(src.getId())) {
+                    selection = true;
+                }
                 dst.setSelected(selection);
             } else if (dst instanceof Group) {
                 dst.setSelected(selection, false);
@@ -214,6 +217,18 @@ public class GroupsTreeHelper {
                 modelSubTreeToOriginalSubTree(child);
             }
         }
+    }
+
+    /**
+     * True when any model built for the user with this id is checked.
+     */
+    private boolean isUserCheckedAnywhere(int id) {
+        for (UserModel model : userModelSet) {
+            if (model.getId() == id && model.getSelectedCompat() != null && model.isSelected()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
