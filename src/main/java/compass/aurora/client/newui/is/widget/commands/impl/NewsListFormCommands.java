@@ -27,6 +27,8 @@ import core.aurora.service.log.LoggerContainer;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.Action;
 import javax.swing.JFileChooser;
@@ -148,10 +150,19 @@ public class NewsListFormCommands
                     int selected = fileChooser.showSaveDialog(((MainApplet)this.appNode).getComponent());
                     if(selected == JFileChooser.APPROVE_OPTION) {
                         File fileToSave = fileChooser.getSelectedFile();
-                        // When the rename succeeds, the downloaded file is moved to the chosen
+                        // When the move succeeds, the downloaded file is moved to the chosen
                         // path, not copied. After that, this.file no longer names an existing
                         // file.
-                        file.renameTo(fileToSave);
+                        try
+                        {
+                            Files.move(file.toPath(), fileToSave.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        }
+                        catch (IOException e)
+                        {
+                            LoggerContainer.error("Can not save file " + fileToSave.getAbsolutePath());
+                            formDirector.showMessageBox("Не удалось сохранить файл: " + fileToSave.getAbsolutePath(),
+                                                        this.formNode, NotifyDialogForm.Type.WARNING);
+                        }
                     }
                 }
             }
