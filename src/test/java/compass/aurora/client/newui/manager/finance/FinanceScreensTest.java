@@ -221,6 +221,9 @@ public class FinanceScreensTest {
 		assertEquals("Петрова Анна Сергеевна", saved.getAuthor());
 
 		reopened.delete("MANAGERCORRECTIONMODEL_MODEL_DS", saved);
+		// read again after the delete, as the list does: the distributor's corrections only
+		reopened.reload("MANAGERCORRECTIONMODEL_MODEL_DS", null);
+		assertEquals(before, reopened.getCorrectionList().size());
 		ManagerCorrectionListFormTransformer again = new ManagerCorrectionListFormTransformer(application, null);
 		again.init(selection(101, 2));
 		assertEquals(before, again.getCorrectionList().size());

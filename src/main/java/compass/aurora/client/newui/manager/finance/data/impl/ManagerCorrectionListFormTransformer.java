@@ -100,7 +100,7 @@ public class ManagerCorrectionListFormTransformer extends AbstractTransformer  {
 		Datasource datasource = getDatasource(dataSourceName);
 		if (datasource.getName().equalsIgnoreCase("MANAGERCORRECTIONMODEL_MODEL_DS")) {
 			correctionList = (CorrectionList) application.getObjectStorage()
-					.get(CorrectionList.class.getName(), new AuCriteria());
+					.get(CorrectionList.class.getName(), filterByBillTo ? billToCriteria : soldToCriteria);
 		}
 	}
 
