@@ -89,7 +89,7 @@ public class ManagerCorrectionListReportFormTransformer extends AbstractTransfor
 		Datasource datasource = getDatasource(dataSourceName);
 		if (datasource.getName().equalsIgnoreCase("MANAGERCORRECTIONREPORTMODEL_MODEL_DS")) {
 			correctionList = (CorrectionList) application.getObjectStorage()
-					.get(CorrectionList.class.getName(), new AuCriteria());
+					.get(CorrectionList.class.getName(), filterByBillTo ? billToCriteria : soldToCriteria);
 		}
 	}
 
