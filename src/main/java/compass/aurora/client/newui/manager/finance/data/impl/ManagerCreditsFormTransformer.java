@@ -115,14 +115,15 @@ public class ManagerCreditsFormTransformer extends AbstractTransformer {
 				FinanceReport.class.getName(), criteria);
 		// Tells the report which mode produced it.
 		financeReportOperation.setBillToReport(filterByBillTo);
-		// Status is written into the active criteria object itself. It is set to 1 for the opened
+		// Status is written into a copy of the active criteria. It is set to 1 for the opened
 		// debts, then to 3 for the closed debts.
-		criteria.setCriterion("Status", Integer.valueOf(1));
+		AuCriteria debtCriteria = new AuCriteria(criteria, false);
+		debtCriteria.setCriterion("Status", Integer.valueOf(1));
 		debtListOpened = (DebtList) application.getObjectStorage().get(
-				DebtList.class.getName(), criteria);
-		criteria.setCriterion("Status", Integer.valueOf(3));
+				DebtList.class.getName(), debtCriteria);
+		debtCriteria.setCriterion("Status", Integer.valueOf(3));
 		debtListClosed = (DebtList) application.getObjectStorage().get(
-				DebtList.class.getName(), criteria);
+				DebtList.class.getName(), debtCriteria);
 		// The wrapper is filled only after all fetches succeed, so an exception above leaves it
 		// holding the previous data.
 		wrapper.setDebtList(debtListOpened);
