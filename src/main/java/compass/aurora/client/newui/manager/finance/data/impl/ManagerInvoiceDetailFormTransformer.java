@@ -101,12 +101,12 @@ public class ManagerInvoiceDetailFormTransformer extends AbstractTransformer {
 
     public void init(Object param) throws Exception {
         // A non-null parameter replaces the stored one. The criteria below are always taken from
-        // the argument itself.
+        // the stored parameter.
         if (param != null) {
             this.param = param;
         }
 
-        AuCriteria criteria = (AuCriteria) param;
+        AuCriteria criteria = (AuCriteria) this.param;
 
         // The invoice and the transit corrections are fetched with the same criteria.
         invoice = (Invoice) application.getObjectStorage()
