@@ -314,14 +314,14 @@ public class ManagerMatDetControlRawCreateForPriceListPlantAssignmentFormTransfo
 		matDetRaw.setRepItemCode(managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getRepCode());
 		matDetRaw.setSalesOrganization(managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getSalesOrg());
 		matDetRaw.setProductSapCode(managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getGrdCode());
-		// A present but empty price list code is rejected, and the same goes for the plant code
+		// A missing or empty price list code is rejected, and the same goes for the plant code
 		// below.
-		if (managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPriceList().isEmpty()) {
+		if (managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPriceList() == null || managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPriceList().isEmpty()) {
 			throw new AuErrorException("Не указан прайс-лист");
 		} else {
 			matDetRaw.setPriceList(managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPriceList());
 		}
-		if (managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPlant().isEmpty()) {
+		if (managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPlant() == null || managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPlant().isEmpty()) {
 			throw new AuErrorException("Не указан завод");
 		}
 		matDetRaw.setPlant(managerMatDetControlRawCreateForPriceListPlantAssignmentModel.getPlant());
