@@ -329,15 +329,19 @@ public class ManagerMatDetControlRawCreateForRegionalPriceListAssignmentFormTran
                 paramCriteria);
         blockTemplate = (BlockTemplate) blockTemplateList.getBO(new OID(OID.POSITIVE));
 
-        this.RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
+        List<Item> repProductItems = getAllRepProductItems(paramCriteria.getCriterion("RepItemCode"));
+        this.RepCodeProductsList = new BusinessObjectList(repProductItems);
 
-        // mdItem starts out with the SAP code of the first product of the rep code. refresh later
-        // builds the form model from it.
+        // mdItem starts out with the SAP code of the first product of the rep code, if it has any.
+        // refresh later builds the form model from it.
         this.mdItem = new MDItem(OID.POSITIVE);
 
-        Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
+        if (!repProductItems.isEmpty())
+        {
+            Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
 
-        this.mdItem.setSapCode(product.getSapCode());
+            this.mdItem.setSapCode(product.getSapCode());
+        }
 
     }
 
