@@ -223,12 +223,15 @@ public class ManagerMatDetControlRawCreateForSalesOrgFormTransformer extends Abs
         blockTemplate = (BlockTemplate) blockTemplateList.getBO(new OID(OID.POSITIVE));
         // This must come after productList is loaded, because getAllRepProductItems filters
         // productList.
-        RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
+        List<Item> repProductItems = getAllRepProductItems(paramCriteria.getCriterion("RepItemCode"));
+        RepCodeProductsList = new BusinessObjectList(repProductItems);
 
         mdItem = new MDItem(OID.POSITIVE);
         // The first product matching the rep code, in productList order, seeds mdItem's SapCode.
-        Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
-        mdItem.setSapCode(product.getSapCode());
+        if (!repProductItems.isEmpty()) {
+            Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
+            mdItem.setSapCode(product.getSapCode());
+        }
     }
 
     public void reloadMD() throws AuException {
