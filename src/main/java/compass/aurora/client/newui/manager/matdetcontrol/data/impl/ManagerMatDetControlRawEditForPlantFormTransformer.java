@@ -82,10 +82,12 @@ public class ManagerMatDetControlRawEditForPlantFormTransformer extends Abstract
             Object data = ((GenericDatasource) datasource).getData();
             // If the datasource already holds a model, its values are written back into matDetRaw
             // before the model is rebuilt, so form edits survive a refresh. The plant from that
-            // model replaces the one set from param above.
+            // model is used only when param carries no plant.
             if (data instanceof ManagerMatDetControlRawEditForPlantModel) {
                 ManagerMatDetControlRawEditForPlantModel oldModel = (ManagerMatDetControlRawEditForPlantModel) data;
-                matDetRaw.setPlant(oldModel.getPlant());
+                if (!(param instanceof PlantModel)) {
+                    matDetRaw.setPlant(oldModel.getPlant());
+                }
                 // Null dates in the form leave the stored dates unchanged.
                 if (oldModel.getStartDate() != null) {
                     matDetRaw.setStartDate(oldModel.getStartDate());
