@@ -16,6 +16,7 @@ import compass.aurora.client.ui.tracking.print.OrderBOPrintableForm;
 
 import core.aurora.service.AuCriteria;
 import core.aurora.service.AuErrorException;
+import core.aurora.service.datatypes.AuDate;
 import core.aurora.service.AuException;
 import core.aurora.service.OID;
 
@@ -97,6 +98,16 @@ public class OrderScreensTest extends OrderingStandIn {
 		dialog.init(Integer.valueOf(6201));
 		OrderStatusModel confirmation = data(dialog, "DELIVERYCONFIRMSTATUSMODEL_MODEL_DS", null);
 		assertEquals(6201, confirmation.getId());
+		// a day after tomorrow is refused, and nothing is saved
+		AuDate now = confirmation.getStatusDate();
+		confirmation.setStatusDate(now.addDays(2));
+		try {
+			dialog.save("DELIVERYCONFIRMSTATUSMODEL_MODEL_DS");
+			fail("a delivery after tomorrow cannot be confirmed");
+		} catch (AuErrorException e) {
+			assertEquals(3, statusesOf(6201, signIn()).size());
+		}
+		confirmation.setStatusDate(now);
 		dialog.save("DELIVERYCONFIRMSTATUSMODEL_MODEL_DS");
 		assertEquals(4, statusesOf(6201, signIn()).size());
 

@@ -14,6 +14,7 @@ import compass.aurora.service.Util;
 
 import core.aurora.client.newui.TableModelDescriptor;
 import core.aurora.service.AuCriteria;
+import core.aurora.service.AuErrorException;
 import core.aurora.service.Directory;
 import core.aurora.service.OID;
 import core.aurora.service.datatypes.AuDate;
@@ -92,6 +93,7 @@ public class ManagerDeliveryConfirmDialogTransformer extends AbstractTransformer
                 LoggerContainer.info("DATE BETWEEN");
             } else {
                 LoggerContainer.info("INCORRECT DATE");
+                throw new AuErrorException("Дата доставки должна быть не раньше " + min.format() + " и не позже " + max.format());
             }
         }
     }
@@ -104,6 +106,7 @@ public class ManagerDeliveryConfirmDialogTransformer extends AbstractTransformer
     public void save(String dataSourceName) throws Exception {
         Datasource datasource = getDatasource(dataSourceName);
         if (datasource.getName().equalsIgnoreCase("DELIVERYCONFIRMSTATUSMODEL_MODEL_DS")) {
+            validate(dataSourceName);
             OrderStatusModel dataModel = (OrderStatusModel) ((GenericDatasource) datasource).getData();
             // save builds its own status from the model, taking the order id from getOrderId
             // rather than reusing the status field. The status is added to the object storage
