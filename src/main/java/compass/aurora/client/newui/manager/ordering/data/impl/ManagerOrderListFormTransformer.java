@@ -197,7 +197,8 @@ public class ManagerOrderListFormTransformer extends AbstractTransformer {
 
 	/**
 	 * Deletes the order's latest confirmation status (as the server lists the order's statuses)
-	 * and gives the latest status left, as a row model; it becomes the order's last status.
+	 * and gives the latest status left, as a row model; it becomes the order's last status. A
+	 * confirmation that is no longer the order's last status is not undone.
 	 */
 	static OrderStatusModel unconfirm(Application application, Order order) throws Exception {
 		OrderStatusList statuses = (OrderStatusList) application.getObjectStorage().get(OrderStatusList.class.getName(),
@@ -211,6 +212,9 @@ public class ManagerOrderListFormTransformer extends AbstractTransformer {
 		}
 		if (confirmation == null) {
 			throw new AuErrorException("Доставка заказа не подтверждена");
+		}
+		if (!isUnconfirmable(order.getLastStatus())) {
+			throw new AuErrorException("Последний статус заказа не подтверждение доставки");
 		}
 		application.getObjectStorage().delete(OrderStatus.class.getName(), confirmation.getOid());
 
