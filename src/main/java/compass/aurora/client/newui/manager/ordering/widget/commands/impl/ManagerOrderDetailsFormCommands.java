@@ -223,7 +223,10 @@ public class ManagerOrderDetailsFormCommands {
                             // A null result means the delete raised no AuDbException. Any non-null
                             // value is the database error code.
                             Integer result = action.getResult();
-                            if (result != null) {
+                            if (action.isFailed()) {
+                                ((FormDirector) ((MainApplet) AskDeleteDeliveryNote.this.appNode).getFormDirector()).showMessageBox("При удалении возникла ошибка.",
+                                        AskDeleteDeliveryNote.this.formNode, NotifyDialogForm.Type.ERROR, NotifyDialogForm.DialogActions.RESULT_OK);
+                            } else if (result != null) {
                                 String errorMsg;
                                 // Only these two codes get a specific message. Any other code is
                                 // appended after a line break, so code 42 would show "Код ошибки:"
@@ -268,6 +271,7 @@ public class ManagerOrderDetailsFormCommands {
         private DialogForm form;
         private OrderStatusModel selectedModel;
         private Integer result;
+        private boolean failed;
 
         public DeleteDeliveryNote(Director director, GenericWidget widget, DialogForm form) {
             super(DELETE_DELIVERY_NOTE, "Удалить товарную накладную",
@@ -286,9 +290,12 @@ public class ManagerOrderDetailsFormCommands {
             } catch (ExecutionException ee) {
                 // The error code is read whether the AuDbException arrives wrapped in an
                 // ExecutionException or is thrown directly. An ExecutionException with another
-                // cause leaves result null.
+                // cause marks the action as failed.
                 if (ee.getCause() instanceof AuDbException) {
                     result = ((AuDbException) ee.getCause()).getErrorCode();
+                } else {
+                    failed = true;
+                    LoggerContainer.error("Delivery note delete failed: " + ee.getCause());
                 }
             } catch (AuDbException dbe) {
                 result = dbe.getErrorCode();
@@ -301,6 +308,19 @@ public class ManagerOrderDetailsFormCommands {
 
         public Integer getResult() {
             return result;
+        }
+
+        public boolean isFailed() {
+            return failed;
+        }
+
+        /**
+         * Any other error of the delete marks the action as failed too; the caller tells the user.
+         */
+        @Override
+        protected void onError(Exception e) {
+            failed = true;
+            LoggerContainer.error("Delivery note delete failed: " + e);
         }
     }
 
