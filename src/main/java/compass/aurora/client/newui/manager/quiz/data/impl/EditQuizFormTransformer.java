@@ -259,20 +259,10 @@ public class EditQuizFormTransformer extends AbstractTransformer {
             if (question.getQuestion().length() > 200) {
                 throw new AuErrorException("Вопрос не должен быть длиннее 200 символов");
             }
-            // Negative ids mark objects created in this form; they are replaced with OID.NEGATIVE
-            // before storing. This happens while the loop runs, so questions checked before a
-            // failure are already changed.
-            if (question.getOidAsInt() < 0) {
-                question.setOid(OID.NEGATIVE);
-            }
-
             if (question instanceof SelectQuestion) {
                 SelectQuestion selectQuestion = (SelectQuestion) question;
                 for (Object o : selectQuestion.getVariants()) {
                     AnswerVariant variant = (AnswerVariant) o;
-                    if (variant.getOidAsInt() < 0) {
-                        variant.setOid(OID.NEGATIVE);
-                    }
                     // Empty variant text is stored as a single space instead of being rejected.
                     if (variant.getValue() == null || variant.getValue().isEmpty()) {
                         variant.setValue(" ");
@@ -313,6 +303,23 @@ public class EditQuizFormTransformer extends AbstractTransformer {
             throw new AuErrorException("Дата начала не может быть раньше текущей даты");
         }
 
+
+        // Negative ids mark objects created in this form; they are replaced with OID.NEGATIVE
+        // before storing, once every check has passed.
+        for (BusinessObject bo : quiz.getQuestions().getItems()) {
+            QuizQuestion question = (QuizQuestion) bo;
+            if (question.getOidAsInt() < 0) {
+                question.setOid(OID.NEGATIVE);
+            }
+            if (question instanceof SelectQuestion) {
+                for (Object o : ((SelectQuestion) question).getVariants()) {
+                    AnswerVariant newVariant = (AnswerVariant) o;
+                    if (newVariant.getOidAsInt() < 0) {
+                        newVariant.setOid(OID.NEGATIVE);
+                    }
+                }
+            }
+        }
 
         objectStorage.saveBO(quiz);
         // The flags are reset only after saveBO returns; if it throws, they stay set.
