@@ -39,7 +39,8 @@ public class InTransitItemBOWrapper extends GenericAuroraBOWrapper {
     	IntransitItemTotalModel documentTotal;
     	IntransitItem intransitItem;
     	
-    	int finalCases = 0, finalPallets = 0;
+    	double finalCases = 0;
+    	int finalPallets = 0;
         for (Group group : itemGroups) {
         	
         	// Empty groups are skipped entirely, with no header row.
@@ -67,9 +68,9 @@ public class InTransitItemBOWrapper extends GenericAuroraBOWrapper {
         		itemModel.setDocumentNumbers(intransitItem.getDocumentNumbers());
         		intransitItemModelList.add(itemModel);
         		
-        		// Running totals are ints. Each row's values are converted with intValue() before
-        		// they are added.
-        		finalCases += itemModel.getTotalCases().intValue();
+        		// The cases total is a double and the pallets total an int. Each row's values are
+        		// converted with doubleValue() or intValue() before they are added.
+        		finalCases += itemModel.getTotalCases().doubleValue();
         		finalPallets += itemModel.getTotalPallets().intValue();
         	}
         }
