@@ -109,7 +109,7 @@ public class ManagerInvoiceFormTransformer extends AbstractTransformer {
         if (param != null) {
             this.param = param;
         }
-        AuCriteria criteria = (AuCriteria) param;
+        AuCriteria criteria = (AuCriteria) this.param;
 
         invoice = (Invoice) application.getObjectStorage().get(Invoice.class.getName(), criteria );
 
