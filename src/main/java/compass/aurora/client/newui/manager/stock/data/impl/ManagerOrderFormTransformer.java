@@ -97,7 +97,7 @@ public class ManagerOrderFormTransformer extends AbstractTransformer {
         if (param != null) {
             this.param = param;
         }
-        AuCriteria criteria = (AuCriteria) param;
+        AuCriteria criteria = (AuCriteria) this.param;
 
         // Load order itself; an invoiced order is loaded as posted order
         order = (Order) application.getObjectStorage().get(Order.class.getName(), criteria);
