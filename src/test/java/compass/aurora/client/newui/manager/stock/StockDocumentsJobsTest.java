@@ -120,20 +120,19 @@ public class StockDocumentsJobsTest extends StockStandInTestBase {
 		// chocolate bars: 10 and 4 cases moved
 		assertEquals(14, ((StockExchangesTotalModel) rows.get(3)).getFromAmount().intValue());
 
-		// a day without moves has none
+		// a day without moves has none: no bulk, the prefilter warns
 		StockExchangesPrefilterModel another = (StockExchangesPrefilterModel) data(date);
 		another.setDate(new AuDate("25.11.2026"));
 		prefilter.refresh("STOCK_EXCHANGES_PREFILTER_MODEL_DS", another);
-		exchanges.init(prefilter.getAndCheckBo());
-		assertEquals(0, count((List<?>) data(items), StockExchangesItemModel.class));
+		assertNull(prefilter.getAndCheckBo());
 	}
 
 	@Test
-	public void aBulkOfOneGroupIsNoDayOfMoves() throws Exception {
+	public void movesInOneProductGroupAreADayOfMoves() throws Exception {
 		ManagerStockExchangesPrefilterTransformer prefilter = new ManagerStockExchangesPrefilterTransformer(application, null);
 		stockDatasource(prefilter, "STOCK_EXCHANGES_PREFILTER_MODEL_DS");
 		prefilter.init(new AuCriteria("DistributorId", Integer.valueOf(102)));
-		assertNull(prefilter.getAndCheckBo());
+		assertEquals(1, prefilter.getAndCheckBo().getGroupCount());
 	}
 
 	@Test

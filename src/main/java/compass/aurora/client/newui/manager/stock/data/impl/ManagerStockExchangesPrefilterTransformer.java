@@ -101,7 +101,7 @@ public class ManagerStockExchangesPrefilterTransformer extends AbstractTransform
 
     /**
      * Loads the bulk for the distributor and the date selected in refresh. Returns null when it
-     * has exactly one group, and the bulk otherwise.
+     * has no groups, and the bulk otherwise.
      */
     public StockExchangesBulk getAndCheckBo() throws Exception {
         AuCriteria criteria = new AuCriteria("DistributorId", distributorId);
@@ -111,6 +111,6 @@ public class ManagerStockExchangesPrefilterTransformer extends AbstractTransform
         // The distributor id is set on the bulk because the exchanges form's init loads the
         // distributor from it.
         stockExchangesBulk.setDistributorId(distributorId);
-        return stockExchangesBulk.getGroupCount() != 1 ? stockExchangesBulk : null;
+        return stockExchangesBulk.getGroupCount() != 0 ? stockExchangesBulk : null;
     }
 }
