@@ -24,10 +24,11 @@ public class AsmFormDirector extends ManagerFormDirector {
     }
 
     protected void makeClientSpecificMenu(JMenuBar mainMenu) {
-        // Unlike every other menu built here, the order menu is not added to authorizedOnlyMenus.
+        // Like every other menu built here, the order menu is added to authorizedOnlyMenus.
         JMenu mOrder = UiUtils.createMenuItem(mainMenu, "Заказ", FontAwesome.CUBE);
         UiUtils.addMenuItem(mOrder, getAction("inquires_and_orders"));
         UiUtils.addMenuItem(mOrder, getAction("quotas"));
+        authorizedOnlyMenus.add(mOrder);
 
         JMenu mClaims = UiUtils.createMenuItem(mainMenu, "Претензии", FontAwesome.EXCLAMATION_TRIANGLE);
         UiUtils.addMenuItem(mClaims, getAction("CLAIMS"));
