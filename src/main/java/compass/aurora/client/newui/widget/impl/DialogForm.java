@@ -233,7 +233,9 @@ public abstract class DialogForm extends AbstractForm implements WidgetSides {
                 SwingUtilities.invokeAndWait(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.setVisible(true);
+                        if (!closed) {
+                            dialog.setVisible(true);
+                        }
                     }
                 });
             } catch (InvocationTargetException e) {
