@@ -127,6 +127,9 @@ public class GridObjectWidget extends GenericWidget {
         final boolean keepFields = (!rebuild || data != null && shown != null && data.getClass() == shown.getClass()
                 && fields().equals(builtFields))
                 && !updaters.isEmpty() && !updaters.containsValue(null);
+        if (rebuild && !keepFields) {
+            chosenRow = null;
+        }
         rebuild = true;
         runInEDT(new SwingTask() {
             @Override
