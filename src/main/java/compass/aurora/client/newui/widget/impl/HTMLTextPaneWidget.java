@@ -36,7 +36,7 @@ public class HTMLTextPaneWidget extends GenericWidget.GenericScrollWidget {
 
         AuTableColumn col = (AuTableColumn) descriptor.getColumn(0);
         Object value = col.getObjectValue(data);
-        textPane.setText(value.toString());
+        textPane.setText(value == null ? "" : value.toString());
         textPane.revalidate();
         // Moves the caret to the start so the view shows the top of the new content.
         textPane.setCaretPosition(0);
