@@ -73,8 +73,8 @@ public class TextAreaWidget extends GenericWidget.GenericScrollWidget {
         }
 
         Object value = ((AuTableColumn) descriptor.getColumn(0)).getObjectValue(data);
-        // Expects a non-null value from column 0.
-        textArea.setText(value.toString());
+        // A null value from column 0 is shown as empty text.
+        textArea.setText(value == null ? "" : value.toString());
         textArea.revalidate();
         // Moves the caret to the start, so the scroll pane shows the top of the text rather than
         // the end.
