@@ -471,8 +471,10 @@ public class CalendarIntervalRendererDialog extends JDialog implements ActionLis
 							|| (intValue.intValue() > 9999)) {
 						AuCalendarBox.this.yearField.setText(String
 								.valueOf(AuCalendarBox.this.year));
-					} else
+					} else {
 						AuCalendarBox.this.setYear(intValue.intValue());
+						AuCalendarBox.this.rebuild();
+					}
 				}
 			});
 			JButton bPlus = new JButton(UiUtils.createDefaultIcon(
