@@ -85,6 +85,9 @@ public final class AddresseeUtil {
      * stands for its selected members, as in getSelectedAddressee.
      */
     public static List<Recipient> getSetted(Recipient root) {
+        if (Boolean.TRUE.equals(root.getSelected())) {
+            return getSelectedAddressee(root);
+        }
         Set<Recipient> result = new LinkedHashSet<Recipient>();
         collectSetted(root, result, Collections.newSetFromMap(new IdentityHashMap<Recipient, Boolean>()));
         result.remove(root);

@@ -224,7 +224,17 @@ public class IsTransformersTest {
 		model.setValidFromA(new AuDate("01.02.2027"));
 		data(edit, "CREATENEWSHEADERMODEL_MODEL_DS", null);
 		assertEquals("01.02.2027", model.getValidThroughA().toString());
+		// "Все" ticked: the news goes to every group, and opens again with them all ticked
+		UserGroupsModel all = (UserGroupsModel) data(edit, "USERGROUPSMODEL_MODEL_DS", null);
+		all.setSelectedCompat(Boolean.TRUE);
+		all.setSelected(true);
 		edit.save("");
+		CreateNewsFormTransformer reopened = new CreateNewsFormTransformer(application, new NewsModel(16402));
+		make(reopened, "USERMODEL_MODEL_DS", "USERGROUPSMODEL_MODEL_DS", "CREATENEWSHEADERMODEL_MODEL_DS", "FILTER_STRING_MODEL_DS");
+		reopened.init(new NewsModel(16402));
+		for (TreeNodeDataModel group : ((UserGroupsModel) data(reopened, "USERGROUPSMODEL_MODEL_DS", null)).getChildNodes()) {
+			assertTrue(group.isSelected());
+		}
 		NewsListFormTransformer archive = list(NewsCommands.NEWS);
 		archive.reload(LIST, new NewsListFormCommands.SwitchToArchive(null));
 		assertEquals(1, titles(archive).size());
