@@ -164,10 +164,11 @@ public class Launcher {
                 };
 
             // start runs on its own thread so main returns once init finishes; errors from setStub
-            // or init are dropped silently.
+            // or init are logged.
             new Thread(r).start();
 		} catch (Exception e) {
-			
+			Logger.log("Failed to initialize client: " + e);
+			e.printStackTrace();
 		}
 		
 		
