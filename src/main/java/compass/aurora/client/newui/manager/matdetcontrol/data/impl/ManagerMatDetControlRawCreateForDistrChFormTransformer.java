@@ -307,7 +307,7 @@ public class ManagerMatDetControlRawCreateForDistrChFormTransformer
         matDetRaw.setRepItemCode(model.getRepCode());
         matDetRaw.setSalesOrganization(model.getSalesOrg());
         matDetRaw.setProductSapCode(model.getGrdCode());
-        if (model.getDistributionChannel().isEmpty()){
+        if (model.getDistributionChannel() == null || model.getDistributionChannel().isEmpty()){
             throw new AuErrorException("Не указан канал дитсрибуции");
         }
 

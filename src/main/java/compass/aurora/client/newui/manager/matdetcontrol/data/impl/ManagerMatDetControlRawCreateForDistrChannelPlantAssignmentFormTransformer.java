@@ -337,14 +337,14 @@ public class ManagerMatDetControlRawCreateForDistrChannelPlantAssignmentFormTran
 		
 		
 		//канал дистрибуции
-		if(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getDistributionChannel().isEmpty()) {
+		if(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getDistributionChannel() == null || managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getDistributionChannel().isEmpty()) {
 			throw new AuErrorException("Не указан канал дитсрибуции");
 		}
 		matDetRaw.setDistributionChannel(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getDistributionChannel());
 
 		
 		//завод
-		if(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getPlant().isEmpty()) {
+		if(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getPlant() == null || managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getPlant().isEmpty()) {
 			throw new AuErrorException("Не указан завод");
 		}
 		matDetRaw.setPlant(managerMatDetControlRawCreateForDistrChannelPlantAssignmentModel.getPlant());

@@ -252,7 +252,7 @@ public class ManagerMatDetControlRawCreateForPlantFormTransformer extends Abstra
 		matDetRaw.setSalesOrganization(managerMatDetControlRawCreateForPlantModel.getSalesOrg());
 		// The plant is checked last. The other fields are already set on matDetRaw when this
 		// throws.
-		if (managerMatDetControlRawCreateForPlantModel.getPlant().isEmpty())
+		if (managerMatDetControlRawCreateForPlantModel.getPlant() == null || managerMatDetControlRawCreateForPlantModel.getPlant().isEmpty())
 			throw new AuErrorException("Не указан завод");
 		matDetRaw.setPlant(managerMatDetControlRawCreateForPlantModel.getPlant());
 		matDetRaw.setPallets(managerMatDetControlRawCreateForPlantModel.getPallets() == true ? 1 : 0);
