@@ -292,8 +292,10 @@ public class ManagerMatDetControlRawCreateForPlantFormTransformer extends Abstra
 		// material on mdItem.
 		RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
 		mdItem = new MDItem(OID.POSITIVE);
-		Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
-		mdItem.setSapCode(product.getSapCode());
+		if (!RepCodeProductsList.isEmpty()) {
+			Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
+			mdItem.setSapCode(product.getSapCode());
+		}
 		
 	}
 

@@ -374,9 +374,12 @@ public class ManagerMatDetControlRawCreateForPriceListPlantAssignmentFormTransfo
 		// Все продукты с заданным rep-кодом
 		RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
 		mdItem = new MDItem(OID.POSITIVE);
-		// The first product with the rep code becomes the initial GRD code of the new item.
-		Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
-		mdItem.setSapCode(product.getSapCode());
+		// The first product with the rep code, if it has any, becomes the initial GRD code of the
+		// new item.
+		if (!RepCodeProductsList.isEmpty()) {
+			Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
+			mdItem.setSapCode(product.getSapCode());
+		}
 	}
 
 	/**

@@ -255,10 +255,12 @@ public class ManagerMatDetControlRawCreateForShipToFormTransformer extends Abstr
 		// productList must already be loaded here, because the rep-code filter reads it.
 		RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
 		mdItem = new MDItem(OID.POSITIVE);
-		// The first product with the given rep code supplies the default material, so the product
-		// list should hold at least one product with that rep code.
-		Product product = (Product) this.RepCodeProductsList.getBO(LISTFIRSTITEM);
-		mdItem.setSapCode(product.getSapCode());
+		// The first product with the given rep code, if there is one, supplies the default
+		// material.
+		if (!this.RepCodeProductsList.isEmpty()) {
+			Product product = (Product) this.RepCodeProductsList.getBO(LISTFIRSTITEM);
+			mdItem.setSapCode(product.getSapCode());
+		}
 		mdItem.setPallets(blockTemplate.getPallets());
 		mdItem.setLayers(blockTemplate.getLayers());
 		mdItem.setCases(blockTemplate.getCases());

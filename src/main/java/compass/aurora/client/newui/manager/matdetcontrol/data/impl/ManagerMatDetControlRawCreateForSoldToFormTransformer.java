@@ -243,10 +243,11 @@ public class ManagerMatDetControlRawCreateForSoldToFormTransformer extends Abstr
         blockTemplate = (BlockTemplate) blockTemplateList.getBO(new OID(OID.POSITIVE));
         RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
         mdItem = new MDItem(OID.POSITIVE);
-        // The form opens on the first product that carries the given rep code, so init expects at
-        // least one such product in productList.
-        Product selectedProduct = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
-        mdItem.setSapCode(selectedProduct.getSapCode());
+        // The form opens on the first product that carries the given rep code, if there is one.
+        if (!RepCodeProductsList.isEmpty()) {
+            Product selectedProduct = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
+            mdItem.setSapCode(selectedProduct.getSapCode());
+        }
         mdItem.setPallets(blockTemplate.getPallets());
         mdItem.setLayers(blockTemplate.getLayers());
         mdItem.setCases(blockTemplate.getCases());
