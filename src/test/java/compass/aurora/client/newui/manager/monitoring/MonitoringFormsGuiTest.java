@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import compass.aurora.business.PriceReprocessing;
+import compass.aurora.client.newui.AuCalendarField;
 import compass.aurora.client.newui.MainApplet;
 import compass.aurora.client.newui.apptree.UiNode;
 import compass.aurora.client.newui.manager.monitoring.data.impl.IDOCMonitoringFormTransformer;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.JMenuBar;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -113,6 +115,8 @@ public class MonitoringFormsGuiTest {
 				for (Window window : Window.getWindows()) {
 					final AbstractButton button = window instanceof JDialog && window.isVisible() ? find(window, caption) : null;
 					if (button != null) {
+						// the period from a fixed day, so that the stand-in's IDocs are in it whatever day it is
+						SwingUtilities.invokeLater(() -> startOn(window, "01.12.2026"));
 						SwingUtilities.invokeLater(button::doClick);
 						return;
 					}
@@ -126,6 +130,20 @@ public class MonitoringFormsGuiTest {
 		});
 		clicker.setDaemon(true);
 		clicker.start();
+	}
+
+	private static boolean startOn(Container container, String day) {
+		for (Component c : container.getComponents()) {
+			if (c instanceof AuCalendarField) {
+				((JTextField) ((AuCalendarField) c).getComponent(0)).setText(day);
+				((AuCalendarField) c).commitText();
+				return true;
+			}
+			if (c instanceof Container && startOn((Container) c, day)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static AbstractButton find(Container container, String caption) {

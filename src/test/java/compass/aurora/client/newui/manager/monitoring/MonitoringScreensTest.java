@@ -127,6 +127,8 @@ public class MonitoringScreensTest {
 	@Test
 	public void idocListIsReadWithThePrefiltersChoiceNewestFirst() throws Exception {
 		IDOCMonitoringPrefilterFormTransformer prefilter = prefilter();
+		// from a fixed day, so that the stand-in's IDocs are in the period whatever day it is
+		prefilter.getPrefilterModel().setDateFrom(new AuDate("01.12.2026"));
 		AuCriteria all = prefilter.makeCriteria(types(prefilter));
 		assertEquals(AuDate.getCurrentDate().format(), all.getCriterion("DateTo"));
 		IDOCMonitoringFormTransformer list = list(all);
