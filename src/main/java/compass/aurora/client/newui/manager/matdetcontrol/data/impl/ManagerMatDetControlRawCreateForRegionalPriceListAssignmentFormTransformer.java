@@ -329,14 +329,13 @@ public class ManagerMatDetControlRawCreateForRegionalPriceListAssignmentFormTran
                 paramCriteria);
         blockTemplate = (BlockTemplate) blockTemplateList.getBO(new OID(OID.POSITIVE));
 
-        List<Item> repProductItems = getAllRepProductItems(paramCriteria.getCriterion("RepItemCode"));
-        this.RepCodeProductsList = new BusinessObjectList(repProductItems);
+        this.RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
 
         // mdItem starts out with the SAP code of the first product of the rep code, if it has any.
         // refresh later builds the form model from it.
         this.mdItem = new MDItem(OID.POSITIVE);
 
-        if (!repProductItems.isEmpty())
+        if (!RepCodeProductsList.isEmpty())
         {
             Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
 

@@ -223,12 +223,11 @@ public class ManagerMatDetControlRawCreateForSalesOrgFormTransformer extends Abs
         blockTemplate = (BlockTemplate) blockTemplateList.getBO(new OID(OID.POSITIVE));
         // This must come after productList is loaded, because getAllRepProductItems filters
         // productList.
-        List<Item> repProductItems = getAllRepProductItems(paramCriteria.getCriterion("RepItemCode"));
-        RepCodeProductsList = new BusinessObjectList(repProductItems);
+        RepCodeProductsList = new BusinessObjectList(getAllRepProductItems(paramCriteria.getCriterion("RepItemCode")));
 
         mdItem = new MDItem(OID.POSITIVE);
         // The first product matching the rep code, in productList order, seeds mdItem's SapCode.
-        if (!repProductItems.isEmpty()) {
+        if (!RepCodeProductsList.isEmpty()) {
             Product product = (Product) RepCodeProductsList.getBO(LISTFIRSTITEM);
             mdItem.setSapCode(product.getSapCode());
         }
