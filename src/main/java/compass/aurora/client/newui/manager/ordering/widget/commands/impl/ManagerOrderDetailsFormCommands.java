@@ -290,12 +290,11 @@ public class ManagerOrderDetailsFormCommands {
             } catch (ExecutionException ee) {
                 // The error code is read whether the AuDbException arrives wrapped in an
                 // ExecutionException or is thrown directly. An ExecutionException with another
-                // cause marks the action as failed.
+                // cause goes on to onError, which marks the action as failed.
                 if (ee.getCause() instanceof AuDbException) {
                     result = ((AuDbException) ee.getCause()).getErrorCode();
                 } else {
-                    failed = true;
-                    LoggerContainer.error("Delivery note delete failed: " + ee.getCause());
+                    throw ee;
                 }
             } catch (AuDbException dbe) {
                 result = dbe.getErrorCode();
