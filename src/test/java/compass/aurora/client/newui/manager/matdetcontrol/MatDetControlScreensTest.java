@@ -303,6 +303,43 @@ public class MatDetControlScreensTest {
 	}
 
 	@Test
+	public void editOfAShipToRequestRefusedOnceKeepsItsSoldToAndShipTo() throws Exception {
+		AuCriteria criteria = ru01("R-021", 14152);
+		criteria.setCriterion("ProductId", "Батончик молочный 35 г");
+		criteria.setCriterion("DistributorId", 101);
+		criteria.setCriterion("AddressId", 201);
+		final ManagerMatDetControlRawEditForShipToFormTransformer t = opened(new ManagerMatDetControlRawEditForShipToFormTransformer(application, null), criteria);
+		ManagerMatDetControlRawEditForShipToModel model = (ManagerMatDetControlRawEditForShipToModel) load(t, "MANAGERMATDETCONTROLRAWEDITFORSHIPTOMODEL_MODEL_DS");
+		model.setStartDate(new AuDate("01.01.2020"));
+		refused("Начальная дата не должна быть меньше текущей", () -> { t.prepareResult(); return null; });
+		model.setStartDate(new AuDate("01.04.2027"));
+		t.prepareResult();
+		t.save(null);
+		MatDetRaw saved = saved(t.getResult());
+		assertEquals(asList("1000101", "2000201", "01.04.2027"), asList(saved.getSoldTo(), saved.getShipTo(), saved.getStartDate().toString()));
+	}
+
+	@Test
+	public void editOnTheChannelLevelTakesTheChannelPickedAfterARefusalAndKeepsTheLevel() throws Exception {
+		AuCriteria criteria = ru01("R-021", 14112);
+		criteria.setCriterion("ProductId", "Батончик молочный 35 г");
+		final ManagerMatDetControlRawEditForDistrChFormTransformer t = opened(new ManagerMatDetControlRawEditForDistrChFormTransformer(application, null), criteria);
+		Datasource form = t.makeDatasource(MatdetcontrolModelDescriptorsFactory.createTableDescriptor("MANAGERMATDETCONTROLRAWEDITFORDISTRCHMODEL_MODEL_DS"));
+		form.refresh(new EmptyFilterStub());
+		((ManagerMatDetControlRawEditForDistrChModel) form.getData()).setStartDate(new AuDate("01.01.2020"));
+		refused("Начальная дата не должна быть меньше текущей", () -> { t.prepareResult(); return null; });
+		DataModelList channels = (DataModelList) load(t, "DISTR_CHANNEL_FILTER_SEARCH_LIST_DS");
+		form.refresh(channels.get(0));
+		ManagerMatDetControlRawEditForDistrChModel model = (ManagerMatDetControlRawEditForDistrChModel) form.getData();
+		assertEquals(asList("R-021", "10"), asList(model.getRepCode(), model.getDistributionChannel()));
+		model.setStartDate(new AuDate("01.04.2027"));
+		t.prepareResult();
+		t.save(null);
+		MatDetRaw saved = saved(t.getResult());
+		assertEquals(asList("10", "DISTR_CHANNEL", "100021"), asList(saved.getDistributionChannel(), saved.getLevel(), saved.getProductSapCode()));
+	}
+
+	@Test
 	public void editOnTheChannelPlantLevelFindsTheRequestOfTheSalesOrganisation() throws Exception {
 		// The criteria's SapCode is the sales organisation's (SalesOrganizationId names it), not
 		// the product's: the request list is not narrowed by it.

@@ -161,11 +161,6 @@ public class ManagerMatDetControlRawEditForDistrChFormTransformer extends Abstra
                 (ManagerMatDetControlRawEditForDistrChModel) ((GenericDatasource) getDatasource("MANAGERMATDETCONTROLRAWEDITFORDISTRCHMODEL_MODEL_DS")).getData();
         String sessionid = application.getObjectStorage().getAuthorizedUser().getUserAccount().getSessionNumber();
         userid = application.getObjectStorage().getAuthorizedUser().getUserAccount().getOid();
-        // matDetRaw is replaced here, before the date checks, so if a check throws, getResult
-        // returns this new record with only id, user, session and type set. Fields not copied
-        // below from the model are not carried over from the loaded record.
-        matDetRaw = new MatDetRaw(new OID(Integer.valueOf(managerMatDetControlRawEditForDistrChModel.getId())), userid.toInt(), sessionid,
-                Integer.parseInt(MDItemType.EDIT.getTypeCode()));
         // The start date may equal today but not be earlier. Both checks read getDate() with no
         // null check, so the model must hold both dates.
         if (DateUtil.compareDates(managerMatDetControlRawEditForDistrChModel.getStartDate().getDate(), new Date()) < 0) {
@@ -178,6 +173,10 @@ public class ManagerMatDetControlRawEditForDistrChFormTransformer extends Abstra
             throw new AuErrorException("Конечная дата не должна быть меньше начальной");
         }
 
+        // matDetRaw is replaced only once the dates pass, so a refused record keeps the loaded
+        // one. Fields not copied below from the model are not carried over from the loaded record.
+        matDetRaw = new MatDetRaw(new OID(Integer.valueOf(managerMatDetControlRawEditForDistrChModel.getId())), userid.toInt(), sessionid,
+                Integer.parseInt(MDItemType.EDIT.getTypeCode()));
         matDetRaw.setStartDate(managerMatDetControlRawEditForDistrChModel.getStartDate());
         matDetRaw.setFinishDate(managerMatDetControlRawEditForDistrChModel.getFinishDate());
         matDetRaw.setProductSapCode(managerMatDetControlRawEditForDistrChModel.getGrdCode());
@@ -191,6 +190,7 @@ public class ManagerMatDetControlRawEditForDistrChFormTransformer extends Abstra
         matDetRaw.setPallets(managerMatDetControlRawEditForDistrChModel.getPallets() ? 1 : 0);
         matDetRaw.setLayers(managerMatDetControlRawEditForDistrChModel.getLayers() ? 1 : 0);
         matDetRaw.setCases(managerMatDetControlRawEditForDistrChModel.getCases() ? 1 : 0);
+        matDetRaw.setLevel(managerMatDetControlRawEditForDistrChModel.getLevel());
         // The new record is registered in object storage; save() then persists whatever matDetRaw
         // holds at that moment.
         application.getObjectStorage().add(matDetRaw);

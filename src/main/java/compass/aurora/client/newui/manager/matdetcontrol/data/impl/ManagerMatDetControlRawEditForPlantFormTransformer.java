@@ -150,9 +150,6 @@ public class ManagerMatDetControlRawEditForPlantFormTransformer extends Abstract
         //Создаем matdet raw
         MatDetRaw old = matDetRaw;
         OID id = new OID(Integer.valueOf(managerMatDetControlRawEditForPlantModel.getId()));
-        // A new object is built instead of editing the old one. It carries the current user oid,
-        // the session number and the EDIT type code.
-        matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
         //Проверка дат
         if (DateUtil.compareDates(managerMatDetControlRawEditForPlantModel.getStartDate().getDate(), new Date()) < 0)
             throw new AuErrorException("Начальная дата не должна быть меньше текущей");
@@ -160,6 +157,9 @@ public class ManagerMatDetControlRawEditForPlantFormTransformer extends Abstract
         // must be set, since getDate() is called on each.
         if (DateUtil.compareDates(managerMatDetControlRawEditForPlantModel.getFinishDate().getDate(), managerMatDetControlRawEditForPlantModel.getStartDate().getDate()) < 0)
             throw new AuErrorException("Конечная дата не должна быть меньше начальной");
+        // A new object is built instead of editing the old one. It carries the current user oid,
+        // the session number and the EDIT type code.
+        matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
         //Заполняем данные из модели, недостающие копируем из старого бо
         matDetRaw.setStartDate(managerMatDetControlRawEditForPlantModel.getStartDate());
         matDetRaw.setFinishDate(managerMatDetControlRawEditForPlantModel.getFinishDate());

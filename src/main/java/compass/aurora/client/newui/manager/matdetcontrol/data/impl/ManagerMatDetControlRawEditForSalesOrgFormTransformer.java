@@ -108,9 +108,6 @@ public class ManagerMatDetControlRawEditForSalesOrgFormTransformer extends Abstr
 		
 		String sessionid = application.getObjectStorage().getAuthorizedUser().getUserAccount().getSessionNumber();
 		userid = application.getObjectStorage().getAuthorizedUser().getUserAccount().getOid();
-		// This replaces the loaded record with a new EDIT-type record keyed by the model's id and
-		// stamped with the current user and session.
-		matDetRaw = new MatDetRaw(new OID(Integer.valueOf(managerMatDetControlRawEditForSalesOrgModel.getId())), userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
         
 		// Both dates must be set. A start date before today is rejected, and so is a finish date
 		// before the start. Equal dates pass.
@@ -120,6 +117,9 @@ public class ManagerMatDetControlRawEditForSalesOrgFormTransformer extends Abstr
    	 	if (DateUtil.compareDates(managerMatDetControlRawEditForSalesOrgModel.getFinishDate().getDate(), managerMatDetControlRawEditForSalesOrgModel.getStartDate().getDate()) < 0) {
    		 throw new AuErrorException("Конечная дата не должна быть меньше начальной");
 		}
+		// This replaces the loaded record with a new EDIT-type record keyed by the model's id and
+		// stamped with the current user and session.
+		matDetRaw = new MatDetRaw(new OID(Integer.valueOf(managerMatDetControlRawEditForSalesOrgModel.getId())), userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
    	 	matDetRaw.setStartDate(managerMatDetControlRawEditForSalesOrgModel.getStartDate());
    	 	matDetRaw.setFinishDate(managerMatDetControlRawEditForSalesOrgModel.getFinishDate());
    	 	matDetRaw.setProductSapCode(managerMatDetControlRawEditForSalesOrgModel.getGrdCode());
@@ -134,6 +134,7 @@ public class ManagerMatDetControlRawEditForSalesOrgFormTransformer extends Abstr
    		matDetRaw.setPallets(managerMatDetControlRawEditForSalesOrgModel.getPallets() == true ? 1 : 0);
    		matDetRaw.setLayers(managerMatDetControlRawEditForSalesOrgModel.getLayers() == true ? 1 : 0);
    		matDetRaw.setCases(managerMatDetControlRawEditForSalesOrgModel.getCases() == true ? 1 : 0);
+   		matDetRaw.setLevel(managerMatDetControlRawEditForSalesOrgModel.getLevel());
    	 	
    	 	// The record is added only after both date checks pass.
    	 	application.getObjectStorage().add(matDetRaw);

@@ -122,7 +122,6 @@ public class ManagerMatDetControlRawEditForShipToFormTransformer extends Abstrac
 		// The model id must be a decimal integer string, or Integer.valueOf throws
 		// NumberFormatException.
 		OID id = new OID(Integer.valueOf(managerMatDetControlRawEditForShipToModel.getId()));
-		matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
 			
 		// A start date before today is rejected. Today itself passes, because only a negative
 		// comparison fails.
@@ -134,6 +133,7 @@ public class ManagerMatDetControlRawEditForShipToFormTransformer extends Abstrac
 		if(DateUtil.compareDates(managerMatDetControlRawEditForShipToModel.getFinishDate().getDate(), managerMatDetControlRawEditForShipToModel.getStartDate().getDate()) < 0) {
 			throw new AuErrorException("Конечная дата не должна быть меньше начальной");
 		}	
+		matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
 		
 		matDetRaw.setStartDate(managerMatDetControlRawEditForShipToModel.getStartDate());
 		matDetRaw.setFinishDate(managerMatDetControlRawEditForShipToModel.getFinishDate());

@@ -120,7 +120,6 @@ public class ManagerMatDetControlRawEditForSoldToFormTransformer extends Abstrac
 		// The model id must be a decimal integer string, or Integer.valueOf throws
 		// NumberFormatException.
 		OID id = new OID(Integer.valueOf(managerMatDetControlRawEditForSoldToModel.getId()));
-		matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
 			
 		// A start date earlier than today is refused. A start of today is accepted.
 		if(DateUtil.compareDates(managerMatDetControlRawEditForSoldToModel.getStartDate().getDate(), new Date()) < 0) {
@@ -131,6 +130,7 @@ public class ManagerMatDetControlRawEditForSoldToFormTransformer extends Abstrac
 		if(DateUtil.compareDates(managerMatDetControlRawEditForSoldToModel.getFinishDate().getDate(), managerMatDetControlRawEditForSoldToModel.getStartDate().getDate()) < 0) {
 			throw new AuErrorException("Конечная дата не должна быть меньше начальной");
 		}
+		matDetRaw = new MatDetRaw(id, userid.toInt(), sessionid, Integer.parseInt(MDItemType.EDIT.getTypeCode()));
 		
 		matDetRaw.setStartDate(managerMatDetControlRawEditForSoldToModel.getStartDate());
 		matDetRaw.setFinishDate(managerMatDetControlRawEditForSoldToModel.getFinishDate());
