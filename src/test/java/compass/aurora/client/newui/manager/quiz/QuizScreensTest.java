@@ -94,7 +94,7 @@ public class QuizScreensTest {
 		assertEquals("Ассортимент на 2027 год", header.getTitle());
 		assertTrue(header.getBlocker());
 		editor.addQuestion(QuizQuestion.VALUE_CHOOSE);
-		editor.addQuestionAnswerVariant(new OID(111));
+		editor.addQuestionAnswerVariant(new OID(15111));
 		assertTrue(editor.isDataChanged());
 		editor.save("");
 
@@ -103,21 +103,21 @@ public class QuizScreensTest {
 		QuizQuestion added = (QuizQuestion) saved.getQuestions().getBO(2);
 		assertTrue(added instanceof ValueChooseQuestion);
 		assertTrue("the stand-in numbers the new question", added.getOidAsInt() > 0);
-		SelectQuestion select = (SelectQuestion) saved.getQuestions().getBO(new OID(111));
+		SelectQuestion select = (SelectQuestion) saved.getQuestions().getBO(new OID(15111));
 		assertEquals(3, select.getVariants().size());
 	}
 
 	@Test
 	public void variantRemovedInTheEditorIsGoneOnceSaved() throws Exception {
 		EditQuizFormTransformer editor = edit(15002);
-		editor.removeQuestionAnswerVariant(new OID(111), new OID(15211));
+		editor.removeQuestionAnswerVariant(new OID(15111), new OID(15211));
 		editor.save("");
 		// the preview that follows shows the quiz as saved
 		ViewQuizFormTransformer view = new ViewQuizFormTransformer(standIn.application, null);
 		view.init(new AuCriteria("OID", new OID(15002)));
 		Object preview = ds(view, QuizModelDescriptorsFactory.VIEW_QUIZ_QUESTION_ANSWER_VARIANT_MODEL_DS, null);
 		assertEquals(1, rows(preview, ViewQuizQuestionAnswerVariantModel.class).size());
-		SelectQuestion select = (SelectQuestion) edit(15002).getEditedQuiz().getQuestions().getBO(new OID(111));
+		SelectQuestion select = (SelectQuestion) edit(15002).getEditedQuiz().getQuestions().getBO(new OID(15111));
 		assertEquals(1, select.getVariants().size());
 		assertEquals(15212, select.getVariants().getBO(0).getOidAsInt());
 	}

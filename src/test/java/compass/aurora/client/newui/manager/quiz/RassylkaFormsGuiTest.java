@@ -158,7 +158,7 @@ public class RassylkaFormsGuiTest {
 		});
 		assertSame(title, fields.getComponent(1));
 		assertEquals("Поставки", ((EditableQuizModel) header.getData()).getShortName());
-		run(editor, "ADD_QUESTION_ANSWER_VARIANT 111");
+		run(editor, "ADD_QUESTION_ANSWER_VARIANT 15111");
 		ViewQuizForm preview = new ViewQuizForm(list, new AuCriteria("OID", new OID(15001)), "");
 		preview.createUi();
 		assertTrue(preview.initialize());

@@ -379,7 +379,7 @@ public class EditQuizFormTransformer extends AbstractTransformer {
         variantsListsChanged = true;
     }
 
-    // New variant ids are negative and built as question id, splitter, then the next sequence number
+    // New variant ids are negative and built as the splitter, then the next sequence number of the question
     private OID getNewVariantId(SelectQuestion question) {
         BusinessObjectList variants = question.getVariants();
         int max = 0;
@@ -412,9 +412,9 @@ public class EditQuizFormTransformer extends AbstractTransformer {
             questionId = questionId * (-1);
         }
 
-        // The joined string must fit in an int. A question id of five or more digits makes
-        // parseInt throw NumberFormatException.
-        String formattedId = ((Integer) questionId).toString() + INT_SPLITTER + (max + 1);
+        // The question id is left out: joined to it the string would not fit in an int for a
+        // question id above 2147. The variants are kept per question.
+        String formattedId = INT_SPLITTER + (max + 1);
 
         return new OID(Integer.parseInt(formattedId) * (-1));
     }
