@@ -407,11 +407,6 @@ public class EditQuizFormTransformer extends AbstractTransformer {
                 max = id;
             }
         }
-        int questionId = question.getOidAsInt();
-        if (questionId < 0) {
-            questionId = questionId * (-1);
-        }
-
         // The question id is left out: joined to it the string would not fit in an int for a
         // question id above 2147. The variants are kept per question.
         String formattedId = INT_SPLITTER + (max + 1);
